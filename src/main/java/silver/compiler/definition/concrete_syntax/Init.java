@@ -1,0 +1,360 @@
+package silver.compiler.definition.concrete_syntax;
+import common.DecoratedNode;
+
+// Static flags and counters plus the constant identifiers used for attribute and
+// production lookups in the concrete syntax definitions.
+@SuppressWarnings("unchecked")
+public class Init {
+
+	/**
+	 * Each flag is private and starts false, so only code in this class can record that a phase
+	 * has run. Keeping three flags lets each phase be tracked separately.
+	 */
+	private static boolean preInit = false;
+	private static boolean init = false;
+	private static boolean postInit = false;
+
+	
+
+	/**
+	 * The counters are plain mutable ints, so each reads 0 until it is assigned. Anything sized
+	 * from a counter must read it only after it has been set. Each nonterminal has an inherited
+	 * counter and a synthesized counter, and the two are kept apart.
+	 */
+	public static int count_inh__ON__ParserSpec;
+	
+	public static int count_syn__ON__ParserSpec;
+	
+	/**
+	 * Counters named count_local__ON__ are keyed by a production rather than a nonterminal. So
+	 * parserSpec keeps its own local count, separate from the inh and syn counts on the ParserSpec
+	 * nonterminal above.
+	 */
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_parserSpec;
+	
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_concreteProductionDcl;
+	
+	public static int count_inh__ON__ProductionModifiers;
+	
+	public static int count_syn__ON__ProductionModifiers;
+	
+	public static int count_inh__ON__ProductionModifierList;
+	
+	public static int count_syn__ON__ProductionModifierList;
+	
+	public static int count_inh__ON__ProductionModifier;
+	
+	public static int count_syn__ON__ProductionModifier;
+	
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_productionModifiersNone;
+	
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_productionModifierSome;
+	
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_productionModifierSingle;
+	
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_productionModifiersCons;
+	
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_productionModifierPrecedence;
+	
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_productionModifierOperator;
+	
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_syntaxAstInterfaceItem;
+	
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_parserSpecsInterfaceItem;
+	
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_terminalDclDefault;
+	
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_terminalDclKwdModifiers;
+	
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_terminalDclAllModifiers;
+	
+	public static int count_inh__ON__RegExpr;
+	
+	public static int count_syn__ON__RegExpr;
+	
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_regExpr_c;
+	
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_regExpr;
+	
+	public static int count_inh__ON__TerminalKeywordModifier;
+	
+	public static int count_syn__ON__TerminalKeywordModifier;
+	
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_terminalKeywordModifierIgnore;
+	
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_terminalKeywordModifierMarking;
+	
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_terminalKeywordModifierNone;
+	
+	public static int count_inh__ON__TerminalModifiers;
+	
+	public static int count_syn__ON__TerminalModifiers;
+	
+	public static int count_inh__ON__TerminalModifier;
+	
+	public static int count_syn__ON__TerminalModifier;
+	
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_terminalModifiersNone;
+	
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_terminalModifierSingle;
+	
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_terminalModifiersCons;
+	
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_terminalModifierLeft;
+	
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_terminalModifierRight;
+	
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_terminalModifierNone;
+	
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_terminalModifierPrecedence;
+	
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_terminalModifierRepeatProb;
+	
+	public static int count_local__ON__silver_compiler_definition_concrete_syntax_terminalModifierNamed;
+	
+
+	/**
+	 * From here on every identifier is a blank final. Java requires each one to be assigned
+	 * exactly once during class initialization, and a read that runs before that assignment sees
+	 * 0. The part before "__ON__" names the attribute or local, and the part after names the type
+	 * or production it is attached to.
+	 */
+	public static final int silver_compiler_definition_concrete_syntax_NonTerminalDcl_sv_10_8_med__ON__silver_compiler_definition_core_nonterminalDcl;
+
+	public static final int silver_compiler_definition_concrete_syntax_NonTerminalDcl_sv_12_8_syntax__ON__silver_compiler_definition_core_nonterminalDcl;
+
+	public static final int silver_compiler_definition_concrete_syntax_NonTerminalDcl_sv_14_8_exportedLayoutTerms__ON__silver_compiler_definition_core_nonterminalDcl;
+
+	public static final int silver_compiler_definition_concrete_syntax_NonTerminalDcl_sv_15_8_exportedProds__ON__silver_compiler_definition_core_nonterminalDcl;
+
+	/**
+	 * The same attribute gets a separate identifier for each type it occurs on, here three core
+	 * nonterminal modifier types. A lookup must use the field whose suffix matches the node's
+	 * type, and the three values need not agree.
+	 */
+	public static final int silver_compiler_definition_concrete_syntax_nonterminalModifiers__ON__silver_compiler_definition_core_NonterminalModifiers;
+
+	public static final int silver_compiler_definition_concrete_syntax_nonterminalModifiers__ON__silver_compiler_definition_core_NonterminalModifierList;
+
+	public static final int silver_compiler_definition_concrete_syntax_nonterminalModifiers__ON__silver_compiler_definition_core_NonterminalModifier;
+
+	/**
+	 * Attributes declared in other grammars (env, core, langutil) also get identifiers here when
+	 * they occur on a type from this grammar. That is why fullName, compareTo and isEqual on
+	 * ParserSpec are found in this class.
+	 */
+	public static final int silver_compiler_definition_env_fullName__ON__silver_compiler_definition_concrete_syntax_ParserSpec;
+
+	public static final int silver_core_compareTo__ON__silver_compiler_definition_concrete_syntax_ParserSpec;
+
+	public static final int silver_core_isEqual__ON__silver_compiler_definition_concrete_syntax_ParserSpec;
+
+	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_ParserSpec;
+
+	public static final int silver_compiler_definition_concrete_syntax_cstAst__ON__silver_compiler_definition_concrete_syntax_ParserSpec;
+
+	public static final int silver_compiler_definition_concrete_syntax_startNT__ON__silver_compiler_definition_concrete_syntax_ParserSpec;
+
+	public static final int silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_concrete_syntax_ParserSpec;
+
+	public static final int silver_compiler_definition_concrete_syntax_deps__ON__silver_compiler_definition_concrete_syntax_parserSpec;
+
+	public static final int silver_compiler_definition_concrete_syntax_med__ON__silver_compiler_definition_concrete_syntax_parserSpec;
+
+	public static final int silver_compiler_definition_concrete_syntax_componentGrammarMarkingTerminals__ON__silver_compiler_definition_concrete_syntax_parserSpec;
+
+	public static final int silver_compiler_definition_concrete_syntax_markingTerminalPrefixes__ON__silver_compiler_definition_concrete_syntax_parserSpec;
+
+	public static final int silver_compiler_definition_concrete_syntax_fName__ON__silver_compiler_definition_concrete_syntax_concreteProductionDcl;
+
+	public static final int silver_compiler_definition_concrete_syntax_namedSig__ON__silver_compiler_definition_concrete_syntax_concreteProductionDcl;
+
+	public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers;
+
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers;
+
+	public static final int silver_compiler_definition_concrete_syntax_productionModifiers__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers;
+
+	public static final int silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers;
+
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers;
+
+	public static final int silver_compiler_definition_concrete_syntax_productionSig__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers;
+
+	public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList;
+
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList;
+
+	public static final int silver_compiler_definition_concrete_syntax_productionModifiers__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList;
+
+	public static final int silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList;
+
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList;
+
+	public static final int silver_compiler_definition_concrete_syntax_productionSig__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList;
+
+	public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_ProductionModifier;
+
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_ProductionModifier;
+
+	public static final int silver_compiler_definition_concrete_syntax_productionModifiers__ON__silver_compiler_definition_concrete_syntax_ProductionModifier;
+
+	public static final int silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_ProductionModifier;
+
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_concrete_syntax_ProductionModifier;
+
+	public static final int silver_compiler_definition_concrete_syntax_productionSig__ON__silver_compiler_definition_concrete_syntax_ProductionModifier;
+
+	/**
+	 * concreteSyntaxTypeErrors occurs on the signature, on the RHS list and on each RHS element.
+	 * Each level must use the identifier for its own type.
+	 */
+	public static final int silver_compiler_definition_concrete_syntax_concreteSyntaxTypeErrors__ON__silver_compiler_definition_core_ProductionSignature;
+
+	public static final int silver_compiler_definition_concrete_syntax_concreteSyntaxTypeErrors__ON__silver_compiler_definition_core_ProductionRHS;
+
+	public static final int silver_compiler_definition_concrete_syntax_concreteSyntaxTypeErrors__ON__silver_compiler_definition_core_ProductionRHSElem;
+
+	/**
+	 * These "_sv_" entries are keyed to the production productionSignature (lowercase), not to a
+	 * nonterminal. This matches the production-keyed naming of the count_local__ON__ counters.
+	 */
+	public static final int silver_compiler_definition_concrete_syntax_ProductionDcl_sv_105_8_fstType__ON__silver_compiler_definition_core_productionSignature;
+
+	public static final int silver_compiler_definition_concrete_syntax_ProductionDcl_sv_106_8_lstType__ON__silver_compiler_definition_core_productionSignature;
+
+	public static final int silver_compiler_definition_concrete_syntax_ProductionDcl_sv_108_8_checkFirst__ON__silver_compiler_definition_core_productionSignature;
+
+	public static final int silver_compiler_definition_concrete_syntax_ProductionDcl_sv_110_8_checkSecond__ON__silver_compiler_definition_core_productionSignature;
+
+	public static final int silver_compiler_definition_concrete_syntax_ProductionDcl_sv_112_8_errFirst__ON__silver_compiler_definition_core_productionSignature;
+
+	public static final int silver_compiler_definition_concrete_syntax_ProductionDcl_sv_114_8_errSecond__ON__silver_compiler_definition_core_productionSignature;
+
+	public static final int silver_compiler_definition_concrete_syntax_ProductionDcl_sv_117_8_lhsHasLocation__ON__silver_compiler_definition_core_productionSignature;
+
+	public static final int silver_compiler_definition_concrete_syntax_ProductionDcl_sv_122_8_lhsHasOrigin__ON__silver_compiler_definition_core_productionSignature;
+
+	/**
+	 * This is the only entry keyed on the type grammar's Type rather than on a syntax or driver
+	 * type.
+	 */
+	public static final int silver_compiler_definition_concrete_syntax_permittedInConcreteSyntax__ON__silver_compiler_definition_type_Type;
+
+	/**
+	 * syntaxAst and parserSpecs each appear on File, AGDcls and AGDcl, then again on RootSpec,
+	 * ModuleExportedDefs and Grammar, and on InterfaceItems and InterfaceItem. Every pairing has
+	 * its own identifier, so adding the attribute to another type needs another field.
+	 */
+	public static final int silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_File;
+
+	public static final int silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcls;
+
+	public static final int silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl;
+
+	public static final int silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_File;
+
+	public static final int silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcls;
+
+	public static final int silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl;
+
+	public static final int silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_RootSpec;
+
+	public static final int silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_ModuleExportedDefs;
+
+	public static final int silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_Grammar;
+
+	public static final int silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_RootSpec;
+
+	public static final int silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_ModuleExportedDefs;
+
+	public static final int silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_Grammar;
+
+	public static final int silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItems;
+
+	public static final int silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem;
+
+	public static final int silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItems;
+
+	public static final int silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem;
+
+	/**
+	 * hasSyntaxAst and hasParserSpecs occur only on InterfaceItems and InterfaceItem, alongside
+	 * syntaxAst and parserSpecs on those same two types.
+	 */
+	public static final int silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItems;
+
+	public static final int silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItem;
+
+	public static final int silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItems;
+
+	public static final int silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItem;
+
+	/**
+	 * fName is keyed both to concreteProductionDcl and to terminalDclDefault. These are distinct
+	 * fields and are not interchangeable.
+	 */
+	public static final int silver_compiler_definition_concrete_syntax_fName__ON__silver_compiler_definition_concrete_syntax_terminalDclDefault;
+
+	public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_RegExpr;
+
+	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_concrete_syntax_RegExpr;
+
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_RegExpr;
+
+	public static final int silver_compiler_definition_concrete_syntax_terminalRegExprSpec__ON__silver_compiler_definition_concrete_syntax_RegExpr;
+
+	public static final int silver_compiler_definition_concrete_syntax_easyName__ON__silver_compiler_definition_concrete_syntax_RegExpr;
+
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_TerminalKeywordModifier;
+
+	public static final int silver_compiler_definition_concrete_syntax_terminalModifiers__ON__silver_compiler_definition_concrete_syntax_TerminalKeywordModifier;
+
+	/**
+	 * The nine identifiers for TerminalModifiers are mirrored one-for-one on TerminalModifier
+	 * below. The list form and the single form are looked up through separate fields.
+	 */
+	public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers;
+
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers;
+
+	public static final int silver_compiler_definition_concrete_syntax_terminalModifiers__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers;
+
+	public static final int silver_compiler_definition_concrete_syntax_genRepeatProb__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers;
+
+	public static final int silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers;
+
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers;
+
+	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers;
+
+	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers;
+
+	public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers;
+
+	public static final int silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_TerminalModifier;
+
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_TerminalModifier;
+
+	public static final int silver_compiler_definition_concrete_syntax_terminalModifiers__ON__silver_compiler_definition_concrete_syntax_TerminalModifier;
+
+	public static final int silver_compiler_definition_concrete_syntax_genRepeatProb__ON__silver_compiler_definition_concrete_syntax_TerminalModifier;
+
+	public static final int silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_TerminalModifier;
+
+	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_concrete_syntax_TerminalModifier;
+
+	public static final int silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_concrete_syntax_TerminalModifier;
+
+	public static final int silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_TerminalModifier;
+
+	public static final int silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_concrete_syntax_TerminalModifier;
+
+
+	/**
+	 * context is a package-private blank final, so it must be assigned once during class
+	 * initialization and cannot be replaced afterwards.
+	 */
+	static final DecoratedNode context;
+
+}

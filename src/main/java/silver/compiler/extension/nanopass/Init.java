@@ -1,0 +1,273 @@
+package silver.compiler.extension.nanopass;
+import common.TopNode;
+
+/**
+ * A class used to initialize any global constants and to 
+ * assign values to attribute occurrences
+ */
+public class Init {
+	// The next unused occurrence index for each nonterminal and production
+	public static int count_local__ON__silver_compiler_extension_nanopass_includeGrammar = 0;
+	/**
+	 * The counters are declared with their zero initializers above the static block because static
+	 * initializers run in textual order. An "= 0" placed after the block would run later and wipe
+	 * out the increments the block made. Inherited, synthesized and local occurrences are counted
+	 * separately, so index 0 can be taken once in each of the three spaces on the same
+	 * nonterminal.
+	 */
+	public static int count_inh__ON__TransformStmts = 0;
+	public static int count_syn__ON__TransformStmts = 0;
+	/**
+	 * Counters that this class never raises stay at 0 here. They are public, so another class may
+	 * still raise them.
+	 */
+	public static int count_local__ON__silver_compiler_extension_nanopass_consTransformStmt = 0;
+	public static int count_local__ON__silver_compiler_extension_nanopass_nilTransformStmt = 0;
+	public static int count_inh__ON__TransformStmt = 0;
+	public static int count_syn__ON__TransformStmt = 0;
+	public static int count_local__ON__silver_compiler_extension_nanopass_excludeNonterminals = 0;
+	public static int count_local__ON__silver_compiler_extension_nanopass_closeNonterminals = 0;
+	public static int count_local__ON__silver_compiler_extension_nanopass_openNonterminals = 0;
+	public static int count_local__ON__silver_compiler_extension_nanopass_excludeProductions = 0;
+	public static int count_local__ON__silver_compiler_extension_nanopass_excludeAttributes = 0;
+	public static int count_local__ON__silver_compiler_extension_nanopass_annotateAttributes = 0;
+	public static int count_inh__ON__NtNames = 0;
+	public static int count_syn__ON__NtNames = 0;
+	public static int count_local__ON__silver_compiler_extension_nanopass_consNtName = 0;
+	public static int count_local__ON__silver_compiler_extension_nanopass_oneNtName = 0;
+	public static int count_local__ON__silver_compiler_extension_nanopass_nilNtName = 0;
+	public static int count_inh__ON__ProdNames = 0;
+	public static int count_syn__ON__ProdNames = 0;
+	public static int count_local__ON__silver_compiler_extension_nanopass_consProdName = 0;
+	public static int count_local__ON__silver_compiler_extension_nanopass_oneProdName = 0;
+	public static int count_local__ON__silver_compiler_extension_nanopass_nilProdName = 0;
+	public static int count_inh__ON__AttrNames = 0;
+	public static int count_syn__ON__AttrNames = 0;
+	public static int count_local__ON__silver_compiler_extension_nanopass_consAttrName = 0;
+	public static int count_local__ON__silver_compiler_extension_nanopass_oneAttrName = 0;
+	public static int count_local__ON__silver_compiler_extension_nanopass_nilAttrName = 0;
+	public static int count_local__ON__silver_compiler_extension_nanopass_translationPassDcl = 0;
+	public static int count_local__ON__silver_compiler_extension_nanopass_translationPassExcludingDcl = 0;
+	public static int count_local__ON__silver_compiler_extension_nanopass_translationPassAttrDcl = 0;
+	public static int count_local__ON__silver_compiler_extension_nanopass_passDcl = 0;
+	public static int count_local__ON__silver_compiler_extension_nanopass_passAttributionDcl = 0;
+	public static int count_local__ON__silver_compiler_extension_nanopass_propagatePass = 0;
+	public static int count_local__ON__silver_compiler_extension_nanopass_includedGrammarsInterfaceItem = 0;
+	public static int count_local__ON__silver_compiler_extension_nanopass_grammarAstInterfaceItem = 0;
+
+	// The index of each attribute occurrence on nonterminals of other grammars
+	public static final int silver_compiler_extension_nanopass_includedGrammars__ON__silver_compiler_definition_core_AGDcls = silver.compiler.definition.core.Init.count_syn__ON__AGDcls++;
+	/**
+	 * The field initializers above and the static block below run once, in written order, when
+	 * this class is initialized. Post-increment stores the old count and then raises it, so
+	 * consecutive claims on one counter get consecutive indices. For example, if
+	 * count_syn__ON__AGDcl is 10 here, this field gets 10, includeTransDcls 11, isIncluded 12 and
+	 * includeTrans 13, and the counter ends at 14.
+	 */
+	public static final int silver_compiler_extension_nanopass_includedGrammars__ON__silver_compiler_definition_core_AGDcl = silver.compiler.definition.core.Init.count_syn__ON__AGDcl++;
+	public static final int silver_compiler_extension_nanopass_includeTransDcls__ON__silver_compiler_definition_core_AGDcls = silver.compiler.definition.core.Init.count_syn__ON__AGDcls++;
+	public static final int silver_compiler_extension_nanopass_includeTransDcls__ON__silver_compiler_definition_core_AGDcl = silver.compiler.definition.core.Init.count_syn__ON__AGDcl++;
+	public static final int silver_compiler_extension_nanopass_isIncluded__ON__silver_compiler_definition_core_AGDcl = silver.compiler.definition.core.Init.count_syn__ON__AGDcl++;
+	public static final int silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_core_AGDcl = silver.compiler.definition.core.Init.count_syn__ON__AGDcl++;
+	public static final int silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_core_ProductionImplements = silver.compiler.definition.core.Init.count_syn__ON__ProductionImplements++;
+	public static final int silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_core_ProductionSignature = silver.compiler.definition.core.Init.count_syn__ON__ProductionSignature++;
+	public static final int silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_core_ProductionLHS = silver.compiler.definition.core.Init.count_syn__ON__ProductionLHS++;
+	public static final int silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_core_ProductionRHS = silver.compiler.definition.core.Init.count_syn__ON__ProductionRHS++;
+	public static final int silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_core_ProductionRHSElem = silver.compiler.definition.core.Init.count_syn__ON__ProductionRHSElem++;
+	public static final int silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_core_AspectProductionSignature = silver.compiler.definition.core.Init.count_syn__ON__AspectProductionSignature++;
+	public static final int silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_core_AspectProductionLHS = silver.compiler.definition.core.Init.count_syn__ON__AspectProductionLHS++;
+	public static final int silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_core_AspectFunctionSignature = silver.compiler.definition.core.Init.count_syn__ON__AspectFunctionSignature++;
+	public static final int silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_core_AspectFunctionLHS = silver.compiler.definition.core.Init.count_syn__ON__AspectFunctionLHS++;
+	public static final int silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_core_AspectRHS = silver.compiler.definition.core.Init.count_syn__ON__AspectRHS++;
+	public static final int silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_core_AspectRHSElem = silver.compiler.definition.core.Init.count_syn__ON__AspectRHSElem++;
+	/**
+	 * This blank final must be assigned exactly once, inside a static initializer. Its only
+	 * assignment is in the NtNames group below, so removing that line or adding a second
+	 * assignment stops the class from compiling.
+	 */
+	public static final int silver_langutil_errors__ON__silver_compiler_extension_nanopass_NtNames;
+
+	static {
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_modification_defaultattr_AspectDefaultProductionSignature = silver.compiler.modification.defaultattr.Init.count_syn__ON__AspectDefaultProductionSignature++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_core_ClassBody = silver.compiler.definition.core.Init.count_syn__ON__ClassBody++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_core_ClassBodyItem = silver.compiler.definition.core.Init.count_syn__ON__ClassBodyItem++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_core_InstanceBody = silver.compiler.definition.core.Init.count_syn__ON__InstanceBody++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_core_InstanceBodyItem = silver.compiler.definition.core.Init.count_syn__ON__InstanceBodyItem++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_modification_collection_NameOrBOperator = silver.compiler.modification.collection.Init.count_syn__ON__NameOrBOperator++;
+		silver_compiler_extension_nanopass_removeClosed__ON__silver_compiler_definition_core_NTDeclQualifiers = silver.compiler.definition.core.Init.count_syn__ON__NTDeclQualifiers++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_core_Expr = silver.compiler.definition.core.Init.count_syn__ON__Expr++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_core_Exprs = silver.compiler.definition.core.Init.count_syn__ON__Exprs++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_core_ExprInhs = silver.compiler.definition.core.Init.count_syn__ON__ExprInhs++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_core_ExprInh = silver.compiler.definition.core.Init.count_syn__ON__ExprInh++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_core_ExprLHSExpr = silver.compiler.definition.core.Init.count_syn__ON__ExprLHSExpr++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_core_AppExprs = silver.compiler.definition.core.Init.count_syn__ON__AppExprs++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_core_AppExpr = silver.compiler.definition.core.Init.count_syn__ON__AppExpr++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_core_AnnoAppExprs = silver.compiler.definition.core.Init.count_syn__ON__AnnoAppExprs++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_core_AnnoExpr = silver.compiler.definition.core.Init.count_syn__ON__AnnoExpr++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_modification_lambda_fn_LambdaRHS = silver.compiler.modification.lambda_fn.Init.count_syn__ON__LambdaRHS++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_modification_lambda_fn_LambdaRHSElem = silver.compiler.modification.lambda_fn.Init.count_syn__ON__LambdaRHSElem++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_modification_let_fix_AssignExpr = silver.compiler.modification.let_fix.Init.count_syn__ON__AssignExpr++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_modification_primitivepattern_PrimPatterns = silver.compiler.modification.primitivepattern.Init.count_syn__ON__PrimPatterns++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_modification_primitivepattern_PrimPattern = silver.compiler.modification.primitivepattern.Init.count_syn__ON__PrimPattern++;
+		// mentionedAttrs on Expr draws from the same counter as includeTrans on Expr above. It
+		// therefore takes a later slot in Expr's synthesized space rather than starting a separate
+		// numbering.
+		silver_compiler_extension_nanopass_mentionedAttrs__ON__silver_compiler_definition_core_Expr = silver.compiler.definition.core.Init.count_syn__ON__Expr++;
+		silver_compiler_extension_nanopass_mentionedAttrs__ON__silver_compiler_definition_core_Exprs = silver.compiler.definition.core.Init.count_syn__ON__Exprs++;
+		silver_compiler_extension_nanopass_mentionedAttrs__ON__silver_compiler_definition_core_ExprInhs = silver.compiler.definition.core.Init.count_syn__ON__ExprInhs++;
+		silver_compiler_extension_nanopass_mentionedAttrs__ON__silver_compiler_definition_core_ExprInh = silver.compiler.definition.core.Init.count_syn__ON__ExprInh++;
+		silver_compiler_extension_nanopass_mentionedAttrs__ON__silver_compiler_definition_core_ExprLHSExpr = silver.compiler.definition.core.Init.count_syn__ON__ExprLHSExpr++;
+		silver_compiler_extension_nanopass_mentionedAttrs__ON__silver_compiler_definition_core_AppExprs = silver.compiler.definition.core.Init.count_syn__ON__AppExprs++;
+		silver_compiler_extension_nanopass_mentionedAttrs__ON__silver_compiler_definition_core_AppExpr = silver.compiler.definition.core.Init.count_syn__ON__AppExpr++;
+		silver_compiler_extension_nanopass_mentionedAttrs__ON__silver_compiler_definition_core_AnnoAppExprs = silver.compiler.definition.core.Init.count_syn__ON__AnnoAppExprs++;
+		silver_compiler_extension_nanopass_mentionedAttrs__ON__silver_compiler_definition_core_AnnoExpr = silver.compiler.definition.core.Init.count_syn__ON__AnnoExpr++;
+		silver_compiler_extension_nanopass_mentionedAttrs__ON__silver_compiler_modification_lambda_fn_LambdaRHS = silver.compiler.modification.lambda_fn.Init.count_syn__ON__LambdaRHS++;
+		silver_compiler_extension_nanopass_mentionedAttrs__ON__silver_compiler_modification_lambda_fn_LambdaRHSElem = silver.compiler.modification.lambda_fn.Init.count_syn__ON__LambdaRHSElem++;
+		silver_compiler_extension_nanopass_mentionedAttrs__ON__silver_compiler_modification_let_fix_AssignExpr = silver.compiler.modification.let_fix.Init.count_syn__ON__AssignExpr++;
+		silver_compiler_extension_nanopass_mentionedAttrs__ON__silver_compiler_modification_primitivepattern_PrimPatterns = silver.compiler.modification.primitivepattern.Init.count_syn__ON__PrimPatterns++;
+		silver_compiler_extension_nanopass_mentionedAttrs__ON__silver_compiler_modification_primitivepattern_PrimPattern = silver.compiler.modification.primitivepattern.Init.count_syn__ON__PrimPattern++;
+		silver_compiler_extension_nanopass_mentionedAttrs__ON__silver_compiler_definition_core_QNameAttrOccur = silver.compiler.definition.core.Init.count_syn__ON__QNameAttrOccur++;
+
+		// The index of each local attribute
+		silver_compiler_extension_nanopass_Include_sv_23_8_rs__ON__silver_compiler_extension_nanopass_includeGrammar = count_local__ON__silver_compiler_extension_nanopass_includeGrammar++;
+
+		// The index of each attribute occurrence on this grammar's nonterminals
+		silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_nanopass_TransformStmts = count_inh__ON__TransformStmts++;
+		// On TransformStmts the inherited slots are grammarName 0, includedGrammarName 1 and env
+		// 2, which leaves the counter at 3. TransformStmt has no includedGrammarName, so env gets
+		// index 1 there. Each field names one attribute on one nonterminal, and moving a line
+		// within a group renumbers every line after it.
+		silver_compiler_extension_nanopass_includedGrammarName__ON__silver_compiler_extension_nanopass_TransformStmts = count_inh__ON__TransformStmts++;
+		silver_compiler_definition_env_env__ON__silver_compiler_extension_nanopass_TransformStmts = count_inh__ON__TransformStmts++;
+		// Synthesized indices on TransformStmts run from unparse 0 through annotatedAttributes 7,
+		// so count_syn__ON__TransformStmts is 8 once this block finishes. The same eight
+		// attributes on TransformStmt below also get 0 to 7 from that nonterminal's own counter.
+		silver_langutil_unparse__ON__silver_compiler_extension_nanopass_TransformStmts = count_syn__ON__TransformStmts++;
+		silver_langutil_errors__ON__silver_compiler_extension_nanopass_TransformStmts = count_syn__ON__TransformStmts++;
+		silver_compiler_extension_nanopass_excludedTypes__ON__silver_compiler_extension_nanopass_TransformStmts = count_syn__ON__TransformStmts++;
+		silver_compiler_extension_nanopass_closedNonterminals__ON__silver_compiler_extension_nanopass_TransformStmts = count_syn__ON__TransformStmts++;
+		silver_compiler_extension_nanopass_openedNonterminals__ON__silver_compiler_extension_nanopass_TransformStmts = count_syn__ON__TransformStmts++;
+		silver_compiler_extension_nanopass_excludedValues__ON__silver_compiler_extension_nanopass_TransformStmts = count_syn__ON__TransformStmts++;
+		silver_compiler_extension_nanopass_excludedAttributes__ON__silver_compiler_extension_nanopass_TransformStmts = count_syn__ON__TransformStmts++;
+		silver_compiler_extension_nanopass_annotatedAttributes__ON__silver_compiler_extension_nanopass_TransformStmts = count_syn__ON__TransformStmts++;
+		silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_nanopass_TransformStmt = count_inh__ON__TransformStmt++;
+		silver_compiler_definition_env_env__ON__silver_compiler_extension_nanopass_TransformStmt = count_inh__ON__TransformStmt++;
+		silver_langutil_unparse__ON__silver_compiler_extension_nanopass_TransformStmt = count_syn__ON__TransformStmt++;
+		silver_langutil_errors__ON__silver_compiler_extension_nanopass_TransformStmt = count_syn__ON__TransformStmt++;
+		silver_compiler_extension_nanopass_excludedTypes__ON__silver_compiler_extension_nanopass_TransformStmt = count_syn__ON__TransformStmt++;
+		silver_compiler_extension_nanopass_closedNonterminals__ON__silver_compiler_extension_nanopass_TransformStmt = count_syn__ON__TransformStmt++;
+		silver_compiler_extension_nanopass_openedNonterminals__ON__silver_compiler_extension_nanopass_TransformStmt = count_syn__ON__TransformStmt++;
+		silver_compiler_extension_nanopass_excludedValues__ON__silver_compiler_extension_nanopass_TransformStmt = count_syn__ON__TransformStmt++;
+		silver_compiler_extension_nanopass_excludedAttributes__ON__silver_compiler_extension_nanopass_TransformStmt = count_syn__ON__TransformStmt++;
+		silver_compiler_extension_nanopass_annotatedAttributes__ON__silver_compiler_extension_nanopass_TransformStmt = count_syn__ON__TransformStmt++;
+		// NtNames has one inherited slot, env at 0, and five synthesized slots from unparse 0 to
+		// openErrors 4, so its synthesized counter ends at 5. ProdNames and AttrNames follow the
+		// same pattern, with three and four synthesized slots.
+		silver_compiler_definition_env_env__ON__silver_compiler_extension_nanopass_NtNames = count_inh__ON__NtNames++;
+		silver_langutil_unparse__ON__silver_compiler_extension_nanopass_NtNames = count_syn__ON__NtNames++;
+		silver_compiler_definition_core_names__ON__silver_compiler_extension_nanopass_NtNames = count_syn__ON__NtNames++;
+		// This is the single assignment of the blank final declared above the block.
+		silver_langutil_errors__ON__silver_compiler_extension_nanopass_NtNames = count_syn__ON__NtNames++;
+		silver_compiler_extension_nanopass_closeErrors__ON__silver_compiler_extension_nanopass_NtNames = count_syn__ON__NtNames++;
+		silver_compiler_extension_nanopass_openErrors__ON__silver_compiler_extension_nanopass_NtNames = count_syn__ON__NtNames++;
+		silver_compiler_definition_env_env__ON__silver_compiler_extension_nanopass_ProdNames = count_inh__ON__ProdNames++;
+		silver_langutil_unparse__ON__silver_compiler_extension_nanopass_ProdNames = count_syn__ON__ProdNames++;
+		silver_compiler_definition_core_names__ON__silver_compiler_extension_nanopass_ProdNames = count_syn__ON__ProdNames++;
+		silver_langutil_errors__ON__silver_compiler_extension_nanopass_ProdNames = count_syn__ON__ProdNames++;
+		silver_compiler_definition_env_env__ON__silver_compiler_extension_nanopass_AttrNames = count_inh__ON__AttrNames++;
+		silver_langutil_unparse__ON__silver_compiler_extension_nanopass_AttrNames = count_syn__ON__AttrNames++;
+		silver_compiler_definition_core_names__ON__silver_compiler_extension_nanopass_AttrNames = count_syn__ON__AttrNames++;
+		silver_langutil_errors__ON__silver_compiler_extension_nanopass_AttrNames = count_syn__ON__AttrNames++;
+		silver_compiler_extension_nanopass_annotateErrors__ON__silver_compiler_extension_nanopass_AttrNames = count_syn__ON__AttrNames++;
+
+		// The index of each local for each production that uses it, and of further attribute occurrences
+		silver_compiler_extension_nanopass_Pass_sv_26_8_passAttrDcl__ON__silver_compiler_extension_nanopass_translationPassExcludingDcl = count_local__ON__silver_compiler_extension_nanopass_translationPassExcludingDcl++;
+		silver_compiler_extension_nanopass_Pass_sv_31_8_transNTs__ON__silver_compiler_extension_nanopass_translationPassExcludingDcl = count_local__ON__silver_compiler_extension_nanopass_translationPassExcludingDcl++;
+		silver_compiler_extension_nanopass_Pass_sv_40_8_occursDcls__ON__silver_compiler_extension_nanopass_translationPassExcludingDcl = count_local__ON__silver_compiler_extension_nanopass_translationPassExcludingDcl++;
+		silver_compiler_extension_nanopass_Pass_sv_48_8_transProds__ON__silver_compiler_extension_nanopass_translationPassExcludingDcl = count_local__ON__silver_compiler_extension_nanopass_translationPassExcludingDcl++;
+		silver_compiler_extension_nanopass_Pass_sv_55_8_propagateDcls__ON__silver_compiler_extension_nanopass_translationPassExcludingDcl = count_local__ON__silver_compiler_extension_nanopass_translationPassExcludingDcl++;
+		silver_compiler_extension_nanopass_fName__ON__silver_compiler_extension_nanopass_translationPassAttrDcl = count_local__ON__silver_compiler_extension_nanopass_translationPassAttrDcl++;
+		silver_compiler_extension_nanopass_tyVar__ON__silver_compiler_extension_nanopass_passDcl = count_local__ON__silver_compiler_extension_nanopass_passDcl++;
+		silver_compiler_extension_nanopass_Pass_sv_108_8_ntShortName__ON__silver_compiler_extension_nanopass_passAttributionDcl = count_local__ON__silver_compiler_extension_nanopass_passAttributionDcl++;
+		silver_compiler_extension_nanopass_Pass_sv_109_8_targetNT__ON__silver_compiler_extension_nanopass_passAttributionDcl = count_local__ON__silver_compiler_extension_nanopass_passAttributionDcl++;
+		silver_compiler_extension_nanopass_Pass_sv_111_21_newAttl__ON__silver_compiler_extension_nanopass_passAttributionDcl = count_local__ON__silver_compiler_extension_nanopass_passAttributionDcl++;
+		silver_compiler_extension_nanopass_Pass_sv_138_8_prodShortName__ON__silver_compiler_extension_nanopass_propagatePass = count_local__ON__silver_compiler_extension_nanopass_propagatePass++;
+		silver_compiler_extension_nanopass_Pass_sv_139_8_targetProd__ON__silver_compiler_extension_nanopass_propagatePass = count_local__ON__silver_compiler_extension_nanopass_propagatePass++;
+		silver_compiler_extension_nanopass_Pass_sv_141_8_exportedBySourceProd__ON__silver_compiler_extension_nanopass_propagatePass = count_local__ON__silver_compiler_extension_nanopass_propagatePass++;
+		silver_compiler_extension_nanopass_Pass_sv_143_8_inputs__ON__silver_compiler_extension_nanopass_propagatePass = count_local__ON__silver_compiler_extension_nanopass_propagatePass++;
+		silver_compiler_extension_nanopass_Pass_sv_159_8_annotations__ON__silver_compiler_extension_nanopass_propagatePass = count_local__ON__silver_compiler_extension_nanopass_propagatePass++;
+		silver_compiler_extension_nanopass_Pass_sv_166_21_result__ON__silver_compiler_extension_nanopass_propagatePass = count_local__ON__silver_compiler_extension_nanopass_propagatePass++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_core_ProductionBody = silver.compiler.definition.core.Init.count_syn__ON__ProductionBody++;
+		silver_compiler_extension_nanopass_includeTransStmts__ON__silver_compiler_definition_core_ProductionStmts = silver.compiler.definition.core.Init.count_syn__ON__ProductionStmts++;
+		// If ProductionStmt's counter is n before this line, includeTransStmts gets n, isIncluded
+		// n+1, and includeTrans, further down, n+2. The DefLHS line between them uses its own
+		// counter and does not shift these numbers.
+		silver_compiler_extension_nanopass_includeTransStmts__ON__silver_compiler_definition_core_ProductionStmt = silver.compiler.definition.core.Init.count_syn__ON__ProductionStmt++;
+		silver_compiler_extension_nanopass_isIncluded__ON__silver_compiler_definition_core_ProductionStmt = silver.compiler.definition.core.Init.count_syn__ON__ProductionStmt++;
+		silver_compiler_extension_nanopass_isIncluded__ON__silver_compiler_definition_core_DefLHS = silver.compiler.definition.core.Init.count_syn__ON__DefLHS++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_core_ProductionStmt = silver.compiler.definition.core.Init.count_syn__ON__ProductionStmt++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_core_ForwardInhs = silver.compiler.definition.core.Init.count_syn__ON__ForwardInhs++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_core_ForwardInh = silver.compiler.definition.core.Init.count_syn__ON__ForwardInh++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_core_ForwardLHSExpr = silver.compiler.definition.core.Init.count_syn__ON__ForwardLHSExpr++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_core_DefLHS = silver.compiler.definition.core.Init.count_syn__ON__DefLHS++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_core_QNameAttrOccur = silver.compiler.definition.core.Init.count_syn__ON__QNameAttrOccur++;
+		// Locals added to a production of another grammar come from that grammar's local counter.
+		// They share one index space with the host production's own locals and with any other
+		// class that raises the same counter.
+		silver_compiler_extension_nanopass_allGrammarIncludes__ON__silver_compiler_driver_util_compilation = silver.compiler.driver.util.Init.count_local__ON__silver_compiler_driver_util_compilation++;
+		silver_compiler_extension_nanopass_RootSpec_sv_13_8_includeGraph__ON__silver_compiler_driver_util_compilation = silver.compiler.driver.util.Init.count_local__ON__silver_compiler_driver_util_compilation++;
+		silver_compiler_extension_nanopass_RootSpec_sv_15_8_cycleEdges__ON__silver_compiler_driver_util_compilation = silver.compiler.driver.util.Init.count_local__ON__silver_compiler_driver_util_compilation++;
+		// RootSpec gets includedGrammars, includeTransDcls and grammarAst, in that order, from one
+		// counter, even though these lines are interleaved with the Grammar and File lines.
+		silver_compiler_extension_nanopass_includedGrammars__ON__silver_compiler_driver_util_RootSpec = silver.compiler.driver.util.Init.count_syn__ON__RootSpec++;
+		silver_compiler_extension_nanopass_includedGrammars__ON__silver_compiler_definition_core_Grammar = silver.compiler.definition.core.Init.count_syn__ON__Grammar++;
+		silver_compiler_extension_nanopass_includedGrammars__ON__silver_compiler_definition_core_File = silver.compiler.definition.core.Init.count_syn__ON__File++;
+		silver_compiler_extension_nanopass_includeTransDcls__ON__silver_compiler_driver_util_RootSpec = silver.compiler.driver.util.Init.count_syn__ON__RootSpec++;
+		silver_compiler_extension_nanopass_includeTransDcls__ON__silver_compiler_definition_core_Grammar = silver.compiler.definition.core.Init.count_syn__ON__Grammar++;
+		silver_compiler_extension_nanopass_includeTransDcls__ON__silver_compiler_definition_core_File = silver.compiler.definition.core.Init.count_syn__ON__File++;
+		silver_compiler_extension_nanopass_grammarAst__ON__silver_compiler_driver_util_RootSpec = silver.compiler.driver.util.Init.count_syn__ON__RootSpec++;
+		silver_compiler_extension_nanopass_RootSpec_sv_46_8_g__ON__silver_compiler_driver_util_interfaceRootSpec = silver.compiler.driver.util.Init.count_local__ON__silver_compiler_driver_util_interfaceRootSpec++;
+		silver_compiler_extension_nanopass_RootSpec_sv_55_8_coreGrammar__ON__silver_compiler_driver_util_interfaceRootSpec = silver.compiler.driver.util.Init.count_local__ON__silver_compiler_driver_util_interfaceRootSpec++;
+		silver_compiler_extension_nanopass_RootSpec_sv_56_8_coreEnv__ON__silver_compiler_driver_util_interfaceRootSpec = silver.compiler.driver.util.Init.count_local__ON__silver_compiler_driver_util_interfaceRootSpec++;
+		// Each of these attributes is claimed on both InterfaceItems and InterfaceItem, each time
+		// from that nonterminal's own counter. The list and element nonterminals therefore hold it
+		// under indices that need not match.
+		silver_compiler_extension_nanopass_includedGrammars__ON__silver_compiler_driver_util_InterfaceItems = silver.compiler.driver.util.Init.count_syn__ON__InterfaceItems++;
+		silver_compiler_extension_nanopass_includedGrammars__ON__silver_compiler_driver_util_InterfaceItem = silver.compiler.driver.util.Init.count_syn__ON__InterfaceItem++;
+		silver_compiler_extension_nanopass_hasIncludedGrammars__ON__silver_compiler_driver_util_InterfaceItems = silver.compiler.driver.util.Init.count_syn__ON__InterfaceItems++;
+		silver_compiler_extension_nanopass_hasIncludedGrammars__ON__silver_compiler_driver_util_InterfaceItem = silver.compiler.driver.util.Init.count_syn__ON__InterfaceItem++;
+		silver_compiler_extension_nanopass_unpackGrammarAst__ON__silver_compiler_driver_util_InterfaceItems = silver.compiler.driver.util.Init.count_syn__ON__InterfaceItems++;
+		silver_compiler_extension_nanopass_unpackGrammarAst__ON__silver_compiler_driver_util_InterfaceItem = silver.compiler.driver.util.Init.count_syn__ON__InterfaceItem++;
+		silver_compiler_extension_nanopass_RootSpec_sv_115_8_ser__ON__silver_compiler_driver_util_packInterfaceItems = silver.compiler.driver.util.Init.count_local__ON__silver_compiler_driver_util_packInterfaceItems++;
+		silver_compiler_extension_nanopass_isIncluded__ON__silver_compiler_definition_type_PolyType = silver.compiler.definition.type.Init.count_syn__ON__PolyType++;
+		silver_compiler_extension_nanopass_isIncluded__ON__silver_compiler_definition_type_Context = silver.compiler.definition.type.Init.count_syn__ON__Context++;
+		silver_compiler_extension_nanopass_isIncluded__ON__silver_compiler_definition_type_Type = silver.compiler.definition.type.Init.count_syn__ON__Type++;
+		// TypeExpr receives three synthesized slots from this grammar, in this order: isIncluded,
+		// includeTrans, and prevTypeTrans further down.
+		silver_compiler_extension_nanopass_isIncluded__ON__silver_compiler_definition_type_syntax_TypeExpr = silver.compiler.definition.type.syntax.Init.count_syn__ON__TypeExpr++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_type_syntax_TypeExpr = silver.compiler.definition.type.syntax.Init.count_syn__ON__TypeExpr++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_type_syntax_Signature = silver.compiler.definition.type.syntax.Init.count_syn__ON__Signature++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_type_syntax_SignatureLHS = silver.compiler.definition.type.syntax.Init.count_syn__ON__SignatureLHS++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_type_syntax_TypeExprs = silver.compiler.definition.type.syntax.Init.count_syn__ON__TypeExprs++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs = silver.compiler.definition.type.syntax.Init.count_syn__ON__BracketedTypeExprs++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs = silver.compiler.definition.type.syntax.Init.count_syn__ON__BracketedOptTypeExprs++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_type_syntax_NamedTypeExprs = silver.compiler.definition.type.syntax.Init.count_syn__ON__NamedTypeExprs++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_type_syntax_ConstraintList = silver.compiler.definition.type.syntax.Init.count_syn__ON__ConstraintList++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_type_syntax_Constraint = silver.compiler.definition.type.syntax.Init.count_syn__ON__Constraint++;
+		silver_compiler_extension_nanopass_prevTypeTrans__ON__silver_compiler_definition_type_syntax_TypeExpr = silver.compiler.definition.type.syntax.Init.count_syn__ON__TypeExpr++;
+		silver_compiler_extension_nanopass_prevTypeTrans__ON__silver_compiler_definition_type_syntax_Signature = silver.compiler.definition.type.syntax.Init.count_syn__ON__Signature++;
+		silver_compiler_extension_nanopass_prevTypeTrans__ON__silver_compiler_definition_type_syntax_SignatureLHS = silver.compiler.definition.type.syntax.Init.count_syn__ON__SignatureLHS++;
+		silver_compiler_extension_nanopass_prevTypeTrans__ON__silver_compiler_definition_type_syntax_TypeExprs = silver.compiler.definition.type.syntax.Init.count_syn__ON__TypeExprs++;
+		silver_compiler_extension_nanopass_prevTypeTrans__ON__silver_compiler_definition_type_syntax_BracketedTypeExprs = silver.compiler.definition.type.syntax.Init.count_syn__ON__BracketedTypeExprs++;
+		silver_compiler_extension_nanopass_prevTypeTrans__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs = silver.compiler.definition.type.syntax.Init.count_syn__ON__BracketedOptTypeExprs++;
+		silver_compiler_extension_nanopass_prevTypeTrans__ON__silver_compiler_definition_type_syntax_NamedTypeExprs = silver.compiler.definition.type.syntax.Init.count_syn__ON__NamedTypeExprs++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_type_Type = silver.compiler.definition.type.Init.count_syn__ON__Type++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_env_Contexts = silver.compiler.definition.env.Init.count_syn__ON__Contexts++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_type_Context = silver.compiler.definition.type.Init.count_syn__ON__Context++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_env_NamedSignatureElements = silver.compiler.definition.env.Init.count_syn__ON__NamedSignatureElements++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_env_NamedSignatureElement = silver.compiler.definition.env.Init.count_syn__ON__NamedSignatureElement++;
+		silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_env_NamedSignature = silver.compiler.definition.env.Init.count_syn__ON__NamedSignature++;
+
+		context = TopNode.singleton;
+	}
+}

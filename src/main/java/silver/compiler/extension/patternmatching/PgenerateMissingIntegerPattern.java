@@ -1,0 +1,71 @@
+package silver.compiler.extension.patternmatching;
+
+import common.StringCatter;
+
+import silver.compiler.definition.core.TInt_t;
+import silver.core.Isilver_core_ConvertiblePrim_Integer;
+
+public final class PgenerateMissingIntegerPattern {
+
+  /**
+   * Returns an integer literal pattern for the first value, counting up by 1 from initial, that is
+   * not in lst. For lst [1, 2, 4] and initial 1 the result is the pattern 3. Each value already
+   * present costs one nested call.
+   */
+  public static NPattern invoke(final common.OriginContext originCtx, final Object c_lst, final Object c_initial) {
+    final common.DecoratedNode context = common.TopNode.singleton;
+    try {
+    
+    return (Boolean)silver.core.PcontainsBy.invoke(originCtx, new common.NodeFactory<Boolean>() {
+        @Override
+        public final Boolean invoke(final common.OriginContext context, final Object[] children, final Object[] annotations) {
+          // Comparing intValue() tests numeric equality rather than the identity of the Integer
+          // boxes.
+          return ((Integer)common.Util.demandIndex(children, 0)).intValue() == ((Integer)common.Util.demandIndex(children, 1)).intValue();
+        }
+        @Override
+        public final common.TypeRep getType() {
+          return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(2, new String[]{}), new common.BaseTypeRep("Integer")), new common.BaseTypeRep("Integer")), new common.BaseTypeRep("Boolean"));
+        }
+        public final String toString() {
+          return "lambda at silver:compiler:extension:patternmatching:Case.sv:703:16";
+        }
+      }, c_initial, c_lst)?invoke(originCtx, c_lst, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+          @Override
+          public final Object eval() {
+            // The next candidate stays lazy until containsBy compares it. Integer.MAX_VALUE + 1
+            // wraps to Integer.MIN_VALUE.
+            return ((Integer)common.Util.demand(c_initial)) + 1;
+          }
+        })):new PintPattern(originCtx.makeNewConstructionOrigin(true), false, new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
+            @Override
+            public final Object eval() {
+              return new TInt_t((StringCatter)new Isilver_core_ConvertiblePrim_Integer().getMember_toString().invoke(originCtx, new Object[]{ c_initial }, null), silver.core.PbogusLoc.invoke(originCtx));
+            }
+          }));
+    } catch (Throwable t) {
+      throw new common.exceptions.TraceException("Error while evaluating function silver:compiler:extension:patternmatching:generateMissingIntegerPattern", t);
+    }
+  }
+
+  public static final common.NodeFactory<NPattern> factory = new Factory();
+
+  public static final class Factory extends common.NodeFactory<NPattern> {
+    public Factory() {}
+
+    @Override
+    public final NPattern invoke(final common.OriginContext originCtx, final Object[] children, final Object[] annotations) {
+      return PgenerateMissingIntegerPattern.invoke(originCtx, children[0], children[1]);
+    }
+
+    @Override
+    public final common.AppTypeRep getType() {
+      return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(2, new String[]{}), new common.AppTypeRep(new common.BaseTypeRep("[]"), new common.BaseTypeRep("Integer"))), new common.BaseTypeRep("Integer")), new common.BaseTypeRep("silver:compiler:extension:patternmatching:Pattern"));
+    }
+
+    @Override
+    public final String toString() {
+      return "silver:compiler:extension:patternmatching:generateMissingIntegerPattern";
+    }
+  }
+}
