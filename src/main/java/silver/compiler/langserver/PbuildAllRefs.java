@@ -188,7 +188,7 @@ public final class PbuildAllRefs extends FunctionNode {
                   // Each item yields one singleton list appended to the mapped list, so the entry
                   // built from the root spec's own grammarSource always comes first. It is
                   // followed by one entry per string found in the grammar map.
-                  return (ConsCell) ((NodeFactory)((NodeFactory)((new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append()))).invoke(originCtx, new Object[] {
+                  return (ConsCell) (((NodeFactory)((new silver.core.Isilver_core_Semigroup_a0_a1(new silver.core.Isilver_core_Alt_List()).getMember_append()))).invoke(originCtx, new Object[] {
 
                   // 'inner' list element.
                   new ConsCell(new silver.core.Ppair(false,

@@ -5,6 +5,7 @@ import common.ConsCell;
 import common.DecoratedNode;
 import common.Lazy;
 import common.RTTIManager;
+import common.TopNode;
 import silver.core.NAST;
 import silver.core.NASTs;
 import silver.core.NMaybe;
@@ -20,6 +21,10 @@ import silver.core.PterminalAST;
  * named nonterminal or production, so each must be unique within the array it indexes.
  */
 public class Init {
+  public static int count_local__ON__silver_compiler_metatranslation_translate = 0;
+  public static int count_local__ON__silver_compiler_metatranslation_translatePattern = 0;
+  public static int count_local__ON__silver_compiler_metatranslation_makeQName = 0;
+  public static int count_local__ON__silver_compiler_metatranslation_makeQNameType = 0;
   /**
    * Inherited occurrence on AST, written to NAST.occurs_inh. It is registered with RTTI as
    * inherited (true) in postInit.
@@ -300,7 +305,129 @@ public class Init {
     PmakeQNameType.occurs_local[silver_compiler_metatranslation_Translation_sv_361_8_ns__ON__silver_compiler_metatranslation_makeQNameType] = "silver:compiler:metatranslation:makeQNameType:local:silver:compiler:metatranslation:Translation_sv:361:8:ns";
   }
 
+  /**
+   * Installs this grammar's equations: the bases of the antiquote collections (extensions add their
+   * antiquote productions as pieces) and the parts of the names that makeQName and makeQNameType build.
+   */
+  private static void initProductionAttributeDefinitions() {
+    ((CollectionAttribute) PnonterminalAST.localAttributes[silver_compiler_metatranslation_antiquoteTranslation__ON__silver_core_nonterminalAST]).setBase(context -> silver.core.Pnothing.singleton);
+    ((CollectionAttribute) PnonterminalAST.localAttributes[silver_compiler_metatranslation_directAntiquoteProductions__ON__silver_core_nonterminalAST]).setBase(context -> ConsCell.nil);
+    ((CollectionAttribute) PnonterminalAST.localAttributes[silver_compiler_metatranslation_collectionAntiquoteProductions__ON__silver_core_nonterminalAST]).setBase(context -> ConsCell.nil);
+    ((CollectionAttribute) PnonterminalAST.localAttributes[silver_compiler_metatranslation_patternAntiquoteTranslation__ON__silver_core_nonterminalAST]).setBase(context -> silver.core.Pnothing.singleton);
+    ((CollectionAttribute) PnonterminalAST.localAttributes[silver_compiler_metatranslation_patternAntiquoteProductions__ON__silver_core_nonterminalAST]).setBase(context -> ConsCell.nil);
+    // The expression building the value each AST describes. Terminals of the built trees are
+    // placed at givenLocation.
+    silver.core.PnonterminalAST.synthesizedAttributes[silver_compiler_metatranslation_translation__ON__silver_core_AST] = context -> {
+      final String prod = context.childAsIs(0).toString();
+      if (!((common.ConsCell) annotationsOf(context)).nil()) { return error(context, "Cannot translate the annotations of a " + prod + " tree."); }
+      final silver.compiler.definition.core.NExpr fn = new silver.compiler.definition.core.PbaseExpr(false, PmakeQName.invoke(context.originCtx, new common.StringCatter(prod)));
+      return new silver.compiler.definition.core.PapplicationExpr(false, fn, new silver.compiler.definition.core.TLParen_t(new common.StringCatter("("), loc(context)), appExprs(context, (common.ConsCell) childrenOf(context)), new silver.compiler.definition.core.TRParen_t(new common.StringCatter(")"), loc(context)));
+    };
+    silver.core.PterminalAST.synthesizedAttributes[silver_compiler_metatranslation_translation__ON__silver_core_AST] = context -> {
+      final common.StringCatter comma = new common.StringCatter(",");
+      return new silver.compiler.definition.core.PterminalConstructor(false, new silver.compiler.definition.core.TTerminal_kwd(new common.StringCatter("terminal"), loc(context)), new silver.compiler.definition.core.TLParen_t(new common.StringCatter("("), loc(context)),
+        new silver.compiler.definition.type.syntax.PnominalTypeExpr(false, PmakeQNameType.invoke(context.originCtx, context.childAsIs(0))), new silver.compiler.definition.core.TComma_t(comma, loc(context)),
+        string(context, context.childAsIs(1).toString()), new silver.compiler.definition.core.TComma_t(comma, loc(context)), location(context, (silver.core.NLocation) context.childAsIs(2)),
+        new silver.compiler.definition.core.TRParen_t(new common.StringCatter(")"), loc(context)));
+    };
+    silver.core.PstringAST.synthesizedAttributes[silver_compiler_metatranslation_translation__ON__silver_core_AST] = context -> string(context, context.childAsIs(0).toString());
+    silver.core.PintegerAST.synthesizedAttributes[silver_compiler_metatranslation_translation__ON__silver_core_AST] = context -> new silver.compiler.definition.core.PintConst(false, new silver.compiler.definition.core.TInt_t(new common.StringCatter(context.childAsIs(0).toString()), loc(context)));
+    silver.core.PfloatAST.synthesizedAttributes[silver_compiler_metatranslation_translation__ON__silver_core_AST] = context -> new silver.compiler.definition.core.PfloatConst(false, new silver.compiler.definition.core.TFloat_t(new common.StringCatter(context.childAsIs(0).toString()), loc(context)));
+    silver.core.PbooleanAST.synthesizedAttributes[silver_compiler_metatranslation_translation__ON__silver_core_AST] = context -> ((Boolean) context.childAsIs(0)).booleanValue()
+      ? new silver.compiler.definition.core.PtrueConst(false, new silver.compiler.definition.core.TTrue_kwd(new common.StringCatter("true"), loc(context)))
+      : new silver.compiler.definition.core.PfalseConst(false, new silver.compiler.definition.core.TFalse_kwd(new common.StringCatter("false"), loc(context)));
+    silver.core.PlistAST.synthesizedAttributes[silver_compiler_metatranslation_translation__ON__silver_core_AST] = context -> error(context, "Cannot translate a list: the list syntax is not part of this build.");
+    silver.core.PanyAST.synthesizedAttributes[silver_compiler_metatranslation_translation__ON__silver_core_AST] = context -> error(context, "Cannot translate a value that has no AST form.");
+    PmakeQName.localAttributes[silver_compiler_metatranslation_Translation_sv_350_8_ns__ON__silver_compiler_metatranslation_makeQName] = context -> silver.core.Pexplode.invoke(context.originCtx, new common.StringCatter(":"), context.childAsIsLazy(0));
+    PmakeQNameType.localAttributes[silver_compiler_metatranslation_Translation_sv_361_8_ns__ON__silver_compiler_metatranslation_makeQNameType] = context -> silver.core.Pexplode.invoke(context.originCtx, new common.StringCatter(":"), context.childAsIsLazy(0));
+  }
+
+  private static silver.core.NLocation loc(final DecoratedNode context) {
+    return (silver.core.NLocation) context.inherited(silver_compiler_metatranslation_givenLocation__ON__silver_core_AST);
+  }
+
+  private static Object childrenOf(final DecoratedNode context) {
+    return context.childAsIs(1) instanceof silver.core.NASTs ? asList((silver.core.NASTs) context.childAsIs(1)) : context.childAsIs(1);
+  }
+
+  private static Object annotationsOf(final DecoratedNode context) {
+    return context.childAsIs(2) instanceof silver.core.PconsNamedAST ? new common.ConsCell(context.childAsIs(2), common.ConsCell.nil) : common.ConsCell.nil;
+  }
+
+  private static common.ConsCell asList(final silver.core.NASTs asts) {
+    return asts instanceof silver.core.PconsAST ? new common.ConsCell(((silver.core.PconsAST) asts).getChild_h(), asList(((silver.core.PconsAST) asts).getChild_t())) : common.ConsCell.nil;
+  }
+
+  /** The translation of an AST placed at the same location as the tree it is in. */
+  private static Object translate(final DecoratedNode context, final Object ast) {
+    return ((silver.core.NAST) ast).decorate(context, common.Util.populateInh(silver.core.NAST.num_inh_attrs, new int[]{silver_compiler_metatranslation_givenLocation__ON__silver_core_AST, silver_compiler_metatranslation_invocationOrigin__ON__silver_core_AST}, new Lazy[]{c -> loc(context), c -> context.inherited(silver_compiler_metatranslation_invocationOrigin__ON__silver_core_AST)}), null).synthesized(silver_compiler_metatranslation_translation__ON__silver_core_AST);
+  }
+
+  private static silver.compiler.definition.core.NAppExprs appExprs(final DecoratedNode context, final common.ConsCell asts) {
+    if (asts.nil()) { return new silver.compiler.definition.core.PemptyAppExprs(false); }
+    silver.compiler.definition.core.NAppExprs es = new silver.compiler.definition.core.PoneAppExprs(false, new silver.compiler.definition.core.PpresentAppExpr(false, translate(context, asts.head())));
+    for (common.ConsCell c = asts.tail(); !c.nil(); c = c.tail()) {
+      es = new silver.compiler.definition.core.PsnocAppExprs(false, es, new silver.compiler.definition.core.TComma_t(new common.StringCatter(","), loc(context)), new silver.compiler.definition.core.PpresentAppExpr(false, translate(context, c.head())));
+    }
+    return es;
+  }
+
+  private static silver.compiler.definition.core.NExpr string(final DecoratedNode context, final String s) {
+    final StringBuilder q = new StringBuilder("\"");
+    for (final char ch : s.toCharArray()) {
+      q.append(ch == '"' ? "\\\"" : ch == '\\' ? "\\\\" : ch == '\n' ? "\\n" : ch == '\t' ? "\\t" : ch == '\r' ? "\\r" : String.valueOf(ch));
+    }
+    return new silver.compiler.definition.core.PstringConst(false, new silver.compiler.definition.core.TString_t(new common.StringCatter(q.append('"').toString()), loc(context)));
+  }
+
+  /** silver:core:loc(filename, line, column, endLine, endColumn, index, endIndex) for a location. */
+  private static silver.compiler.definition.core.NExpr location(final DecoratedNode context, final silver.core.NLocation l) {
+    final int[] slots = {silver.core.Init.silver_core_line__ON__silver_core_Location, silver.core.Init.silver_core_column__ON__silver_core_Location, silver.core.Init.silver_core_endLine__ON__silver_core_Location, silver.core.Init.silver_core_endColumn__ON__silver_core_Location, silver.core.Init.silver_core_index__ON__silver_core_Location, silver.core.Init.silver_core_endIndex__ON__silver_core_Location};
+    final common.StringCatter comma = new common.StringCatter(",");
+    silver.compiler.definition.core.NAppExprs es = new silver.compiler.definition.core.PoneAppExprs(false, new silver.compiler.definition.core.PpresentAppExpr(false, string(context, l.synthesized(silver.core.Init.silver_core_filename__ON__silver_core_Location).toString())));
+    for (final int slot : slots) {
+      es = new silver.compiler.definition.core.PsnocAppExprs(false, es, new silver.compiler.definition.core.TComma_t(comma, loc(context)), new silver.compiler.definition.core.PpresentAppExpr(false, new silver.compiler.definition.core.PintConst(false, new silver.compiler.definition.core.TInt_t(new common.StringCatter(l.synthesized(slot).toString()), loc(context)))));
+    }
+    return new silver.compiler.definition.core.PapplicationExpr(false, new silver.compiler.definition.core.PbaseExpr(false, PmakeQName.invoke(context.originCtx, new common.StringCatter("silver:core:loc"))), new silver.compiler.definition.core.TLParen_t(new common.StringCatter("("), loc(context)), es, new silver.compiler.definition.core.TRParen_t(new common.StringCatter(")"), loc(context)));
+  }
+
+  private static silver.compiler.definition.core.NExpr error(final DecoratedNode context, final String msg) {
+    return new silver.compiler.definition.core.PerrorExpr(false, new common.ConsCell(new silver.langutil.Perr(false, loc(context), new common.StringCatter(msg)), common.ConsCell.nil));
+  }
+
   static final DecoratedNode context;
+
+  static {
+    // Slot numbers, in declaration order: each takes the next value of its counter.
+    silver_compiler_metatranslation_givenLocation__ON__silver_core_AST = silver.core.Init.count_inh__ON__AST++;
+    silver_compiler_metatranslation_invocationOrigin__ON__silver_core_AST = silver.core.Init.count_inh__ON__AST++;
+    silver_compiler_metatranslation_translation__ON__silver_core_AST = silver.core.Init.count_syn__ON__AST++;
+    silver_compiler_metatranslation_patternTranslation__ON__silver_core_AST = silver.core.Init.count_syn__ON__AST++;
+    silver_compiler_metatranslation_foundLocation__ON__silver_core_nonterminalAST = silver.core.Init.count_local__ON__silver_core_nonterminalAST++;
+    silver_compiler_metatranslation_givenLocation__ON__silver_core_nonterminalAST = silver.core.Init.count_local__ON__silver_core_nonterminalAST++;
+    silver_compiler_metatranslation_antiquoteTranslation__ON__silver_core_nonterminalAST = silver.core.Init.count_local__ON__silver_core_nonterminalAST++;
+    silver_compiler_metatranslation_directAntiquoteProductions__ON__silver_core_nonterminalAST = silver.core.Init.count_local__ON__silver_core_nonterminalAST++;
+    silver_compiler_metatranslation_collectionAntiquoteProductions__ON__silver_core_nonterminalAST = silver.core.Init.count_local__ON__silver_core_nonterminalAST++;
+    silver_compiler_metatranslation_patternAntiquoteTranslation__ON__silver_core_nonterminalAST = silver.core.Init.count_local__ON__silver_core_nonterminalAST++;
+    silver_compiler_metatranslation_patternAntiquoteProductions__ON__silver_core_nonterminalAST = silver.core.Init.count_local__ON__silver_core_nonterminalAST++;
+    silver_compiler_metatranslation_Translation_sv_187_8_locationAST__ON__silver_core_terminalAST = silver.core.Init.count_local__ON__silver_core_terminalAST++;
+    silver_compiler_metatranslation_givenLocation__ON__silver_core_ASTs = silver.core.Init.count_inh__ON__ASTs++;
+    silver_compiler_metatranslation_translation__ON__silver_core_ASTs = silver.core.Init.count_syn__ON__ASTs++;
+    silver_compiler_metatranslation_patternTranslation__ON__silver_core_ASTs = silver.core.Init.count_syn__ON__ASTs++;
+    silver_compiler_metatranslation_foundLocation__ON__silver_core_ASTs = silver.core.Init.count_syn__ON__ASTs++;
+    silver_compiler_metatranslation_invocationOrigin__ON__silver_core_ASTs = silver.core.Init.count_inh__ON__ASTs++;
+    silver_compiler_metatranslation_givenLocation__ON__silver_core_NamedASTs = silver.core.Init.count_inh__ON__NamedASTs++;
+    silver_compiler_metatranslation_translation__ON__silver_core_NamedASTs = silver.core.Init.count_syn__ON__NamedASTs++;
+    silver_compiler_metatranslation_foundLocation__ON__silver_core_NamedASTs = silver.core.Init.count_syn__ON__NamedASTs++;
+    silver_compiler_metatranslation_invocationOrigin__ON__silver_core_NamedASTs = silver.core.Init.count_inh__ON__NamedASTs++;
+    silver_compiler_metatranslation_givenLocation__ON__silver_core_NamedAST = silver.core.Init.count_inh__ON__NamedAST++;
+    silver_compiler_metatranslation_translation__ON__silver_core_NamedAST = silver.core.Init.count_syn__ON__NamedAST++;
+    silver_compiler_metatranslation_foundLocation__ON__silver_core_NamedAST = silver.core.Init.count_syn__ON__NamedAST++;
+    silver_compiler_metatranslation_invocationOrigin__ON__silver_core_NamedAST = silver.core.Init.count_inh__ON__NamedAST++;
+    silver_compiler_metatranslation_Translation_sv_350_8_ns__ON__silver_compiler_metatranslation_makeQName = count_local__ON__silver_compiler_metatranslation_makeQName++;
+    silver_compiler_metatranslation_Translation_sv_361_8_ns__ON__silver_compiler_metatranslation_makeQNameType = count_local__ON__silver_compiler_metatranslation_makeQNameType++;
+    context = TopNode.singleton;
+  }
   private static boolean preInit = false;
   private static boolean init = false;
   private static boolean postInit = false;

@@ -189,7 +189,7 @@ public final class PdefaultConstraintClassBodyItem extends NClassBodyItem {
                     }
               });
                 final Thunk<NConstraintPosition> matchFail = new Thunk(new Thunk.Evaluable<NConstraintPosition>() { public final NConstraintPosition eval() {
-                      return new Thunk(new Thunk.Evaluable<NConstraintPosition>() { public final NConstraintPosition eval() {
+                      return new Thunk<NConstraintPosition>(new Thunk.Evaluable<NConstraintPosition>() { public final NConstraintPosition eval() {
                             new Thunk(new Thunk.Evaluable<NConstraintPosition>() { public final NConstraintPosition eval() {
                                   return (NConstraintPosition)Util.<NConstraintPosition>uncheckedCast((Perror.invoke(new OriginContext(context.getNode(), (null)), new StringCatter("Error: pattern match failed at silver:compiler:definition:core:ClassDcl.sv:159:4\n"))));
                                 }

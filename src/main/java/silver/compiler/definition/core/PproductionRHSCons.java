@@ -418,7 +418,7 @@ public final class PproductionRHSCons extends NProductionRHS {
 																);
 																return new PatternLazy<DecoratedNode, NMaybe>() {
 																	@Override
-																	public final NMaybe eval(final DecoratedNode context, final DecoratedNode scrutineeIter) {
+																	public final NMaybe eval(final DecoratedNode context, DecoratedNode scrutineeIter) {
 																		// Walks the forwarding chain of the decorated
 																		// signature list until a cons production is found.
 																		// Each pass either returns a result or moves one
@@ -634,7 +634,7 @@ public final class PproductionRHSCons extends NProductionRHS {
 																);
 																return new PatternLazy<DecoratedNode, NMaybe>() {
 																	@Override
-																	public final NMaybe eval(final DecoratedNode context, final DecoratedNode scrutineeIter) {
+																	public final NMaybe eval(final DecoratedNode context, DecoratedNode scrutineeIter) {
 																		// Same forwarding walk as the head case; only the
 																		// selected child differs.
 																		while (true) {

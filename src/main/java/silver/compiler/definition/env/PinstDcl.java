@@ -377,7 +377,7 @@ static {
                            return new Isilver_core_Functor_List().getMember_map().invoke(new OriginContext((common.Node) (context.getNode()), null), new Object[] {new NodeFactory<Boolean>() {
                             
                             public final Boolean invoke(final OriginContext originCtx, final Object[] lambdaArgs, final Object[] namedNotationArgs) {
-                                return ((Decorable) Util.<common.Decorable>demandIndex(lambdaArgs, 0)).decorate(context, (Lazy[]) null, (Lazy) null).<Boolean>synthesized(Init.silver_compiler_definition_env_isTypeError__ON__silver_compiler_definition_type_Context);
+                                return (Boolean) ((Decorable) Util.<common.Decorable>demandIndex(lambdaArgs, 0)).decorate(context, (Lazy[]) null, (Lazy) null).synthesized(Init.silver_compiler_definition_env_isTypeError__ON__silver_compiler_definition_type_Context);
                             }
 
                             public final common.TypeRep getType() {

@@ -220,7 +220,7 @@ public final class PallDepsInterfaceItem extends NInterfaceItem  {
 	                        public final Boolean eval() {
 	                          new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {
 	                            public final Boolean eval() {
-	                                return (Boolean)Util.uncheckedCast(Perror.invoke(new OriginContext(context.getNode(), (DecoratedNode)null),
+	                                return (Boolean)Util.uncheckedCast(Perror.invoke(new OriginContext(context.getNode(), null),
 	                                  new StringCatter("Error: pattern match failed at silver:compiler:driver:util:RootSpec.sv:407:2\n")));
 	                            }});
 	                          return false;
@@ -261,7 +261,7 @@ public final class PallDepsInterfaceItem extends NInterfaceItem  {
 	                                // The right operand is the other node's child. The list Eq
 	                                // instance compares both lengths and elements.
 	                                return 
-	                                  ((((Boolean)((NodeFactory<Boolean>)Util.uncheckedCast(new Isilver_core_Eq_List_a0(new Isilver_core_Eq_String()).getMember_eq())).invoke(new OriginContext(context.getNode(), (DecoratedNode)null), new Object[]{context.childAsIsLazy(0), patternVal}, null)).booleanValue()));
+	                                  ((((Boolean)((NodeFactory<Boolean>)Util.uncheckedCast(new Isilver_core_Eq_List_a0(new Isilver_core_Eq_String()).getMember_eq())).invoke(new OriginContext(context.getNode(), null), new Object[]{context.childAsIsLazy(0), patternVal}, null)).booleanValue()));
 	                              }}).eval();
 	                          }}).eval();
 	                      }

@@ -263,7 +263,7 @@ public final class PgrammarSourceInterfaceItem extends NInterfaceItem {
 						}
 					}).eval();
 				}
-			public final common.NLocation getSourceLocation() { return new silver.core.Ploc(new common.StringCatter("../grammars/silver/compiler/driver/util/RootSpec.sv"), java.lang.Integer.valueOf(347), java.lang.Integer.valueOf(2), java.lang.Integer.valueOf(347), java.lang.Integer.valueOf(20), java.lang.Integer.valueOf(14715), java.lang.Integer.valueOf(14733)); }
+			public final silver.core.NLocation getSourceLocation() { return new silver.core.Ploc(new common.StringCatter("../grammars/silver/compiler/driver/util/RootSpec.sv"), java.lang.Integer.valueOf(347), java.lang.Integer.valueOf(2), java.lang.Integer.valueOf(347), java.lang.Integer.valueOf(20), java.lang.Integer.valueOf(14715), java.lang.Integer.valueOf(14733)); }
 		};
 		// maybeGrammarSource is a collection attribute. The slot is created only if it is still
 		// empty, so an instance set up first is kept, and only its base value is set below.
@@ -275,7 +275,7 @@ public final class PgrammarSourceInterfaceItem extends NInterfaceItem {
 					// shown that yields a grammar source.
 					return new Pjust(false, context.childAsIsLazy(0));
 				}
-			public final common.NLocation getSourceLocation() { return new silver.core.Ploc(new common.StringCatter("../grammars/silver/compiler/driver/util/RootSpec.sv"), java.lang.Integer.valueOf(348), java.lang.Integer.valueOf(2), java.lang.Integer.valueOf(348), java.lang.Integer.valueOf(38), java.lang.Integer.valueOf(14736), java.lang.Integer.valueOf(14772)); }
+			public final silver.core.NLocation getSourceLocation() { return new silver.core.Ploc(new common.StringCatter("../grammars/silver/compiler/driver/util/RootSpec.sv"), java.lang.Integer.valueOf(348), java.lang.Integer.valueOf(2), java.lang.Integer.valueOf(348), java.lang.Integer.valueOf(38), java.lang.Integer.valueOf(14736), java.lang.Integer.valueOf(14772)); }
 		});
 	}
 	

@@ -253,7 +253,7 @@ public final class PoccursDefsInterfaceItem extends NInterfaceItem {
         @Override
         public final Boolean eval() {
         return Util.<Boolean>uncheckedCast(Perror.invoke(new OriginContext(context.getNode(),
-        (OriginContext)null), new StringCatter("Error: pattern match failed at silver:compiler:driver:util:RootSpec.sv:423:2\n")));
+        null), new StringCatter("Error: pattern match failed at silver:compiler:driver:util:RootSpec.sv:423:2\n")));
       }});
         // After the error is raised for a non-matching node, the result is false.
         return false;
@@ -295,7 +295,7 @@ public final class PoccursDefsInterfaceItem extends NInterfaceItem {
         // OccursDclInfo. This node's list is the first argument and the other node's list is the
         // second.
         return Util.<Boolean>uncheckedCast(Util.<NodeFactory<Boolean>>uncheckedCast(new Isilver_core_Eq_List_a0(new Isilver_core_Eq_a0(silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_OccursDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_OccursDclInfo)).getMember_eq()).invoke(new OriginContext(context.getNode(),
-        (OriginContext)null), new Object[]{context.childAsIsLazy(0), val2}, (Object[])null));
+        null), new Object[]{context.childAsIsLazy(0), val2}, (Object[])null));
       }}).eval();
       }}).eval();
       } else {

@@ -44,7 +44,7 @@ public final class PwriteBinaryFiles	{
 					  return (Object)new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[] { path,(Object)new Thunk<Object>(new Thunk.Evaluable<Object>() {
  @Override
 						 public final Object eval() {
-							  return Util.<Object>uncheckedCast(((Afst)Util.<common.Node>demandIndex(args, 0)).getAnno_silver_core_fst());						}})},(Object)null);						}}), new Thunk( new Thunk.Evaluable<Object>() {
+							  return Util.<Object>uncheckedCast(((Afst)Util.<common.Node>demandIndex(args, 0)).getAnno_silver_core_fst());						}})}, null);						}}), new Thunk( new Thunk.Evaluable<Object>() {
  @Override
 				 public final Object eval() {
 					  return Util.<Object>uncheckedCast(((Asnd)Util.<common.Node>demandIndex(args, 0)).getAnno_silver_core_snd());						}}));						}

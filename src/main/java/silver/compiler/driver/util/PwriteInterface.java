@@ -164,7 +164,7 @@ public final class PwriteInterface extends FunctionNode {
 					return new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[] { new StringCatter("\t["),new Thunk(new Thunk.Evaluable<Object>() {
  @Override
 					 public final Object eval() {
-						return new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[] { context.childAsIsSynthesizedLazy(1, Init.silver_compiler_definition_env_declaredName__ON__silver_compiler_driver_util_RootSpec),new StringCatter("]")}, (Object)null);}})}, (Object)null);				}}));		}}), new Thunk(new Thunk.Evaluable<Object>() {
+						return new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[] { context.childAsIsSynthesizedLazy(1, Init.silver_compiler_definition_env_declaredName__ON__silver_compiler_driver_util_RootSpec),new StringCatter("]")}, null);}})}, null);				}}));		}}), new Thunk(new Thunk.Evaluable<Object>() {
  @Override
 			 public final Object eval() {
 			// isDirectory decides whether srcPath must be created before its contents are cleared
@@ -201,12 +201,12 @@ public final class PwriteInterface extends FunctionNode {
 												return Peprintln.invoke(originCtx, new Thunk(new Thunk.Evaluable<Object>() {
  @Override
 													 public final Object eval() {
-														return new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[] { new StringCatter("Unrecoverable Error: Unable to create directory: "),context.localAsIsLazy(Init.silver_compiler_driver_util_RootSpec_sv_469_8_srcPath__ON__silver_compiler_driver_util_writeInterface)}, (Object)null);														}}));																}}),new Pexit(false, (-5))));															}})));															}
+														return new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[] { new StringCatter("Unrecoverable Error: Unable to create directory: "),context.localAsIsLazy(Init.silver_compiler_driver_util_RootSpec_sv_469_8_srcPath__ON__silver_compiler_driver_util_writeInterface)}, null);														}}));																}}),new Pexit(false, (-5))));															}})));															}
 								@Override
 								public final TypeRep getType() { return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("Boolean")), new AppTypeRep(new BaseTypeRep("silver:core:IO"), new BaseTypeRep("silver:core:Unit"))); }
 								@Override
 								public final String toString() { return "lambda at silver:compiler:driver:util:RootSpec.sv:475:6"; }
-								}}, (Object)null);													}}));													}}),new Thunk(new Thunk.Evaluable<Object>() {
+								}}, null);													}}));													}}),new Thunk(new Thunk.Evaluable<Object>() {
  @Override
 					 public final Object eval() {
 						// Existing files in srcPath are deleted before the interface is written,
@@ -252,12 +252,12 @@ public final class PwriteInterface extends FunctionNode {
 														// The file name is appended to srcPath with no
 														// separator, so srcPath must end in one for
 														// Silver.svi to land inside the directory.
-														return new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[] { context.localAsIsLazy(Init.silver_compiler_driver_util_RootSpec_sv_469_8_srcPath__ON__silver_compiler_driver_util_writeInterface),new StringCatter("Silver.svi")}, (Object)null);														}}), bytes);									}}).eval();								}
+														return new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[] { context.localAsIsLazy(Init.silver_compiler_driver_util_RootSpec_sv_469_8_srcPath__ON__silver_compiler_driver_util_writeInterface),new StringCatter("Silver.svi")}, null);														}}), bytes);									}}).eval();								}
 								}).eval();						}
 						// nothing writes no file and yields unit. The directory has already been
 						// cleared at this point.
 						if(scrutineeNode instanceof Pnothing) {
-							return (NIO)new Isilver_core_Applicative_silver_core_IO().getMember_pure().invoke(originCtx, new Object[] { (Object)Punit.singleton},(Object)null);							}
+							return (NIO)new Isilver_core_Applicative_silver_core_IO().getMember_pure().invoke(originCtx, new Object[] { (Object)Punit.singleton}, null);							}
 						// Reached only if the value is neither just nor nothing, and raises a
 						// pattern-match error.
 						return (NIO)matchFail.eval();						}
@@ -267,7 +267,7 @@ public final class PwriteInterface extends FunctionNode {
 		public final TypeRep getType() { return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("Boolean")), new AppTypeRep(new BaseTypeRep("silver:core:IO"), new BaseTypeRep("silver:core:Unit"))); }
 		@Override
 		public final String toString() { return "lambda at silver:compiler:driver:util:RootSpec.sv:473:4"; }
-	}}, (Object)null);}})));	} catch(Throwable t) { throw new TraceException("Error while evaluating function silver:compiler:driver:util:writeInterface", t); }	}
+	}}, null);}})));	} catch(Throwable t) { throw new TraceException("Error while evaluating function silver:compiler:driver:util:writeInterface", t); }	}
 	public static final NodeFactory<NIO> factory = new Factory();
 
 	public static final class Factory extends common.NodeFactory<silver.core.NIO>	{

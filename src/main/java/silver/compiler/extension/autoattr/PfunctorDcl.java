@@ -241,7 +241,7 @@ public final class PfunctorDcl extends silver.compiler.definition.env.NAttribute
                                    return context.childAsIs(0);
                                 }
                                 @Override
-                                public final common.NLocation getSourceLocation() {
+                                public final silver.core.NLocation getSourceLocation() {
                                     // The location names the defining equation in the grammar file
                                     // and is used when reporting errors from this equation.
                                     return new Ploc(new common.StringCatter("../grammars/silver/compiler/extension/autoattr/DclInfo.sv"), java.lang.Integer.valueOf(25), java.lang.Integer.valueOf(2), java.lang.Integer.valueOf(25), java.lang.Integer.valueOf(20), java.lang.Integer.valueOf(826), java.lang.Integer.valueOf(844));
@@ -257,7 +257,7 @@ public final class PfunctorDcl extends silver.compiler.definition.env.NAttribute
                                    return new common.StringCatter("silver:compiler:extension:autoattr:functorDcl");
                                 }
                                 @Override
-                                public final common.NLocation getSourceLocation() {
+                                public final silver.core.NLocation getSourceLocation() {
                                     return new Ploc(new common.StringCatter("../grammars/silver/compiler/extension/autoattr/DclInfo.sv"), java.lang.Integer.valueOf(26), java.lang.Integer.valueOf(2), java.lang.Integer.valueOf(26), java.lang.Integer.valueOf(32), java.lang.Integer.valueOf(847), java.lang.Integer.valueOf(877));
                                 }
                         };
@@ -379,7 +379,7 @@ public final class PfunctorDcl extends silver.compiler.definition.env.NAttribute
       }}).eval();
                                 }
                                 @Override
-                                public final common.NLocation getSourceLocation() {
+                                public final silver.core.NLocation getSourceLocation() {
                                     return new Ploc(new common.StringCatter("../grammars/silver/compiler/extension/autoattr/DclInfo.sv"), java.lang.Integer.valueOf(26), java.lang.Integer.valueOf(2), java.lang.Integer.valueOf(26), java.lang.Integer.valueOf(32), java.lang.Integer.valueOf(847), java.lang.Integer.valueOf(877));
                                 }
                         };
@@ -397,7 +397,7 @@ public final class PfunctorDcl extends silver.compiler.definition.env.NAttribute
       );
                                 }
                                 @Override
-                                public final common.NLocation getSourceLocation() {
+                                public final silver.core.NLocation getSourceLocation() {
                                     return new Ploc(new common.StringCatter("../grammars/silver/compiler/extension/autoattr/DclInfo.sv"), java.lang.Integer.valueOf(28), java.lang.Integer.valueOf(2), java.lang.Integer.valueOf(28), java.lang.Integer.valueOf(51), java.lang.Integer.valueOf(881), java.lang.Integer.valueOf(930));
                                 }
                         };
@@ -503,7 +503,7 @@ public final class PfunctorDcl extends silver.compiler.definition.env.NAttribute
       }}));
                                 }
                                 @Override
-                                public final common.NLocation getSourceLocation() {
+                                public final silver.core.NLocation getSourceLocation() {
                                     return new Ploc(new common.StringCatter("../grammars/silver/compiler/extension/autoattr/DclInfo.sv"), java.lang.Integer.valueOf(29), java.lang.Integer.valueOf(2), java.lang.Integer.valueOf(33), java.lang.Integer.valueOf(9), java.lang.Integer.valueOf(933), java.lang.Integer.valueOf(1114));
                                 }
                         };
@@ -516,7 +516,7 @@ public final class PfunctorDcl extends silver.compiler.definition.env.NAttribute
                                    return true;
                                 }
                                 @Override
-                                public final common.NLocation getSourceLocation() {
+                                public final silver.core.NLocation getSourceLocation() {
                                     return new Ploc(new common.StringCatter("../grammars/silver/compiler/extension/autoattr/DclInfo.sv"), java.lang.Integer.valueOf(34), java.lang.Integer.valueOf(2), java.lang.Integer.valueOf(34), java.lang.Integer.valueOf(27), java.lang.Integer.valueOf(1117), java.lang.Integer.valueOf(1142));
                                 }
                         };
@@ -528,7 +528,7 @@ public final class PfunctorDcl extends silver.compiler.definition.env.NAttribute
                                    return silver.compiler.definition.core.PsynDecoratedAccessHandler.factory;
                                 }
                                 @Override
-                                public final common.NLocation getSourceLocation() {
+                                public final silver.core.NLocation getSourceLocation() {
                                     return new Ploc(new common.StringCatter("../grammars/silver/compiler/extension/autoattr/DclInfo.sv"), java.lang.Integer.valueOf(36), java.lang.Integer.valueOf(2), java.lang.Integer.valueOf(36), java.lang.Integer.valueOf(57), java.lang.Integer.valueOf(1148), java.lang.Integer.valueOf(1203));
                                 }
                         };
@@ -545,7 +545,7 @@ public final class PfunctorDcl extends silver.compiler.definition.env.NAttribute
       );
                                 }
                                 @Override
-                                public final common.NLocation getSourceLocation() {
+                                public final silver.core.NLocation getSourceLocation() {
                                     return new Ploc(new common.StringCatter("../grammars/silver/compiler/extension/autoattr/DclInfo.sv"), java.lang.Integer.valueOf(37), java.lang.Integer.valueOf(2), java.lang.Integer.valueOf(37), java.lang.Integer.valueOf(81), java.lang.Integer.valueOf(1206), java.lang.Integer.valueOf(1285));
                                 }
                         };
@@ -557,7 +557,7 @@ public final class PfunctorDcl extends silver.compiler.definition.env.NAttribute
                                    return silver.compiler.definition.core.PsynDataAccessHandler.factory;
                                 }
                                 @Override
-                                public final common.NLocation getSourceLocation() {
+                                public final silver.core.NLocation getSourceLocation() {
                                     return new Ploc(new common.StringCatter("../grammars/silver/compiler/extension/autoattr/DclInfo.sv"), java.lang.Integer.valueOf(38), java.lang.Integer.valueOf(2), java.lang.Integer.valueOf(38), java.lang.Integer.valueOf(47), java.lang.Integer.valueOf(1288), java.lang.Integer.valueOf(1333));
                                 }
                         };
@@ -569,7 +569,7 @@ public final class PfunctorDcl extends silver.compiler.definition.env.NAttribute
                                    return silver.compiler.definition.core.PsynthesizedAttributeDef.factory;
                                 }
                                 @Override
-                                public final common.NLocation getSourceLocation() {
+                                public final silver.core.NLocation getSourceLocation() {
                                     return new Ploc(new common.StringCatter("../grammars/silver/compiler/extension/autoattr/DclInfo.sv"), java.lang.Integer.valueOf(39), java.lang.Integer.valueOf(2), java.lang.Integer.valueOf(39), java.lang.Integer.valueOf(50), java.lang.Integer.valueOf(1336), java.lang.Integer.valueOf(1384));
                                 }
                         };
@@ -583,7 +583,7 @@ public final class PfunctorDcl extends silver.compiler.definition.env.NAttribute
                                    return silver.compiler.extension.autoattr.PfunctorAttributionDcl.factory;
                                 }
                                 @Override
-                                public final common.NLocation getSourceLocation() {
+                                public final silver.core.NLocation getSourceLocation() {
                                     return new Ploc(new common.StringCatter("../grammars/silver/compiler/extension/autoattr/DclInfo.sv"), java.lang.Integer.valueOf(40), java.lang.Integer.valueOf(2), java.lang.Integer.valueOf(40), java.lang.Integer.valueOf(52), java.lang.Integer.valueOf(1417), java.lang.Integer.valueOf(1467));
                                 }
                         };
@@ -599,7 +599,7 @@ public final class PfunctorDcl extends silver.compiler.definition.env.NAttribute
       );
                                 }
                                 @Override
-                                public final common.NLocation getSourceLocation() {
+                                public final silver.core.NLocation getSourceLocation() {
                                     return new Ploc(new common.StringCatter("../grammars/silver/compiler/extension/autoattr/DclInfo.sv"), java.lang.Integer.valueOf(41), java.lang.Integer.valueOf(2), java.lang.Integer.valueOf(41), java.lang.Integer.valueOf(53), java.lang.Integer.valueOf(1470), java.lang.Integer.valueOf(1521));
                                 }
                         };

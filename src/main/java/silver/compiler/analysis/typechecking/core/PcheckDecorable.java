@@ -357,6 +357,9 @@ public final class PcheckDecorable extends NTypeCheck {
                       }
                     }).eval();
                   }
+                  public final Boolean eval() {
+                    return forward();
+                  }
                 });
                 
                 // Pattern matching

@@ -56,23 +56,23 @@ public final class PinhDepsForSynOnType extends FunctionNode {
 	 * of the original lazy argument.
 	 */
 	public final StringCatter getChild_syn() {
-		return child_syn = (StringCatter)common.Util.demand(child_syn);
+		return (StringCatter)(child_syn = common.Util.demand(child_syn));
 	}
 	private Object child_t;
 	public final silver.compiler.definition.type.NType getChild_t() {
-		return child_t = (silver.compiler.definition.type.NType)common.Util.demand(child_t);
+		return (silver.compiler.definition.type.NType)(child_t = common.Util.demand(child_t));
 	}
 	private Object child_flow;
 	public final TreeMap<Object, common.ConsCell> getChild_flow() {
-		return child_flow = (TreeMap<Object, common.ConsCell>)common.Util.demand(child_flow);
+		return (TreeMap<Object, common.ConsCell>)(child_flow = common.Util.demand(child_flow));
 	}
 	private Object child_ns;
 	public final silver.compiler.definition.env.NNamedSignature getChild_ns() {
-		return child_ns = (silver.compiler.definition.env.NNamedSignature)common.Util.demand(child_ns);
+		return (silver.compiler.definition.env.NNamedSignature)(child_ns = common.Util.demand(child_ns));
 	}
 	private Object child_env;
 	public final silver.compiler.definition.env.NEnv getChild_env() {
-		return child_env = (silver.compiler.definition.env.NEnv)common.Util.demand(child_env);
+		return (silver.compiler.definition.env.NEnv)(child_env = common.Util.demand(child_env));
 	}
 	/**
 	 * Children are stored unforced. Each one is evaluated only when a getter or the decorated

@@ -40,19 +40,19 @@ public final class PraiseMissingProds extends FunctionNode {
 	 */
 	private Object child_config;
 	public final common.DecoratedNode getChild_config() {
-		return child_config = (common.DecoratedNode)common.Util.demand(child_config);
+		return (common.DecoratedNode)(child_config = common.Util.demand(child_config));
 	}
 	private Object child_attr;
 	public final StringCatter getChild_attr() {
-		return child_attr = (StringCatter)common.Util.demand(child_attr);
+		return (StringCatter)(child_attr = common.Util.demand(child_attr));
 	}
 	private Object child_prod;
 	public final StringCatter getChild_prod() {
-		return child_prod = (StringCatter)common.Util.demand(child_prod);
+		return (StringCatter)(child_prod = common.Util.demand(child_prod));
 	}
 	private Object child_e;
 	public final silver.compiler.definition.flow.env.NFlowEnv getChild_e() {
-		return child_e = (silver.compiler.definition.flow.env.NFlowEnv)common.Util.demand(child_e);
+		return (silver.compiler.definition.flow.env.NFlowEnv)(child_e = common.Util.demand(child_e));
 	}
 	public PraiseMissingProds(final Object c_config, final Object c_attr, final Object c_prod, final Object c_e) {
 		super();

@@ -1190,7 +1190,7 @@ public final class PclassConstraint extends NConstraint {
 
 																			}
 																		});
-																return (ConsCell) ((Boolean) new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {
+																return ((Boolean) new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {
 																	@Override
 																	public final Boolean eval() {
 																		new Thunk<TIdLower_t>(new Thunk.Evaluable<TIdLower_t>() {

@@ -314,7 +314,7 @@ if (scrutineeNode instanceof PinstancePos) {
 new Thunk<DecoratedNode>(new Thunk.Evaluable<DecoratedNode>() {
 @Override
 public final DecoratedNode eval() {
-return scrutineeNode.childDecorated(0);
+return scrutineeNode.decorate(context, (Lazy[]) null, (Lazy) null).childDecorated(0);
 			}
 		});
 new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {

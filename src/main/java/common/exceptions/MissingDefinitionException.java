@@ -1,0 +1,6 @@
+package common.exceptions;
+
+/** An attribute was demanded that has no equation. */
+public class MissingDefinitionException extends SilverException {
+	public MissingDefinitionException(String msg) { super(msg); }
+}

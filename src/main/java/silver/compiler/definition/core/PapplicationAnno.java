@@ -1,0 +1,191 @@
+package silver.compiler.definition.core;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.OriginsUtil;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import java.util.Arrays;
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+import silver.core.PoriginAndRedexOriginInfo;
+import silver.core.PoriginOriginInfo;
+
+public final class PapplicationAnno extends NExpr {
+	public static final int i_e = 0;
+	public static final int i__G_2 = 1;
+	public static final int i_anns = 2;
+	public static final int i__G_1 = 3;
+	public static final String[] childNames = {"e", "_G_2", "anns", "_G_1"};
+	public static final String[] childTypes = {"silver:compiler:definition:core:Expr", null, "silver:compiler:definition:core:AnnoAppExprs", null};
+	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_core_applicationAnno;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[NExpr.num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[4][];
+	static {
+		childInheritedAttributes[0] = new Lazy[NExpr.num_inh_attrs];
+		childInheritedAttributes[2] = new Lazy[NAnnoAppExprs.num_inh_attrs];
+	}
+	public static final boolean[] localDecorable = new boolean[num_local_attrs];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final boolean[] localIsForward = new boolean[num_local_attrs];
+	public static final Lazy[] forwardInheritedAttributes = new Lazy[NExpr.num_inh_attrs];
+	private Object child_e;
+	private Object child__G_2;
+	private Object child_anns;
+	private Object child__G_1;
+	public static final RTTIManager.Prodleton<PapplicationAnno> prodleton = new Prodleton();
+	public static final NodeFactory<NExpr> factory = new Factory();
+
+	public PapplicationAnno(final NOriginInfo origin, final boolean isUnique, final Object c_e, final Object c__G_2, final Object c_anns, final Object c__G_1) {
+		super(origin, isUnique);
+		this.child_e = c_e;
+		this.child__G_2 = c__G_2;
+		this.child_anns = c_anns;
+		this.child__G_1 = c__G_1;
+	}
+	public PapplicationAnno(final NOriginInfo origin, final Object c_e, final Object c__G_2, final Object c_anns, final Object c__G_1) { this(origin, false, c_e, c__G_2, c_anns, c__G_1); }
+	public PapplicationAnno(final boolean isUnique, final Object c_e, final Object c__G_2, final Object c_anns, final Object c__G_1) { this(null, isUnique, c_e, c__G_2, c_anns, c__G_1); }
+	public PapplicationAnno(final Object c_e, final Object c__G_2, final Object c_anns, final Object c__G_1) { this(null, false, c_e, c__G_2, c_anns, c__G_1); }
+
+	public final NExpr getChild_e() { final NExpr r = (NExpr) Util.demand(child_e); child_e = r; return r; }
+	public final TLParen_t getChild__G_2() { final TLParen_t r = (TLParen_t) Util.demand(child__G_2); child__G_2 = r; return r; }
+	public final NAnnoAppExprs getChild_anns() { final NAnnoAppExprs r = (NAnnoAppExprs) Util.demand(child_anns); child_anns = r; return r; }
+	public final TRParen_t getChild__G_1() { final TRParen_t r = (TRParen_t) Util.demand(child__G_1); child__G_1 = r; return r; }
+
+	@Override public String getNameOfChild(final int index) {
+		switch (index) {
+			case 0: return "e";
+			case 1: return "_G_2";
+			case 2: return "anns";
+			case 3: return "_G_1";
+			default: return null;
+		}
+	}
+	@Override public boolean isChildDecorable(final int index) {
+		switch (index) {
+			case 0: return true;
+			case 1: return false;
+			case 2: return true;
+			case 3: return false;
+			default: return false;
+		}
+	}
+	@Override public Object getChild(final int index) {
+		switch (index) {
+			case 0: return getChild_e();
+			case 1: return getChild__G_2();
+			case 2: return getChild_anns();
+			case 3: return getChild__G_1();
+			default: return null;
+		}
+	}
+	@Override public Object getChildLazy(final int index) {
+		switch (index) {
+			case 0: return child_e;
+			case 1: return child__G_2;
+			case 2: return child_anns;
+			case 3: return child__G_1;
+			default: return null;
+		}
+	}
+	@Override public Lazy getChildDecSite(final int index) { return null; }
+	@Override public final int getNumberOfChildren() { return 4; }
+	@Override public Lazy getSynthesized(final int index) { return synthesizedAttributes[index]; }
+	@Override public Lazy[] getLocalInheritedAttributes(final int index) { return localInheritedAttributes[index]; }
+	@Override public Lazy[] getChildInheritedAttributes(final int index) { return childInheritedAttributes[index]; }
+	@Override public boolean getLocalIsForward(final int index) { return localIsForward[index]; }
+	@Override public boolean isLocalDecorable(final int index) { return localDecorable[index]; }
+	@Override public Lazy getLocal(final int index) { return localAttributes[index]; }
+	@Override public Lazy getLocalDecSite(final int index) { return localDecSites[index]; }
+	@Override public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+	@Override public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
+	@Override public String getName() { return "silver:compiler:definition:core:applicationAnno"; }
+	@Override public Node evalUndecorate(final DecoratedNode context) { return new PapplicationAnno(origin, isUnique, context.childUndecoratedLazy(0), child__G_2, context.childUndecoratedLazy(2), child__G_1); }
+	@Override public boolean hasForward() { return true; }
+	@Override public Lazy[] getForwardInheritedAttributes() { return forwardInheritedAttributes; }
+	@Override public Node evalForward(final DecoratedNode context) {
+		return new Papplication(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, context.childAsIsLazy(0), context.childAsIsLazy(1), new PemptyAppExprs(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false), new TComma_t(new StringCatter(","), (silver.core.NLocation) silver.core.PbogusLoc.invoke(new OriginContext(context.getNode(), null))), context.childAsIsLazy(2), context.childAsIsLazy(3)).duplicateForForwarding(context.getNode(), "Expr.sv:applicationAnno");
+	}
+	@Override public NExpr duplicate(final Node redex, final ConsCell notes) {
+		final NOriginInfo oi = redex != null ? new PoriginAndRedexOriginInfo(this, redex, notes, Boolean.valueOf(true), notes, OriginsUtil.SET_AT_NEW_OIT) : new PoriginOriginInfo(this, Boolean.valueOf(true), notes, OriginsUtil.SET_AT_NEW_OIT);
+		return new PapplicationAnno(oi, isUnique, getChild_e().duplicate(null, notes), child__G_2, getChild_anns().duplicate(null, notes), child__G_1);
+	}
+	@Override public NExpr updateOriginInfo(final NOriginInfo oi) { return new PapplicationAnno(oi, isUnique, child_e, child__G_2, child_anns, child__G_1); }
+	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:Expr"); }
+
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr] = context -> new StringCatter(new StringCatter(new StringCatter(new StringCatter(Util.demand(context.childDecorated(0).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)).toString()), new StringCatter("(")), new StringCatter(Util.demand(context.childDecorated(2).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AnnoAppExprs)).toString())), new StringCatter(")"));
+		childInheritedAttributes[0][Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr] = context -> context.inherited(Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr);
+		childInheritedAttributes[0][Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr] = context -> context.inherited(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr);
+		childInheritedAttributes[0][Init.silver_compiler_definition_core_isRoot__ON__silver_compiler_definition_core_Expr] = context -> false;
+		childInheritedAttributes[0][Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Expr] = context -> context.inherited(Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Expr);
+		childInheritedAttributes[0][Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr] = context -> context.inherited(Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr);
+		childInheritedAttributes[0][Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr] = context -> context.inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr);
+		childInheritedAttributes[0][Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr] = context -> context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr);
+		childInheritedAttributes[2][Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_AnnoAppExprs] = context -> context.inherited(Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr);
+		childInheritedAttributes[2][Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AnnoAppExprs] = context -> context.inherited(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr);
+		childInheritedAttributes[2][Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_AnnoAppExprs] = context -> context.inherited(Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Expr);
+		childInheritedAttributes[2][Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AnnoAppExprs] = context -> context.inherited(Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr);
+		childInheritedAttributes[2][Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AnnoAppExprs] = context -> context.inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr);
+		childInheritedAttributes[2][Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AnnoAppExprs] = context -> context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr);
+	}
+
+	public RTTIManager.Prodleton<PapplicationAnno> getProdleton() { return prodleton; }
+
+	public static final class Prodleton extends RTTIManager.Prodleton<PapplicationAnno> {
+		@Override public PapplicationAnno reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+		final TypeRep givenType = new BaseTypeRep("silver:compiler:definition:core:Expr");
+		if (!TypeRep.unify(resultType, givenType)) { throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:definition:core:applicationAnno AST."); }
+		if (childASTs.length != 4) { throw new SilverError("Production silver:compiler:definition:core:applicationAnno expected 4 child(ren), but got " + childASTs.length + "."); }
+		final String[] expectedAnnotationNames = new String[] {};
+		if (!Arrays.equals(annotationNames, expectedAnnotationNames)) { throw new SilverError("Production silver:compiler:definition:core:applicationAnno expected " + Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + Util.namesToString(annotationNames, "none") + "."); }
+		final Object c_e;
+		try { c_e = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Expr"), childASTs[0]); }
+		catch (final SilverException s) { throw new ChildReifyTraceException("silver:compiler:definition:core:applicationAnno", "e", 4, 0, s); }
+		final Object c__G_2;
+		try { c__G_2 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:LParen_t"), childASTs[1]); }
+		catch (final SilverException s) { throw new ChildReifyTraceException("silver:compiler:definition:core:applicationAnno", "_G_2", 4, 1, s); }
+		final Object c_anns;
+		try { c_anns = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:AnnoAppExprs"), childASTs[2]); }
+		catch (final SilverException s) { throw new ChildReifyTraceException("silver:compiler:definition:core:applicationAnno", "anns", 4, 2, s); }
+		final Object c__G_1;
+		try { c__G_1 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:RParen_t"), childASTs[3]); }
+		catch (final SilverException s) { throw new ChildReifyTraceException("silver:compiler:definition:core:applicationAnno", "_G_1", 4, 3, s); }
+		return new PapplicationAnno(new PoriginOriginInfo(origAST, Boolean.valueOf(true), rules, OriginsUtil.SET_FROM_REIFICATION_OIT), false, c_e, c__G_2, c_anns, c__G_1);
+		}
+		@Override public PapplicationAnno constructDirect(final Object[] children, final Object[] annos) { return new PapplicationAnno(children[0], children[1], children[2], children[3]); }
+		@Override public String getName() { return "silver:compiler:definition:core:applicationAnno"; }
+		@Override public RTTIManager.Nonterminalton<NExpr> getNonterminalton() { return NExpr.nonterminalton; }
+		@Override public String getTypeUnparse() { return "(silver:compiler:definition:core:Expr ::= silver:compiler:definition:core:Expr silver:compiler:definition:core:LParen_t silver:compiler:definition:core:AnnoAppExprs silver:compiler:definition:core:RParen_t)"; }
+		@Override public int getChildCount() { return 4; }
+		@Override public int getAnnoCount() { return 0; }
+		@Override public String[] getOccursInh() { return NExpr.occurs_inh; }
+		@Override public String[] getChildNames() { return childNames; }
+		@Override public String[] getChildTypes() { return childTypes; }
+		@Override public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; }
+	}
+
+	public static final class Factory extends NodeFactory<NExpr> {
+		@Override public NExpr invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+			return (new PapplicationAnno(originCtx.makeNewConstructionOrigin(true), false, children[0], children[1], children[2], children[3]));
+		}
+		@Override public TypeRep getType() { return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(4, new String[] {}), new BaseTypeRep("silver:compiler:definition:core:Expr")), new BaseTypeRep("silver:compiler:definition:core:LParen_t")), new BaseTypeRep("silver:compiler:definition:core:AnnoAppExprs")), new BaseTypeRep("silver:compiler:definition:core:RParen_t")), new BaseTypeRep("silver:compiler:definition:core:Expr")); }
+		@Override public String toString() { return "silver:compiler:definition:core:applicationAnno"; }
+	}
+}

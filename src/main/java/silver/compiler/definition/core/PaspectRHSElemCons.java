@@ -1,0 +1,153 @@
+package silver.compiler.definition.core;
+
+import common.AppTypeRep;
+import common.AppendCell;
+import common.BaseTypeRep;
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.OriginsUtil;
+import common.RTTIManager;
+import common.Reflection;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import java.util.Arrays;
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+import silver.core.PoriginAndRedexOriginInfo;
+import silver.core.PoriginOriginInfo;
+import silver.langutil.CAerrors;
+
+public final class PaspectRHSElemCons extends NAspectRHS {
+	public static final int i_h = 0;
+	public static final int i_t = 1;
+	public static final String[] childNames = {"h", "t"};
+	public static final String[] childTypes = {"silver:compiler:definition:core:AspectRHSElem", "silver:compiler:definition:core:AspectRHS"};
+	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_core_aspectRHSElemCons;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[NAspectRHS.num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[2][];
+	static {
+		childInheritedAttributes[0] = new Lazy[NAspectRHSElem.num_inh_attrs];
+		childInheritedAttributes[1] = new Lazy[NAspectRHS.num_inh_attrs];
+	}
+	public static final boolean[] localDecorable = new boolean[num_local_attrs];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final boolean[] localIsForward = new boolean[num_local_attrs];
+	private Object child_h;
+	private Object child_t;
+	public static final RTTIManager.Prodleton<PaspectRHSElemCons> prodleton = new Prodleton();
+	public static final NodeFactory<NAspectRHS> factory = new Factory();
+
+	public PaspectRHSElemCons(final NOriginInfo origin, final boolean isUnique, final Object c_h, final Object c_t) {
+		super(origin, isUnique);
+		this.child_h = c_h;
+		this.child_t = c_t;
+	}
+	public PaspectRHSElemCons(final NOriginInfo origin, final Object c_h, final Object c_t) { this(origin, false, c_h, c_t); }
+	public PaspectRHSElemCons(final boolean isUnique, final Object c_h, final Object c_t) { this(null, isUnique, c_h, c_t); }
+	public PaspectRHSElemCons(final Object c_h, final Object c_t) { this(null, false, c_h, c_t); }
+
+	public final NAspectRHSElem getChild_h() { final NAspectRHSElem r = (NAspectRHSElem) Util.demand(child_h); child_h = r; return r; }
+	public final NAspectRHS getChild_t() { final NAspectRHS r = (NAspectRHS) Util.demand(child_t); child_t = r; return r; }
+
+	@Override public String getNameOfChild(final int index) {
+		switch (index) {
+			case 0: return "h";
+			case 1: return "t";
+			default: return null;
+		}
+	}
+	@Override public boolean isChildDecorable(final int index) {
+		switch (index) {
+			case 0: return true;
+			case 1: return true;
+			default: return false;
+		}
+	}
+	@Override public Object getChild(final int index) {
+		switch (index) {
+			case 0: return getChild_h();
+			case 1: return getChild_t();
+			default: return null;
+		}
+	}
+	@Override public Object getChildLazy(final int index) {
+		switch (index) {
+			case 0: return child_h;
+			case 1: return child_t;
+			default: return null;
+		}
+	}
+	@Override public Lazy getChildDecSite(final int index) { return null; }
+	@Override public final int getNumberOfChildren() { return 2; }
+	@Override public Lazy getSynthesized(final int index) { return synthesizedAttributes[index]; }
+	@Override public Lazy[] getLocalInheritedAttributes(final int index) { return localInheritedAttributes[index]; }
+	@Override public Lazy[] getChildInheritedAttributes(final int index) { return childInheritedAttributes[index]; }
+	@Override public boolean getLocalIsForward(final int index) { return localIsForward[index]; }
+	@Override public boolean isLocalDecorable(final int index) { return localDecorable[index]; }
+	@Override public Lazy getLocal(final int index) { return localAttributes[index]; }
+	@Override public Lazy getLocalDecSite(final int index) { return localDecSites[index]; }
+	@Override public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+	@Override public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
+	@Override public String getName() { return "silver:compiler:definition:core:aspectRHSElemCons"; }
+	@Override public Node evalUndecorate(final DecoratedNode context) { return new PaspectRHSElemCons(origin, isUnique, context.childUndecoratedLazy(0), context.childUndecoratedLazy(1)); }
+	@Override public NAspectRHS duplicate(final Node redex, final ConsCell notes) {
+		final NOriginInfo oi = redex != null ? new PoriginAndRedexOriginInfo(this, redex, notes, Boolean.valueOf(true), notes, OriginsUtil.SET_AT_NEW_OIT) : new PoriginOriginInfo(this, Boolean.valueOf(true), notes, OriginsUtil.SET_AT_NEW_OIT);
+		return new PaspectRHSElemCons(oi, isUnique, getChild_h().duplicate(null, notes), getChild_t().duplicate(null, notes));
+	}
+	@Override public NAspectRHS updateOriginInfo(final NOriginInfo oi) { return new PaspectRHSElemCons(oi, isUnique, child_h, child_t); }
+	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:AspectRHS"); }
+
+	static void initProductionAttributeDefinitions() {
+		if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectRHS] == null) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectRHS] = new CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectRHS);
+		((CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectRHS]).setBase(context -> AppendCell.append((ConsCell) Util.demand(context.childDecorated(0).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectRHSElem)), context.childDecorated(1).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectRHS)));
+	}
+
+	public RTTIManager.Prodleton<PaspectRHSElemCons> getProdleton() { return prodleton; }
+
+	public static final class Prodleton extends RTTIManager.Prodleton<PaspectRHSElemCons> {
+		@Override public PaspectRHSElemCons reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+		final TypeRep givenType = new BaseTypeRep("silver:compiler:definition:core:AspectRHS");
+		if (!TypeRep.unify(resultType, givenType)) { throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:definition:core:aspectRHSElemCons AST."); }
+		if (childASTs.length != 2) { throw new SilverError("Production silver:compiler:definition:core:aspectRHSElemCons expected 2 child(ren), but got " + childASTs.length + "."); }
+		final String[] expectedAnnotationNames = new String[] {};
+		if (!Arrays.equals(annotationNames, expectedAnnotationNames)) { throw new SilverError("Production silver:compiler:definition:core:aspectRHSElemCons expected " + Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + Util.namesToString(annotationNames, "none") + "."); }
+		final Object c_h;
+		try { c_h = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:AspectRHSElem"), childASTs[0]); }
+		catch (final SilverException s) { throw new ChildReifyTraceException("silver:compiler:definition:core:aspectRHSElemCons", "h", 2, 0, s); }
+		final Object c_t;
+		try { c_t = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:AspectRHS"), childASTs[1]); }
+		catch (final SilverException s) { throw new ChildReifyTraceException("silver:compiler:definition:core:aspectRHSElemCons", "t", 2, 1, s); }
+		return new PaspectRHSElemCons(new PoriginOriginInfo(origAST, Boolean.valueOf(true), rules, OriginsUtil.SET_FROM_REIFICATION_OIT), false, c_h, c_t);
+		}
+		@Override public PaspectRHSElemCons constructDirect(final Object[] children, final Object[] annos) { return new PaspectRHSElemCons(children[0], children[1]); }
+		@Override public String getName() { return "silver:compiler:definition:core:aspectRHSElemCons"; }
+		@Override public RTTIManager.Nonterminalton<NAspectRHS> getNonterminalton() { return NAspectRHS.nonterminalton; }
+		@Override public String getTypeUnparse() { return "(silver:compiler:definition:core:AspectRHS ::= silver:compiler:definition:core:AspectRHSElem silver:compiler:definition:core:AspectRHS)"; }
+		@Override public int getChildCount() { return 2; }
+		@Override public int getAnnoCount() { return 0; }
+		@Override public String[] getOccursInh() { return NAspectRHS.occurs_inh; }
+		@Override public String[] getChildNames() { return childNames; }
+		@Override public String[] getChildTypes() { return childTypes; }
+		@Override public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; }
+	}
+
+	public static final class Factory extends NodeFactory<NAspectRHS> {
+		@Override public NAspectRHS invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+			return (new PaspectRHSElemCons(originCtx.makeNewConstructionOrigin(true), false, children[0], children[1]));
+		}
+		@Override public TypeRep getType() { return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[] {}), new BaseTypeRep("silver:compiler:definition:core:AspectRHSElem")), new BaseTypeRep("silver:compiler:definition:core:AspectRHS")), new BaseTypeRep("silver:compiler:definition:core:AspectRHS")); }
+		@Override public String toString() { return "silver:compiler:definition:core:aspectRHSElemCons"; }
+	}
+}

@@ -1,0 +1,146 @@
+package silver.compiler.definition.core;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.OriginsUtil;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import java.util.Arrays;
+import silver.compiler.definition.env.CAdefs;
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+import silver.core.PoriginAndRedexOriginInfo;
+import silver.core.PoriginOriginInfo;
+import silver.langutil.CAerrors;
+
+public final class PerrorProductionStmt extends NProductionStmt {
+	public static final int i_e = 0;
+	public static final String[] childNames = {"e"};
+	public static final String[] childTypes = {"[silver:core:Message]"};
+	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_core_errorProductionStmt;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[NProductionStmt.num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[1][];
+	public static final boolean[] localDecorable = new boolean[num_local_attrs];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final boolean[] localIsForward = new boolean[num_local_attrs];
+	private Object child_e;
+	public static final RTTIManager.Prodleton<PerrorProductionStmt> prodleton = new Prodleton();
+	public static final NodeFactory<NProductionStmt> factory = new Factory();
+
+	public PerrorProductionStmt(final NOriginInfo origin, final boolean isUnique, final Object c_e) {
+		super(origin, isUnique);
+		this.child_e = c_e;
+	}
+	public PerrorProductionStmt(final NOriginInfo origin, final Object c_e) { this(origin, false, c_e); }
+	public PerrorProductionStmt(final boolean isUnique, final Object c_e) { this(null, isUnique, c_e); }
+	public PerrorProductionStmt(final Object c_e) { this(null, false, c_e); }
+
+	public final Object getChild_e() { return child_e = Util.demand(child_e); }
+
+	@Override public String getNameOfChild(final int index) {
+		switch (index) {
+			case 0: return "e";
+			default: return null;
+		}
+	}
+	@Override public boolean isChildDecorable(final int index) {
+		switch (index) {
+			case 0: return false;
+			default: return false;
+		}
+	}
+	@Override public Object getChild(final int index) {
+		switch (index) {
+			case 0: return getChild_e();
+			default: return null;
+		}
+	}
+	@Override public Object getChildLazy(final int index) {
+		switch (index) {
+			case 0: return child_e;
+			default: return null;
+		}
+	}
+	@Override public Lazy getChildDecSite(final int index) { return null; }
+	@Override public final int getNumberOfChildren() { return 1; }
+	@Override public Lazy getSynthesized(final int index) { return synthesizedAttributes[index]; }
+	@Override public Lazy[] getLocalInheritedAttributes(final int index) { return localInheritedAttributes[index]; }
+	@Override public Lazy[] getChildInheritedAttributes(final int index) { return childInheritedAttributes[index]; }
+	@Override public boolean getLocalIsForward(final int index) { return localIsForward[index]; }
+	@Override public boolean isLocalDecorable(final int index) { return localDecorable[index]; }
+	@Override public Lazy getLocal(final int index) { return localAttributes[index]; }
+	@Override public Lazy getLocalDecSite(final int index) { return localDecSites[index]; }
+	@Override public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+	@Override public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
+	@Override public String getName() { return "silver:compiler:definition:core:errorProductionStmt"; }
+	@Override public NProductionStmt duplicate(final Node redex, final ConsCell notes) {
+		final NOriginInfo oi = redex != null ? new PoriginAndRedexOriginInfo(this, redex, notes, Boolean.valueOf(true), notes, OriginsUtil.SET_AT_NEW_OIT) : new PoriginOriginInfo(this, Boolean.valueOf(true), notes, OriginsUtil.SET_AT_NEW_OIT);
+		return new PerrorProductionStmt(oi, isUnique, child_e);
+	}
+	@Override public NProductionStmt updateOriginInfo(final NOriginInfo oi) { return new PerrorProductionStmt(oi, isUnique, child_e); }
+	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:ProductionStmt"); }
+
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt] = context -> new StringCatter("");
+		if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt] == null) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt] = new CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt);
+		((CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt]).setBase(context -> context.childAsIs(0));
+		if (synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt] == null) synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt] = new CAdefs(Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt);
+		((CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt]).setBase(context -> ConsCell.nil);
+		if (synthesizedAttributes[Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] == null) synthesizedAttributes[Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt] = new CAproductionAttributes(Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt);
+		((CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt]).setBase(context -> ConsCell.nil);
+		if (synthesizedAttributes[Init.silver_compiler_definition_core_forwardExpr__ON__silver_compiler_definition_core_ProductionStmt] == null) synthesizedAttributes[Init.silver_compiler_definition_core_forwardExpr__ON__silver_compiler_definition_core_ProductionStmt] = new CAforwardExpr(Init.silver_compiler_definition_core_forwardExpr__ON__silver_compiler_definition_core_ProductionStmt);
+		((CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_core_forwardExpr__ON__silver_compiler_definition_core_ProductionStmt]).setBase(context -> ConsCell.nil);
+		if (synthesizedAttributes[Init.silver_compiler_definition_core_returnExpr__ON__silver_compiler_definition_core_ProductionStmt] == null) synthesizedAttributes[Init.silver_compiler_definition_core_returnExpr__ON__silver_compiler_definition_core_ProductionStmt] = new CAreturnExpr(Init.silver_compiler_definition_core_returnExpr__ON__silver_compiler_definition_core_ProductionStmt);
+		((CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_core_returnExpr__ON__silver_compiler_definition_core_ProductionStmt]).setBase(context -> ConsCell.nil);
+	}
+
+	public RTTIManager.Prodleton<PerrorProductionStmt> getProdleton() { return prodleton; }
+
+	public static final class Prodleton extends RTTIManager.Prodleton<PerrorProductionStmt> {
+		@Override public PerrorProductionStmt reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+		final TypeRep givenType = new BaseTypeRep("silver:compiler:definition:core:ProductionStmt");
+		if (!TypeRep.unify(resultType, givenType)) { throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:definition:core:errorProductionStmt AST."); }
+		if (childASTs.length != 1) { throw new SilverError("Production silver:compiler:definition:core:errorProductionStmt expected 1 child(ren), but got " + childASTs.length + "."); }
+		final String[] expectedAnnotationNames = new String[] {};
+		if (!Arrays.equals(annotationNames, expectedAnnotationNames)) { throw new SilverError("Production silver:compiler:definition:core:errorProductionStmt expected " + Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + Util.namesToString(annotationNames, "none") + "."); }
+		final Object c_e;
+		try { c_e = Reflection.reify(rules, new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:core:Message")), childASTs[0]); }
+		catch (final SilverException s) { throw new ChildReifyTraceException("silver:compiler:definition:core:errorProductionStmt", "e", 1, 0, s); }
+		return new PerrorProductionStmt(new PoriginOriginInfo(origAST, Boolean.valueOf(true), rules, OriginsUtil.SET_FROM_REIFICATION_OIT), false, c_e);
+		}
+		@Override public PerrorProductionStmt constructDirect(final Object[] children, final Object[] annos) { return new PerrorProductionStmt(children[0]); }
+		@Override public String getName() { return "silver:compiler:definition:core:errorProductionStmt"; }
+		@Override public RTTIManager.Nonterminalton<NProductionStmt> getNonterminalton() { return NProductionStmt.nonterminalton; }
+		@Override public String getTypeUnparse() { return "(silver:compiler:definition:core:ProductionStmt ::= [silver:core:Message])"; }
+		@Override public int getChildCount() { return 1; }
+		@Override public int getAnnoCount() { return 0; }
+		@Override public String[] getOccursInh() { return NProductionStmt.occurs_inh; }
+		@Override public String[] getChildNames() { return childNames; }
+		@Override public String[] getChildTypes() { return childTypes; }
+		@Override public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; }
+	}
+
+	public static final class Factory extends NodeFactory<NProductionStmt> {
+		@Override public NProductionStmt invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+			return (new PerrorProductionStmt(originCtx.makeNewConstructionOrigin(true), false, children[0]));
+		}
+		@Override public TypeRep getType() { return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[] {}), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:core:Message"))), new BaseTypeRep("silver:compiler:definition:core:ProductionStmt")); }
+		@Override public String toString() { return "silver:compiler:definition:core:errorProductionStmt"; }
+	}
+}

@@ -1,0 +1,179 @@
+package silver.compiler.definition.core;
+
+import common.AppTypeRep;
+import common.AppendCell;
+import common.BaseTypeRep;
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.OriginsUtil;
+import common.RTTIManager;
+import common.Reflection;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import java.util.Arrays;
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+import silver.core.PoriginAndRedexOriginInfo;
+import silver.core.PoriginOriginInfo;
+import silver.langutil.CAerrors;
+
+public final class PexprsCons extends NExprs {
+	public static final int i_e1 = 0;
+	public static final int i__G_1 = 1;
+	public static final int i_e2 = 2;
+	public static final String[] childNames = {"e1", "_G_1", "e2"};
+	public static final String[] childTypes = {"silver:compiler:definition:core:Expr", null, "silver:compiler:definition:core:Exprs"};
+	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_core_exprsCons;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[NExprs.num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[3][];
+	static {
+		childInheritedAttributes[0] = new Lazy[NExpr.num_inh_attrs];
+		childInheritedAttributes[2] = new Lazy[NExprs.num_inh_attrs];
+	}
+	public static final boolean[] localDecorable = new boolean[num_local_attrs];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final boolean[] localIsForward = new boolean[num_local_attrs];
+	private Object child_e1;
+	private Object child__G_1;
+	private Object child_e2;
+	public static final RTTIManager.Prodleton<PexprsCons> prodleton = new Prodleton();
+	public static final NodeFactory<NExprs> factory = new Factory();
+
+	public PexprsCons(final NOriginInfo origin, final boolean isUnique, final Object c_e1, final Object c__G_1, final Object c_e2) {
+		super(origin, isUnique);
+		this.child_e1 = c_e1;
+		this.child__G_1 = c__G_1;
+		this.child_e2 = c_e2;
+	}
+	public PexprsCons(final NOriginInfo origin, final Object c_e1, final Object c__G_1, final Object c_e2) { this(origin, false, c_e1, c__G_1, c_e2); }
+	public PexprsCons(final boolean isUnique, final Object c_e1, final Object c__G_1, final Object c_e2) { this(null, isUnique, c_e1, c__G_1, c_e2); }
+	public PexprsCons(final Object c_e1, final Object c__G_1, final Object c_e2) { this(null, false, c_e1, c__G_1, c_e2); }
+
+	public final NExpr getChild_e1() { final NExpr r = (NExpr) Util.demand(child_e1); child_e1 = r; return r; }
+	public final TComma_t getChild__G_1() { final TComma_t r = (TComma_t) Util.demand(child__G_1); child__G_1 = r; return r; }
+	public final NExprs getChild_e2() { final NExprs r = (NExprs) Util.demand(child_e2); child_e2 = r; return r; }
+
+	@Override public String getNameOfChild(final int index) {
+		switch (index) {
+			case 0: return "e1";
+			case 1: return "_G_1";
+			case 2: return "e2";
+			default: return null;
+		}
+	}
+	@Override public boolean isChildDecorable(final int index) {
+		switch (index) {
+			case 0: return true;
+			case 1: return false;
+			case 2: return true;
+			default: return false;
+		}
+	}
+	@Override public Object getChild(final int index) {
+		switch (index) {
+			case 0: return getChild_e1();
+			case 1: return getChild__G_1();
+			case 2: return getChild_e2();
+			default: return null;
+		}
+	}
+	@Override public Object getChildLazy(final int index) {
+		switch (index) {
+			case 0: return child_e1;
+			case 1: return child__G_1;
+			case 2: return child_e2;
+			default: return null;
+		}
+	}
+	@Override public Lazy getChildDecSite(final int index) { return null; }
+	@Override public final int getNumberOfChildren() { return 3; }
+	@Override public Lazy getSynthesized(final int index) { return synthesizedAttributes[index]; }
+	@Override public Lazy[] getLocalInheritedAttributes(final int index) { return localInheritedAttributes[index]; }
+	@Override public Lazy[] getChildInheritedAttributes(final int index) { return childInheritedAttributes[index]; }
+	@Override public boolean getLocalIsForward(final int index) { return localIsForward[index]; }
+	@Override public boolean isLocalDecorable(final int index) { return localDecorable[index]; }
+	@Override public Lazy getLocal(final int index) { return localAttributes[index]; }
+	@Override public Lazy getLocalDecSite(final int index) { return localDecSites[index]; }
+	@Override public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+	@Override public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
+	@Override public String getName() { return "silver:compiler:definition:core:exprsCons"; }
+	@Override public Node evalUndecorate(final DecoratedNode context) { return new PexprsCons(origin, isUnique, context.childUndecoratedLazy(0), child__G_1, context.childUndecoratedLazy(2)); }
+	@Override public NExprs duplicate(final Node redex, final ConsCell notes) {
+		final NOriginInfo oi = redex != null ? new PoriginAndRedexOriginInfo(this, redex, notes, Boolean.valueOf(true), notes, OriginsUtil.SET_AT_NEW_OIT) : new PoriginOriginInfo(this, Boolean.valueOf(true), notes, OriginsUtil.SET_AT_NEW_OIT);
+		return new PexprsCons(oi, isUnique, getChild_e1().duplicate(null, notes), child__G_1, getChild_e2().duplicate(null, notes));
+	}
+	@Override public NExprs updateOriginInfo(final NOriginInfo oi) { return new PexprsCons(oi, isUnique, child_e1, child__G_1, child_e2); }
+	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:Exprs"); }
+
+	static void initProductionAttributeDefinitions() {
+		childInheritedAttributes[0][Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr] = context -> context.inherited(Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Exprs);
+		childInheritedAttributes[0][Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr] = context -> context.inherited(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Exprs);
+		childInheritedAttributes[0][Init.silver_compiler_definition_core_isRoot__ON__silver_compiler_definition_core_Expr] = context -> false;
+		childInheritedAttributes[0][Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Expr] = context -> context.inherited(Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Exprs);
+		childInheritedAttributes[0][Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr] = context -> context.inherited(Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Exprs);
+		childInheritedAttributes[0][Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr] = context -> context.inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Exprs);
+		childInheritedAttributes[0][Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr] = context -> context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Exprs);
+		childInheritedAttributes[2][Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Exprs] = context -> context.inherited(Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Exprs);
+		childInheritedAttributes[2][Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Exprs] = context -> context.inherited(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Exprs);
+		childInheritedAttributes[2][Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Exprs] = context -> context.inherited(Init.silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Exprs);
+		childInheritedAttributes[2][Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Exprs] = context -> context.inherited(Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Exprs);
+		childInheritedAttributes[2][Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Exprs] = context -> context.inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Exprs);
+		childInheritedAttributes[2][Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Exprs] = context -> context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Exprs);
+		if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_Exprs] == null) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_Exprs] = new CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_Exprs);
+		((CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_Exprs]).setBase(context -> AppendCell.append((ConsCell) Util.demand(context.childDecorated(0).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr)), context.childDecorated(2).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_Exprs)));
+		if (synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Exprs] == null) synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Exprs] = new CAfreeVars(Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Exprs);
+		((CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Exprs]).setBase(context -> silver.util.treeset.Punion.invoke(context.originCtx, context.childDecorated(0).synthesized(Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr), context.childDecorated(2).synthesized(Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Exprs)));
+	}
+
+	public RTTIManager.Prodleton<PexprsCons> getProdleton() { return prodleton; }
+
+	public static final class Prodleton extends RTTIManager.Prodleton<PexprsCons> {
+		@Override public PexprsCons reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+		final TypeRep givenType = new BaseTypeRep("silver:compiler:definition:core:Exprs");
+		if (!TypeRep.unify(resultType, givenType)) { throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:definition:core:exprsCons AST."); }
+		if (childASTs.length != 3) { throw new SilverError("Production silver:compiler:definition:core:exprsCons expected 3 child(ren), but got " + childASTs.length + "."); }
+		final String[] expectedAnnotationNames = new String[] {};
+		if (!Arrays.equals(annotationNames, expectedAnnotationNames)) { throw new SilverError("Production silver:compiler:definition:core:exprsCons expected " + Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + Util.namesToString(annotationNames, "none") + "."); }
+		final Object c_e1;
+		try { c_e1 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Expr"), childASTs[0]); }
+		catch (final SilverException s) { throw new ChildReifyTraceException("silver:compiler:definition:core:exprsCons", "e1", 3, 0, s); }
+		final Object c__G_1;
+		try { c__G_1 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Comma_t"), childASTs[1]); }
+		catch (final SilverException s) { throw new ChildReifyTraceException("silver:compiler:definition:core:exprsCons", "_G_1", 3, 1, s); }
+		final Object c_e2;
+		try { c_e2 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Exprs"), childASTs[2]); }
+		catch (final SilverException s) { throw new ChildReifyTraceException("silver:compiler:definition:core:exprsCons", "e2", 3, 2, s); }
+		return new PexprsCons(new PoriginOriginInfo(origAST, Boolean.valueOf(true), rules, OriginsUtil.SET_FROM_REIFICATION_OIT), false, c_e1, c__G_1, c_e2);
+		}
+		@Override public PexprsCons constructDirect(final Object[] children, final Object[] annos) { return new PexprsCons(children[0], children[1], children[2]); }
+		@Override public String getName() { return "silver:compiler:definition:core:exprsCons"; }
+		@Override public RTTIManager.Nonterminalton<NExprs> getNonterminalton() { return NExprs.nonterminalton; }
+		@Override public String getTypeUnparse() { return "(silver:compiler:definition:core:Exprs ::= silver:compiler:definition:core:Expr silver:compiler:definition:core:Comma_t silver:compiler:definition:core:Exprs)"; }
+		@Override public int getChildCount() { return 3; }
+		@Override public int getAnnoCount() { return 0; }
+		@Override public String[] getOccursInh() { return NExprs.occurs_inh; }
+		@Override public String[] getChildNames() { return childNames; }
+		@Override public String[] getChildTypes() { return childTypes; }
+		@Override public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; }
+	}
+
+	public static final class Factory extends NodeFactory<NExprs> {
+		@Override public NExprs invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+			return (new PexprsCons(originCtx.makeNewConstructionOrigin(true), false, children[0], children[1], children[2]));
+		}
+		@Override public TypeRep getType() { return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[] {}), new BaseTypeRep("silver:compiler:definition:core:Expr")), new BaseTypeRep("silver:compiler:definition:core:Comma_t")), new BaseTypeRep("silver:compiler:definition:core:Exprs")), new BaseTypeRep("silver:compiler:definition:core:Exprs")); }
+		@Override public String toString() { return "silver:compiler:definition:core:exprsCons"; }
+	}
+}

@@ -1,0 +1,152 @@
+package silver.compiler.definition.core;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.OriginsUtil;
+import common.RTTIManager;
+import common.Reflection;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import java.util.Arrays;
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+import silver.core.PoriginAndRedexOriginInfo;
+import silver.core.PoriginOriginInfo;
+import silver.langutil.CAerrors;
+
+public final class PproductionRHSElemType extends NProductionRHSElem {
+	public static final int i_ms = 0;
+	public static final int i_t = 1;
+	public static final String[] childNames = {"ms", "t"};
+	public static final String[] childTypes = {"silver:compiler:definition:core:MaybeShared", "silver:compiler:definition:type:syntax:TypeExpr"};
+	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_core_productionRHSElemType;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[NProductionRHSElem.num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[2][];
+	static {
+		childInheritedAttributes[0] = new Lazy[NMaybeShared.num_inh_attrs];
+		childInheritedAttributes[1] = new Lazy[silver.compiler.definition.type.syntax.NTypeExpr.num_inh_attrs];
+	}
+	public static final boolean[] localDecorable = new boolean[num_local_attrs];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final boolean[] localIsForward = new boolean[num_local_attrs];
+	private Object child_ms;
+	private Object child_t;
+	public static final RTTIManager.Prodleton<PproductionRHSElemType> prodleton = new Prodleton();
+	public static final NodeFactory<NProductionRHSElem> factory = new Factory();
+
+	public PproductionRHSElemType(final NOriginInfo origin, final boolean isUnique, final Object c_ms, final Object c_t) {
+		super(origin, isUnique);
+		this.child_ms = c_ms;
+		this.child_t = c_t;
+	}
+	public PproductionRHSElemType(final NOriginInfo origin, final Object c_ms, final Object c_t) { this(origin, false, c_ms, c_t); }
+	public PproductionRHSElemType(final boolean isUnique, final Object c_ms, final Object c_t) { this(null, isUnique, c_ms, c_t); }
+	public PproductionRHSElemType(final Object c_ms, final Object c_t) { this(null, false, c_ms, c_t); }
+
+	public final NMaybeShared getChild_ms() { final NMaybeShared r = (NMaybeShared) Util.demand(child_ms); child_ms = r; return r; }
+	public final Object getChild_t() { return child_t = Util.demand(child_t); }
+
+	@Override public String getNameOfChild(final int index) {
+		switch (index) {
+			case 0: return "ms";
+			case 1: return "t";
+			default: return null;
+		}
+	}
+	@Override public boolean isChildDecorable(final int index) {
+		switch (index) {
+			case 0: return true;
+			case 1: return true;
+			default: return false;
+		}
+	}
+	@Override public Object getChild(final int index) {
+		switch (index) {
+			case 0: return getChild_ms();
+			case 1: return getChild_t();
+			default: return null;
+		}
+	}
+	@Override public Object getChildLazy(final int index) {
+		switch (index) {
+			case 0: return child_ms;
+			case 1: return child_t;
+			default: return null;
+		}
+	}
+	@Override public Lazy getChildDecSite(final int index) { return null; }
+	@Override public final int getNumberOfChildren() { return 2; }
+	@Override public Lazy getSynthesized(final int index) { return synthesizedAttributes[index]; }
+	@Override public Lazy[] getLocalInheritedAttributes(final int index) { return localInheritedAttributes[index]; }
+	@Override public Lazy[] getChildInheritedAttributes(final int index) { return childInheritedAttributes[index]; }
+	@Override public boolean getLocalIsForward(final int index) { return localIsForward[index]; }
+	@Override public boolean isLocalDecorable(final int index) { return localDecorable[index]; }
+	@Override public Lazy getLocal(final int index) { return localAttributes[index]; }
+	@Override public Lazy getLocalDecSite(final int index) { return localDecSites[index]; }
+	@Override public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+	@Override public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
+	@Override public String getName() { return "silver:compiler:definition:core:productionRHSElemType"; }
+	@Override public Node evalUndecorate(final DecoratedNode context) { return new PproductionRHSElemType(origin, isUnique, context.childUndecoratedLazy(0), context.childUndecoratedLazy(1)); }
+	@Override public NProductionRHSElem duplicate(final Node redex, final ConsCell notes) {
+		final NOriginInfo oi = redex != null ? new PoriginAndRedexOriginInfo(this, redex, notes, Boolean.valueOf(true), notes, OriginsUtil.SET_AT_NEW_OIT) : new PoriginOriginInfo(this, Boolean.valueOf(true), notes, OriginsUtil.SET_AT_NEW_OIT);
+		return new PproductionRHSElemType(oi, isUnique, getChild_ms().duplicate(null, notes), child_t);
+	}
+	@Override public NProductionRHSElem updateOriginInfo(final NOriginInfo oi) { return new PproductionRHSElemType(oi, isUnique, child_ms, child_t); }
+	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:ProductionRHSElem"); }
+
+	static void initProductionAttributeDefinitions() {
+		if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionRHSElem] == null) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionRHSElem] = new CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionRHSElem);
+		((CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionRHSElem]).setBase(context -> context.childDecorated(1).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_TypeExpr));
+	}
+
+	public RTTIManager.Prodleton<PproductionRHSElemType> getProdleton() { return prodleton; }
+
+	public static final class Prodleton extends RTTIManager.Prodleton<PproductionRHSElemType> {
+		@Override public PproductionRHSElemType reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+		final TypeRep givenType = new BaseTypeRep("silver:compiler:definition:core:ProductionRHSElem");
+		if (!TypeRep.unify(resultType, givenType)) { throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:definition:core:productionRHSElemType AST."); }
+		if (childASTs.length != 2) { throw new SilverError("Production silver:compiler:definition:core:productionRHSElemType expected 2 child(ren), but got " + childASTs.length + "."); }
+		final String[] expectedAnnotationNames = new String[] {};
+		if (!Arrays.equals(annotationNames, expectedAnnotationNames)) { throw new SilverError("Production silver:compiler:definition:core:productionRHSElemType expected " + Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + Util.namesToString(annotationNames, "none") + "."); }
+		final Object c_ms;
+		try { c_ms = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:MaybeShared"), childASTs[0]); }
+		catch (final SilverException s) { throw new ChildReifyTraceException("silver:compiler:definition:core:productionRHSElemType", "ms", 2, 0, s); }
+		final Object c_t;
+		try { c_t = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:type:syntax:TypeExpr"), childASTs[1]); }
+		catch (final SilverException s) { throw new ChildReifyTraceException("silver:compiler:definition:core:productionRHSElemType", "t", 2, 1, s); }
+		return new PproductionRHSElemType(new PoriginOriginInfo(origAST, Boolean.valueOf(true), rules, OriginsUtil.SET_FROM_REIFICATION_OIT), false, c_ms, c_t);
+		}
+		@Override public PproductionRHSElemType constructDirect(final Object[] children, final Object[] annos) { return new PproductionRHSElemType(children[0], children[1]); }
+		@Override public String getName() { return "silver:compiler:definition:core:productionRHSElemType"; }
+		@Override public RTTIManager.Nonterminalton<NProductionRHSElem> getNonterminalton() { return NProductionRHSElem.nonterminalton; }
+		@Override public String getTypeUnparse() { return "(silver:compiler:definition:core:ProductionRHSElem ::= silver:compiler:definition:core:MaybeShared silver:compiler:definition:type:syntax:TypeExpr)"; }
+		@Override public int getChildCount() { return 2; }
+		@Override public int getAnnoCount() { return 0; }
+		@Override public String[] getOccursInh() { return NProductionRHSElem.occurs_inh; }
+		@Override public String[] getChildNames() { return childNames; }
+		@Override public String[] getChildTypes() { return childTypes; }
+		@Override public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; }
+	}
+
+	public static final class Factory extends NodeFactory<NProductionRHSElem> {
+		@Override public NProductionRHSElem invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+			return (new PproductionRHSElemType(originCtx.makeNewConstructionOrigin(true), false, children[0], children[1]));
+		}
+		@Override public TypeRep getType() { return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[] {}), new BaseTypeRep("silver:compiler:definition:core:MaybeShared")), new BaseTypeRep("silver:compiler:definition:type:syntax:TypeExpr")), new BaseTypeRep("silver:compiler:definition:core:ProductionRHSElem")); }
+		@Override public String toString() { return "silver:compiler:definition:core:productionRHSElemType"; }
+	}
+}

@@ -1,0 +1,19 @@
+package silver.compiler.definition.env;
+
+import common.*;
+import common.exceptions.*;
+
+public final class PcurrentInstDef {
+	public static NDef invoke(final OriginContext originCtx, final Object sg, final Object sl, final Object fn, final Object ty) {
+		try {
+			return new PtcInstDef(false, new PcurrentInstDcl(false, fn, ty, sg, sl));
+		} catch (final Throwable t) {
+			throw new TraceException("Error while evaluating function silver:compiler:definition:env:currentInstDef", t);
+		}
+	}
+	public static final NodeFactory<NDef> factory = new NodeFactory<NDef>() {
+		@Override public NDef invoke(final OriginContext originCtx, final Object[] args, final Object[] named) { return PcurrentInstDef.invoke(originCtx, args[0], args[1], args[2], args[3]); }
+		@Override public TypeRep getType() { return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(4, new String[0]), new VarTypeRep()), new VarTypeRep()), new VarTypeRep()), new VarTypeRep()), new VarTypeRep()); }
+		@Override public String toString() { return "silver:compiler:definition:env:currentInstDef"; }
+	};
+}

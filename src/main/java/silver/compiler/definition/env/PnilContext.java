@@ -1,0 +1,68 @@
+package silver.compiler.definition.env;
+
+import common.*;
+import common.exceptions.*;
+import silver.core.NOriginInfo;
+
+public final class PnilContext extends NContexts {
+	public PnilContext(final NOriginInfo origin, final boolean isUnique) { super(origin, isUnique);  }
+	public PnilContext(final NOriginInfo origin) { this(origin, false); }
+	public PnilContext(final boolean isUnique) { this(null, isUnique); }
+
+	@Override public String getName() { return "silver:compiler:definition:env:nilContext"; }
+	@Override public final int getNumberOfChildren() { return 0; }
+	@Override public Object getChild(final int i) { switch(i) {  default: return null; } }
+	@Override public Object getChildLazy(final int i) { switch(i) {  default: return null; } }
+	@Override public String getNameOfChild(final int i) { return i < 0 ? childNames[i] : null; }
+	@Override public boolean isChildDecorable(final int i) { switch(i) {  default: return false; } }
+	@Override public Lazy getChildDecSite(final int i) { return null; }
+	@Override public Lazy[] getChildInheritedAttributes(final int i) { return childInheritedAttributes[i]; }
+	@Override public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+	@Override public final String getNameOfLocalAttr(final int i) { return occurs_local[i]; }
+	@Override public Lazy getLocal(final int i) { return localAttributes[i]; }
+	@Override public Lazy getLocalDecSite(final int i) { return null; }
+	@Override public boolean isLocalDecorable(final int i) { return false; }
+	@Override public Lazy[] getLocalInheritedAttributes(final int i) { return localInheritedAttributes[i]; }
+	@Override public Lazy getSynthesized(final int i) { return synthesizedAttributes[i]; }
+	@Override public Node evalUndecorate(final DecoratedNode context) { return new PnilContext(origin); }
+	@Override public PnilContext updateAnnos(final Object[] annos) { return annos == null ? this : new PnilContext(origin, false); }
+	@Override public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:env:Contexts"); }
+	public static final String[] childNames = new String[] {};
+	public static final String[] childTypes = new String[] {};
+	public static final int num_local_attrs = 0;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final Lazy[] synthesizedAttributes = new Lazy[NContexts.num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[0][];
+	static {
+	}
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_env_Contexts] = (context) -> ConsCell.nil;
+		synthesizedAttributes[Init.silver_compiler_definition_env_isTypeError__ON__silver_compiler_definition_env_Contexts] = (context) -> false;
+	}
+
+	public static final NodeFactory<NContexts> factory = new NodeFactory<NContexts>() {
+		@Override public NContexts invoke(final OriginContext originCtx, final Object[] args, final Object[] annos) { return new PnilContext(originCtx.makeNewConstructionOrigin(true), false); }
+		@Override public TypeRep getType() { return new AppTypeRep(new FunctionTypeRep(0, new String[0]), new BaseTypeRep("silver:compiler:definition:env:Contexts")); }
+		@Override public String toString() { return "silver:compiler:definition:env:nilContext"; }
+	};
+	public static final RTTIManager.Prodleton<PnilContext> prodleton = new RTTIManager.Prodleton<PnilContext>() {
+		@Override public PnilContext reify(final silver.core.NAST origAST, final ConsCell rules, final TypeRep resultType, final silver.core.NAST[] childASTs, final String[] annotationNames, final silver.core.NAST[] annotationASTs) {
+			if (!TypeRep.unify(resultType, new BaseTypeRep("silver:compiler:definition:env:Contexts"))) throw new SilverError("reify is constructing " + resultType + ", but found silver:compiler:definition:env:nilContext");
+			if (childASTs.length != 0) throw new SilverError("Production silver:compiler:definition:env:nilContext expected 0 child(ren), but got " + childASTs.length + ".");
+			return new PnilContext(new silver.core.PoriginOriginInfo(origAST, Boolean.TRUE, rules, OriginsUtil.SET_FROM_REIFICATION_OIT), false);
+		}
+		@Override public PnilContext constructDirect(final Object[] args, final Object[] annos) { return new PnilContext(null, false); }
+		@Override public String getName() { return "silver:compiler:definition:env:nilContext"; }
+		@Override public RTTIManager.Nonterminalton<NContexts> getNonterminalton() { return NContexts.nonterminalton; }
+		@Override public String getTypeUnparse() { return "silver:compiler:definition:env:nilContext"; }
+		@Override public int getChildCount() { return 0; }
+		@Override public int getAnnoCount() { return 0; }
+		@Override public String[] getOccursInh() { return NContexts.occurs_inh; }
+		@Override public String[] getChildNames() { return childNames; }
+		@Override public String[] getChildTypes() { return childTypes; }
+		@Override public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; }
+	};
+	@Override public RTTIManager.Prodleton<PnilContext> getProdleton() { return prodleton; }
+}

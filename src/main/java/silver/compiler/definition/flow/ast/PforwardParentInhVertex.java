@@ -1,0 +1,97 @@
+package silver.compiler.definition.flow.ast;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.Thunk;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+
+import silver.core.NAST;
+
+/**
+ * Production silver:compiler:definition:flow:ast:forwardParentInhVertex. The vertex for inherited attribute attrName on the forward parent.
+ */
+public final class PforwardParentInhVertex extends NFlowVertex {
+	public static final int i_attrName = 0;
+	public static final String[] childNames = {"attrName"};
+	public static final String[] childTypes = {null};
+	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[1][];
+	public static final RTTIManager.Prodleton<PforwardParentInhVertex> prodleton = new Prodleton();
+	public static final NodeFactory<NFlowVertex> factory = new Factory();
+	private Object child_attrName;
+
+	public PforwardParentInhVertex(final boolean isUnique, final Object c_attrName) {
+		super(isUnique);
+		child_attrName = c_attrName;
+	}
+	public PforwardParentInhVertex(final Object c_attrName) { this(false, c_attrName); }
+	public final StringCatter getChild_attrName() {
+		final StringCatter result = (StringCatter)Util.demand(child_attrName);
+		child_attrName = result;
+		return result;
+	}
+
+	@Override public String getName() { return "silver:compiler:definition:flow:ast:forwardParentInhVertex"; }
+	@Override public int getNumberOfChildren() { return 1; }
+	@Override public Object getChild(final int i) { switch (i) { case 0: return getChild_attrName(); default: return null; } }
+	@Override public Object getChildLazy(final int i) { switch (i) { case 0: return child_attrName; default: return null; } }
+	@Override public String getNameOfChild(final int i) { return childNames[i]; }
+	@Override public boolean isChildDecorable(final int i) { return false; }
+	@Override public Lazy getChildDecSite(final int i) { return null; }
+	@Override public Lazy[] getChildInheritedAttributes(final int i) { return childInheritedAttributes[i]; }
+	@Override public Lazy getSynthesized(final int i) { return synthesizedAttributes[i]; }
+	@Override public TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:flow:ast:FlowVertex"); }
+	@Override public PforwardParentInhVertex updateAnnos(final Object[] annos) { return this; }
+	@Override public RTTIManager.Prodleton<PforwardParentInhVertex> getProdleton() { return prodleton; }
+
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_compiler_definition_flow_ast_vertexName__ON__silver_compiler_definition_flow_ast_FlowVertex] = context -> new StringCatter(new StringCatter("forwardParent."), ((StringCatter)context.childAsIs(0)));
+	}
+
+	public static final class Prodleton extends RTTIManager.Prodleton<PforwardParentInhVertex> {
+		@Override
+		public PforwardParentInhVertex reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+			final TypeRep givenType = new BaseTypeRep("silver:compiler:definition:flow:ast:FlowVertex");
+			if (!TypeRep.unify(resultType, givenType)) throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:definition:flow:ast:forwardParentInhVertex AST.");
+			if (childASTs.length != 1) throw new SilverError("Production silver:compiler:definition:flow:ast:forwardParentInhVertex expected 1 child(ren), but got " + childASTs.length + ".");
+			if (annotationNames.length != 0) throw new SilverError("Production silver:compiler:definition:flow:ast:forwardParentInhVertex expected no annotation(s), but got " + Util.namesToString(annotationNames, "none") + ".");
+			final Object[] c = new Object[1];
+			final TypeRep[] types = {new BaseTypeRep("String")};
+			for (int i = 0; i < 1; i++) {
+				try { c[i] = Reflection.reify(rules, types[i], childASTs[i]); }
+				catch (final SilverException e) { throw new ChildReifyTraceException("silver:compiler:definition:flow:ast:forwardParentInhVertex", childNames[i], 1, i, e); }
+			}
+			return constructDirect(c, null);
+		}
+		@Override public PforwardParentInhVertex constructDirect(final Object[] children, final Object[] annos) { return new PforwardParentInhVertex(false, children[0]); }
+		@Override public String getName() { return "silver:compiler:definition:flow:ast:forwardParentInhVertex"; }
+		@Override public RTTIManager.Nonterminalton<NFlowVertex> getNonterminalton() { return NFlowVertex.nonterminalton; }
+		@Override public String getTypeUnparse() { return "(silver:compiler:definition:flow:ast:FlowVertex ::= String)"; }
+		@Override public int getChildCount() { return 1; }
+		@Override public int getAnnoCount() { return 0; }
+		@Override public String[] getOccursInh() { return occurs_inh; }
+		@Override public String[] getChildNames() { return childNames; }
+		@Override public String[] getChildTypes() { return childTypes; }
+		@Override public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; }
+	}
+
+	public static final class Factory extends NodeFactory<NFlowVertex> {
+		@Override public NFlowVertex invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) { return new PforwardParentInhVertex(false, children[0]); }
+		@Override public TypeRep getType() { return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[] {}), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowVertex")); }
+		@Override public String toString() { return "silver:compiler:definition:flow:ast:forwardParentInhVertex"; }
+	}
+}

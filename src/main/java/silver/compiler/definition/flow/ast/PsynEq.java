@@ -1,0 +1,128 @@
+package silver.compiler.definition.flow.ast;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.Thunk;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+
+import silver.core.NAST;
+
+/**
+ * Production silver:compiler:definition:flow:ast:synEq. The equation for synthesized attribute attr on the left-hand side of production prod, with its dependencies.
+ */
+public final class PsynEq extends NFlowDef {
+	public static final int i_prod = 0;
+	public static final int i_attr = 1;
+	public static final int i_deps = 2;
+	public static final String[] childNames = {"prod", "attr", "deps"};
+	public static final String[] childTypes = {null, null, null};
+	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[3][];
+	public static final RTTIManager.Prodleton<PsynEq> prodleton = new Prodleton();
+	public static final NodeFactory<NFlowDef> factory = new Factory();
+	private Object child_prod;
+	private Object child_attr;
+	private Object child_deps;
+
+	public PsynEq(final boolean isUnique, final Object c_prod, final Object c_attr, final Object c_deps) {
+		super(isUnique);
+		child_prod = c_prod;
+		child_attr = c_attr;
+		child_deps = c_deps;
+	}
+	public PsynEq(final Object c_prod, final Object c_attr, final Object c_deps) { this(false, c_prod, c_attr, c_deps); }
+	public final StringCatter getChild_prod() {
+		final StringCatter result = (StringCatter)Util.demand(child_prod);
+		child_prod = result;
+		return result;
+	}
+	public final StringCatter getChild_attr() {
+		final StringCatter result = (StringCatter)Util.demand(child_attr);
+		child_attr = result;
+		return result;
+	}
+	public final ConsCell getChild_deps() {
+		final ConsCell result = (ConsCell)Util.demand(child_deps);
+		child_deps = result;
+		return result;
+	}
+
+	@Override public String getName() { return "silver:compiler:definition:flow:ast:synEq"; }
+	@Override public int getNumberOfChildren() { return 3; }
+	@Override public Object getChild(final int i) { switch (i) { case 0: return getChild_prod(); case 1: return getChild_attr(); case 2: return getChild_deps(); default: return null; } }
+	@Override public Object getChildLazy(final int i) { switch (i) { case 0: return child_prod; case 1: return child_attr; case 2: return child_deps; default: return null; } }
+	@Override public String getNameOfChild(final int i) { return childNames[i]; }
+	@Override public boolean isChildDecorable(final int i) { return false; }
+	@Override public Lazy getChildDecSite(final int i) { return null; }
+	@Override public Lazy[] getChildInheritedAttributes(final int i) { return childInheritedAttributes[i]; }
+	@Override public Lazy getSynthesized(final int i) { return synthesizedAttributes[i]; }
+	@Override public TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:flow:ast:FlowDef"); }
+	@Override public PsynEq updateAnnos(final Object[] annos) { return this; }
+	@Override public RTTIManager.Prodleton<PsynEq> getProdleton() { return prodleton; }
+
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_compiler_definition_flow_ast_flowEdges__ON__silver_compiler_definition_flow_ast_FlowDef] = context -> new silver.core.Isilver_core_Functor_List().getMember_map().invoke(context.originCtx, new Object[] {new NodeFactory<silver.core.NPair>() {
+					@Override
+					public final silver.core.NPair invoke(final OriginContext originCtx, final Object[] args, final Object[] namedNotApplicable) {
+						return new silver.core.Ppair(false, new PlhsSynVertex(false, context.childAsIsLazy(1)), args[0]);
+					}
+					@Override
+					public final TypeRep getType() {
+						return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[] {}), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowVertex")), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowVertex")), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowVertex")));
+					}
+				}, context.childAsIsLazy(2)}, null);
+		if (synthesizedAttributes[Init.silver_compiler_definition_flow_ast_prodGraphContribs__ON__silver_compiler_definition_flow_ast_FlowDef] == null)
+			synthesizedAttributes[Init.silver_compiler_definition_flow_ast_prodGraphContribs__ON__silver_compiler_definition_flow_ast_FlowDef] = new CAprodGraphContribs(Init.silver_compiler_definition_flow_ast_prodGraphContribs__ON__silver_compiler_definition_flow_ast_FlowDef);
+		((common.CollectionAttribute)synthesizedAttributes[Init.silver_compiler_definition_flow_ast_prodGraphContribs__ON__silver_compiler_definition_flow_ast_FlowDef]).setBase(context -> new ConsCell(new silver.core.Ppair(false, context.childAsIsLazy(0), ((NFlowDef)context.undecorate())), ConsCell.nil));
+		if (synthesizedAttributes[Init.silver_compiler_definition_flow_ast_synTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDef] == null)
+			synthesizedAttributes[Init.silver_compiler_definition_flow_ast_synTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDef] = new CAsynTreeContribs(Init.silver_compiler_definition_flow_ast_synTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDef);
+		((common.CollectionAttribute)synthesizedAttributes[Init.silver_compiler_definition_flow_ast_synTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDef]).setBase(context -> new ConsCell(new silver.core.Ppair(false, new Thunk<Object>(new Thunk.Evaluable<Object>() { @Override public final Object eval() { return Pcrossnames.invoke(context.originCtx, context.childAsIsLazy(0), context.childAsIsLazy(1)); } }), ((NFlowDef)context.undecorate())), ConsCell.nil));
+	}
+
+	public static final class Prodleton extends RTTIManager.Prodleton<PsynEq> {
+		@Override
+		public PsynEq reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+			final TypeRep givenType = new BaseTypeRep("silver:compiler:definition:flow:ast:FlowDef");
+			if (!TypeRep.unify(resultType, givenType)) throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:definition:flow:ast:synEq AST.");
+			if (childASTs.length != 3) throw new SilverError("Production silver:compiler:definition:flow:ast:synEq expected 3 child(ren), but got " + childASTs.length + ".");
+			if (annotationNames.length != 0) throw new SilverError("Production silver:compiler:definition:flow:ast:synEq expected no annotation(s), but got " + Util.namesToString(annotationNames, "none") + ".");
+			final Object[] c = new Object[3];
+			final TypeRep[] types = {new BaseTypeRep("String"), new BaseTypeRep("String"), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowVertex"))};
+			for (int i = 0; i < 3; i++) {
+				try { c[i] = Reflection.reify(rules, types[i], childASTs[i]); }
+				catch (final SilverException e) { throw new ChildReifyTraceException("silver:compiler:definition:flow:ast:synEq", childNames[i], 3, i, e); }
+			}
+			return constructDirect(c, null);
+		}
+		@Override public PsynEq constructDirect(final Object[] children, final Object[] annos) { return new PsynEq(false, children[0], children[1], children[2]); }
+		@Override public String getName() { return "silver:compiler:definition:flow:ast:synEq"; }
+		@Override public RTTIManager.Nonterminalton<NFlowDef> getNonterminalton() { return NFlowDef.nonterminalton; }
+		@Override public String getTypeUnparse() { return "(silver:compiler:definition:flow:ast:FlowDef ::= String String [silver:compiler:definition:flow:ast:FlowVertex])"; }
+		@Override public int getChildCount() { return 3; }
+		@Override public int getAnnoCount() { return 0; }
+		@Override public String[] getOccursInh() { return occurs_inh; }
+		@Override public String[] getChildNames() { return childNames; }
+		@Override public String[] getChildTypes() { return childTypes; }
+		@Override public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; }
+	}
+
+	public static final class Factory extends NodeFactory<NFlowDef> {
+		@Override public NFlowDef invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) { return new PsynEq(false, children[0], children[1], children[2]); }
+		@Override public TypeRep getType() { return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[] {}), new BaseTypeRep("String")), new BaseTypeRep("String")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowVertex"))), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowDef")); }
+		@Override public String toString() { return "silver:compiler:definition:flow:ast:synEq"; }
+	}
+}

@@ -1,0 +1,31 @@
+package silver.compiler.definition.type;
+
+import common.*;
+import common.exceptions.*;
+import silver.core.NOriginInfo;
+
+public abstract class NType extends Node implements Tracked {
+	public static final int num_inh_attrs = Init.count_inh__ON__Type;
+	public static final int num_syn_attrs = Init.count_syn__ON__Type;
+	public static final String[] occurs_inh = new String[num_inh_attrs];
+	public static final String[] occurs_syn = new String[num_syn_attrs];
+	public static final Lazy[] defaultSynthesizedAttributes = new Lazy[num_syn_attrs];
+
+	protected NType(final NOriginInfo origin, final boolean isUnique) { super(origin, isUnique); }
+
+	@Override public final int getNumberOfInhAttrs() { return num_inh_attrs; }
+	@Override public final int getNumberOfSynAttrs() { return num_syn_attrs; }
+	@Override public final String getNameOfInhAttr(final int i) { return occurs_inh[i]; }
+	@Override public final String getNameOfSynAttr(final int i) { return occurs_syn[i]; }
+	@Override public final Lazy getDefaultSynthesized(final int i) { return defaultSynthesizedAttributes[i]; }
+	/** This tree decorated at the top with no inherited attributes. */
+	public abstract NType duplicate(Node redex, ConsCell notes);
+	public abstract NType updateOriginInfo(NOriginInfo oi);
+	/** The head of a chain of applications; their arguments are added to args in order. */
+	public static NType appBase(final NType t, final java.util.List<NType> args) {
+		if (t instanceof PappType) { final NType b = appBase(((PappType) t).getChild_c(), args); args.add(((PappType) t).getChild_a()); return b; }
+		return t;
+	}
+
+	public static final RTTIManager.Nonterminalton<NType> nonterminalton = new RTTIManager.Nonterminalton<NType>() { @Override public String getName() { return "silver:compiler:definition:type:Type"; } };
+}

@@ -1,0 +1,83 @@
+package silver.compiler.definition.type;
+
+import common.*;
+import common.exceptions.*;
+import silver.core.NOriginInfo;
+
+public final class PmonoType extends NPolyType {
+	public PmonoType(final NOriginInfo origin, final boolean isUnique, final Object c_ty) { super(origin, isUnique); this.child_ty = c_ty; }
+	public PmonoType(final NOriginInfo origin, final Object c_ty) { this(origin, false, c_ty); }
+	public PmonoType(final boolean isUnique, final Object c_ty) { this(null, isUnique, c_ty); }
+	public PmonoType(final Object c_ty) { this(null, false, c_ty); }
+	public static final int i_ty = 0;
+	private Object child_ty;
+	public final NType getChild_ty() { final NType r = (NType) Util.demand(child_ty); child_ty = r; return r; }
+
+	@Override public String getName() { return "silver:compiler:definition:type:monoType"; }
+	@Override public final int getNumberOfChildren() { return 1; }
+	@Override public Object getChild(final int i) { switch(i) { case 0: return getChild_ty(); default: return null; } }
+	@Override public Object getChildLazy(final int i) { switch(i) { case 0: return child_ty; default: return null; } }
+	@Override public String getNameOfChild(final int i) { return i < 1 ? childNames[i] : null; }
+	@Override public boolean isChildDecorable(final int i) { switch(i) {  default: return false; } }
+	@Override public Lazy getChildDecSite(final int i) { return null; }
+	@Override public Lazy[] getChildInheritedAttributes(final int i) { return childInheritedAttributes[i]; }
+	@Override public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+	@Override public final String getNameOfLocalAttr(final int i) { return occurs_local[i]; }
+	@Override public Lazy getLocal(final int i) { return localAttributes[i]; }
+	@Override public Lazy getLocalDecSite(final int i) { return null; }
+	@Override public boolean isLocalDecorable(final int i) { return false; }
+	@Override public Lazy[] getLocalInheritedAttributes(final int i) { return localInheritedAttributes[i]; }
+	@Override public Lazy getSynthesized(final int i) { return synthesizedAttributes[i]; }
+	@Override public Node evalUndecorate(final DecoratedNode context) { return new PmonoType(origin, context.childUndecoratedLazy(0)); }
+	@Override public PmonoType updateAnnos(final Object[] annos) { return annos == null ? this : new PmonoType(origin, false, child_ty); }
+	@Override public PmonoType duplicate(final Node redex, final ConsCell notes) {
+		final NOriginInfo oi = redex != null ? new silver.core.PoriginAndRedexOriginInfo(this, redex, notes, Boolean.TRUE, notes, OriginsUtil.SET_AT_NEW_OIT) : new silver.core.PoriginOriginInfo(this, Boolean.TRUE, notes, OriginsUtil.SET_AT_NEW_OIT);
+		return new PmonoType(oi, isUnique, child_ty);
+	}
+	@Override public PmonoType updateOriginInfo(final NOriginInfo oi) { return new PmonoType(oi, isUnique, child_ty); }
+	@Override public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:type:PolyType"); }
+	public static final String[] childNames = new String[] {"ty"};
+	public static final String[] childTypes = new String[] {"silver:compiler:definition:type:Type"};
+	public static final int num_local_attrs = 0;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final Lazy[] synthesizedAttributes = new Lazy[NPolyType.num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[1][];
+	static {
+	}
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_compiler_definition_type_boundVars__ON__silver_compiler_definition_type_PolyType] = (context) -> ConsCell.nil;
+		synthesizedAttributes[Init.silver_compiler_definition_type_contexts__ON__silver_compiler_definition_type_PolyType] = (context) -> ConsCell.nil;
+		synthesizedAttributes[Init.silver_compiler_definition_type_monoType__ON__silver_compiler_definition_type_PolyType] = (context) -> context.childAsIs(0);
+		synthesizedAttributes[Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType] = (context) -> context.childAsIs(0);
+		synthesizedAttributes[Init.silver_compiler_definition_type_isNonterminal__ON__silver_compiler_definition_type_PolyType] = (context) -> ((NType) context.childAsIs(0)).synthesized(Init.silver_compiler_definition_type_isNonterminal__ON__silver_compiler_definition_type_Type);
+		synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_PolyType] = (context) -> ((NType) context.childAsIs(0)).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type);
+		synthesizedAttributes[Init.silver_core_isEqual__ON__silver_compiler_definition_type_PolyType] = (context) -> PprettyTypeWith.polyEq(context);
+	}
+
+	public static final NodeFactory<NPolyType> factory = new NodeFactory<NPolyType>() {
+		@Override public NPolyType invoke(final OriginContext originCtx, final Object[] args, final Object[] annos) { return new PmonoType(originCtx.makeNewConstructionOrigin(true), false, args[0]); }
+		@Override public TypeRep getType() { return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("silver:compiler:definition:type:Type")), new BaseTypeRep("silver:compiler:definition:type:PolyType")); }
+		@Override public String toString() { return "silver:compiler:definition:type:monoType"; }
+	};
+	public static final RTTIManager.Prodleton<PmonoType> prodleton = new RTTIManager.Prodleton<PmonoType>() {
+		@Override public PmonoType reify(final silver.core.NAST origAST, final ConsCell rules, final TypeRep resultType, final silver.core.NAST[] childASTs, final String[] annotationNames, final silver.core.NAST[] annotationASTs) {
+			if (!TypeRep.unify(resultType, new BaseTypeRep("silver:compiler:definition:type:PolyType"))) throw new SilverError("reify is constructing " + resultType + ", but found silver:compiler:definition:type:monoType");
+			if (childASTs.length != 1) throw new SilverError("Production silver:compiler:definition:type:monoType expected 1 child(ren), but got " + childASTs.length + ".");
+		final Object c_ty = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:type:Type"), childASTs[0]);
+			return new PmonoType(new silver.core.PoriginOriginInfo(origAST, Boolean.TRUE, rules, OriginsUtil.SET_FROM_REIFICATION_OIT), false, c_ty);
+		}
+		@Override public PmonoType constructDirect(final Object[] args, final Object[] annos) { return new PmonoType(null, false, args[0]); }
+		@Override public String getName() { return "silver:compiler:definition:type:monoType"; }
+		@Override public RTTIManager.Nonterminalton<NPolyType> getNonterminalton() { return NPolyType.nonterminalton; }
+		@Override public String getTypeUnparse() { return "silver:compiler:definition:type:monoType"; }
+		@Override public int getChildCount() { return 1; }
+		@Override public int getAnnoCount() { return 0; }
+		@Override public String[] getOccursInh() { return NPolyType.occurs_inh; }
+		@Override public String[] getChildNames() { return childNames; }
+		@Override public String[] getChildTypes() { return childTypes; }
+		@Override public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; }
+	};
+	@Override public RTTIManager.Prodleton<PmonoType> getProdleton() { return prodleton; }
+}

@@ -1,0 +1,21 @@
+package silver.compiler.driver.util;
+
+import common.AppendCell;
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.Lazy;
+import common.Util;
+
+/**
+ * Collection attribute silver:compiler:driver:util:postOps (with ++): the base, then the pieces in the order added.
+ */
+public final class CApostOps extends CollectionAttribute {
+	private final int index;
+	public CApostOps(final int index) { this.index = index; }
+	@Override public Object eval(final DecoratedNode context) {
+		ConsCell result = getBase() == null ? ConsCell.nil : (ConsCell) Util.demand(getBase().eval(context));
+		for (final Lazy piece : getPieces()) result = AppendCell.append(result, (ConsCell) Util.demand(piece.eval(context)));
+		return result;
+	}
+}

@@ -1,0 +1,58 @@
+package silver.compiler.driver.util;
+
+import common.DecoratedNode;
+import common.Lazy;
+import common.Node;
+import common.RTTIManager;
+import common.Util;
+
+/**
+ * Nonterminal silver:compiler:driver:util:RunError. Why a build stopped: a message and the exit code.
+ */
+public abstract class NRunError extends Node implements Acode, AerrMsg {
+	public static final int num_inh_attrs = Init.count_inh__ON__RunError;
+	public static final int num_syn_attrs = Init.count_syn__ON__RunError;
+	public static final String[] occurs_inh = new String[num_inh_attrs];
+	public static final String[] occurs_syn = new String[num_syn_attrs];
+	public static final Lazy[] defaultSynthesizedAttributes = new Lazy[num_syn_attrs];
+	public static final RTTIManager.Nonterminalton<NRunError> nonterminalton = new Nonterminalton();
+
+	protected Object anno_silver_compiler_driver_util_code;
+	protected Object anno_silver_compiler_driver_util_errMsg;
+	protected NRunError(final boolean isUnique, final Object anno_silver_compiler_driver_util_code, final Object anno_silver_compiler_driver_util_errMsg) {
+		super(null, isUnique);
+		this.anno_silver_compiler_driver_util_code = anno_silver_compiler_driver_util_code;
+		this.anno_silver_compiler_driver_util_errMsg = anno_silver_compiler_driver_util_errMsg;
+	}
+
+	@Override public final int getNumberOfInhAttrs() { return num_inh_attrs; }
+	@Override public final int getNumberOfSynAttrs() { return num_syn_attrs; }
+	@Override public final String getNameOfInhAttr(final int i) { return occurs_inh[i]; }
+	@Override public final String getNameOfSynAttr(final int i) { return occurs_syn[i]; }
+	@Override public final Lazy getDefaultSynthesized(final int i) { return defaultSynthesizedAttributes[i]; }
+	@Override public final Integer getAnno_silver_compiler_driver_util_code() { return (Integer) (anno_silver_compiler_driver_util_code = Util.demand(anno_silver_compiler_driver_util_code)); }
+	@Override public final common.StringCatter getAnno_silver_compiler_driver_util_errMsg() { return (common.StringCatter) (anno_silver_compiler_driver_util_errMsg = Util.demand(anno_silver_compiler_driver_util_errMsg)); }
+
+	public static final class Nonterminalton extends RTTIManager.Nonterminalton<NRunError> {
+		@Override public String getName() { return "silver:compiler:driver:util:RunError"; }
+	}
+
+	/** A tree decorated elsewhere, standing in a tree that gives it its inherited attributes. */
+	public static final class DecorationSiteWrapper extends NRunError {
+		private final DecoratedNode decorated;
+		public DecorationSiteWrapper(final silver.core.NOriginInfo origin, final DecoratedNode decorated) {
+			super(false, new common.Thunk<Object>(() -> ((NRunError) decorated.getNode()).getAnno_silver_compiler_driver_util_code()), new common.Thunk<Object>(() -> ((NRunError) decorated.getNode()).getAnno_silver_compiler_driver_util_errMsg()));
+			this.decorated = decorated;
+		}
+		@Override public String getName() { return decorated.getNode().getName(); }
+		@Override public int getNumberOfChildren() { return 0; }
+		@Override public Object getChild(final int i) { return null; }
+		@Override public Object getChildLazy(final int i) { return null; }
+		@Override public String getNameOfChild(final int i) { return null; }
+		@Override public boolean isChildDecorable(final int i) { return false; }
+		@Override public Lazy getChildDecSite(final int i) { return null; }
+		@Override public Lazy[] getChildInheritedAttributes(final int i) { return null; }
+		@Override public Lazy getSynthesized(final int i) { return context -> decorated.synthesized(i); }
+		@Override public Node evalUndecorate(final DecoratedNode context) { return decorated.undecorate(); }
+	}
+}

@@ -1,0 +1,4 @@
+package silver.core;
+
+/** Annotation silver:core:location. */
+public interface Alocation { Object getAnno_silver_core_location(); }

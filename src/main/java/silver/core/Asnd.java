@@ -1,0 +1,4 @@
+package silver.core;
+
+/** Annotation silver:core:snd. */
+public interface Asnd { Object getAnno_silver_core_snd(); }

@@ -1,0 +1,30 @@
+package silver.core;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.FunctionTypeRep;
+import common.NodeFactory;
+import common.OriginContext;
+import common.TypeRep;
+import common.Util;
+import common.VarTypeRep;
+
+/** Instance Bind IO: runs the action, then the action the function makes of its result. */
+public class Isilver_core_Bind_silver_core_IO implements CBind {
+	@Override public CApply getSuper_silver_core_Apply() { return new Isilver_core_Apply_silver_core_IO(); }
+
+	@Override public NodeFactory<NIO> getMember_bind() {
+		return new NodeFactory<NIO>() {
+			@Override public NIO invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+				return Isilver_core_Applicative_silver_core_IO.io(() -> {
+					final Object a = NIO.run(args[0]);
+					return NIO.run(((NodeFactory<?>) Util.demandIndex(args, 1)).invoke(originCtx, new Object[] {a}, null));
+				});
+			}
+			@Override public TypeRep getType() {
+				final TypeRep a = new VarTypeRep(), b = new VarTypeRep(), io = new BaseTypeRep("silver:core:IO");
+				return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[0]), new AppTypeRep(io, a)), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), a), new AppTypeRep(io, b))), new AppTypeRep(io, b));
+			}
+		};
+	}
+}

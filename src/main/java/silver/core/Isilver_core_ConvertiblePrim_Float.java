@@ -1,0 +1,22 @@
+package silver.core;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.FunctionTypeRep;
+import common.NodeFactory;
+import common.OriginContext;
+import common.StringCatter;
+import common.TypeRep;
+import common.Util;
+
+/** Instance ConvertiblePrim Float: toString gives Java's text for the float (e.g. "1.0"). */
+public class Isilver_core_ConvertiblePrim_Float implements CConvertiblePrim {
+	@Override public NodeFactory<StringCatter> getMember_toString() {
+		return new NodeFactory<StringCatter>() {
+			@Override public StringCatter invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+				return new StringCatter(String.valueOf((Float) Util.demandIndex(args, 0)));
+			}
+			@Override public TypeRep getType() { return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("Float")), new BaseTypeRep("String")); }
+		};
+	}
+}

@@ -1,0 +1,29 @@
+package silver.core;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.FunctionTypeRep;
+import common.NodeFactory;
+import common.OriginContext;
+import common.TypeRep;
+import common.VarTypeRep;
+import common.exceptions.TraceException;
+
+/** Function silver:core:head. The first element (an error on the empty list). */
+public final class Phead {
+	public static Object invoke(final OriginContext originCtx, final Object c_l) {
+		try {
+			return Init.list(c_l).head();
+		} catch (final Throwable t) {
+			throw new TraceException("Error while evaluating function silver:core:head", t);
+		}
+	}
+
+	public static final NodeFactory<Object> factory = new Factory();
+
+	public static final class Factory extends NodeFactory<Object> {
+		@Override public Object invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) { return Phead.invoke(originCtx, args[0]); }
+		@Override public TypeRep getType() { final VarTypeRep a = new VarTypeRep(); return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new AppTypeRep(new BaseTypeRep("[]"), a)), a); }
+		@Override public String toString() { return "silver:core:head"; }
+	}
+}

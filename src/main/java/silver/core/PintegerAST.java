@@ -1,0 +1,91 @@
+package silver.core;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.TypeRep;
+import common.Util;
+import common.VarTypeRep;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+
+import java.util.Arrays;
+
+/** Production silver:core:integerAST. */
+public final class PintegerAST extends NAST {
+	public static final int i_i = 0;
+	public static final String[] childNames = {"i"};
+	public static final String[] childTypes = {"Integer"};
+	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[1][];
+	public static final RTTIManager.Prodleton<PintegerAST> prodleton = new Prodleton();
+	public static final NodeFactory<NAST> factory = new Factory();
+
+	private Object child_i;
+
+	public PintegerAST(final boolean isUnique, final Object c_i) {
+		super(isUnique);
+		this.child_i = c_i;
+	}
+	public PintegerAST(final Object c_i) { this(false, c_i); }
+	public final Integer getChild_i() {
+		final Integer result = (Integer) Util.demand(child_i);
+		child_i = result;
+		return result;
+	}
+
+	@Override public String getName() { return "silver:core:integerAST"; }
+	@Override public int getNumberOfChildren() { return 1; }
+	@Override public Object getChild(final int i) { switch (i) { case 0: return getChild_i(); default: return null; } }
+	@Override public Object getChildLazy(final int i) { switch (i) { case 0: return child_i; default: return null; } }
+	@Override public String getNameOfChild(final int i) { return childNames[i]; }
+	@Override public boolean isChildDecorable(final int i) { return false; }
+	@Override public Lazy getChildDecSite(final int i) { return null; }
+	@Override public Lazy[] getChildInheritedAttributes(final int i) { return childInheritedAttributes[i]; }
+	@Override public Lazy getSynthesized(final int i) { return synthesizedAttributes[i]; }
+	public TypeRep getType() { return new BaseTypeRep("silver:core:AST"); }
+
+	static void initProductionAttributeDefinitions() {
+	}
+
+	public static final class Prodleton extends RTTIManager.Prodleton<PintegerAST> {
+		@Override
+		public PintegerAST reify(final silver.core.NAST origAST, final ConsCell rules, final TypeRep resultType, final silver.core.NAST[] childASTs, final String[] annotationNames, final silver.core.NAST[] annotationASTs) {
+			final TypeRep givenType = new BaseTypeRep("silver:core:AST");
+			if (!TypeRep.unify(resultType, givenType)) throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:core:integerAST AST.");
+			if (childASTs.length != 1) throw new SilverError("Production silver:core:integerAST expected 1 child(ren), but got " + childASTs.length + ".");
+			if (annotationNames.length != 0) throw new SilverError("Production silver:core:integerAST expected no annotation(s), but got " + Util.namesToString(annotationNames, "none") + ".");
+			final Object c_i;
+			try { c_i = Reflection.reify(rules, new BaseTypeRep("Integer"), childASTs[0]); }
+			catch (final SilverException e) { throw new ChildReifyTraceException("silver:core:integerAST", "i", 1, 0, e); }
+			return new PintegerAST(false, c_i);
+		}
+		@Override public PintegerAST constructDirect(final Object[] children, final Object[] annos) { return new PintegerAST(false, children[0]); }
+		@Override public String getName() { return "silver:core:integerAST"; }
+		@Override public RTTIManager.Nonterminalton<NAST> getNonterminalton() { return NAST.nonterminalton; }
+		@Override public String getTypeUnparse() { return factory.getType().toString(); }
+		@Override public int getChildCount() { return 1; }
+		@Override public int getAnnoCount() { return 0; }
+		@Override public String[] getOccursInh() { return occurs_inh; }
+		@Override public String[] getChildNames() { return childNames; }
+		@Override public String[] getChildTypes() { return childTypes; }
+		@Override public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; }
+	}
+
+	public RTTIManager.Prodleton<PintegerAST> getProdleton() { return prodleton; }
+
+	public static final class Factory extends NodeFactory<NAST> {
+		@Override public NAST invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) { return new PintegerAST(false, children[0]); }
+		@Override public TypeRep getType() { return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new BaseTypeRep("Integer")), new BaseTypeRep("silver:core:AST")); }
+		@Override public String toString() { return "silver:core:integerAST"; }
+	}
+}

@@ -1,0 +1,79 @@
+package silver.core;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.TypeRep;
+import common.Util;
+import common.VarTypeRep;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+
+import java.util.Arrays;
+
+/** Production silver:core:nilNamedAST. */
+public final class PnilNamedAST extends NNamedASTs {
+	public static final String[] childNames = {};
+	public static final String[] childTypes = {};
+	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[0][];
+	public static final RTTIManager.Prodleton<PnilNamedAST> prodleton = new Prodleton();
+	public static final NodeFactory<NNamedASTs> factory = new Factory();
+
+
+	public PnilNamedAST(final boolean isUnique) {
+		super(isUnique);
+	}
+
+	@Override public String getName() { return "silver:core:nilNamedAST"; }
+	@Override public int getNumberOfChildren() { return 0; }
+	@Override public Object getChild(final int i) { return null; }
+	@Override public Object getChildLazy(final int i) { return null; }
+	@Override public String getNameOfChild(final int i) { return childNames[i]; }
+	@Override public boolean isChildDecorable(final int i) { return false; }
+	@Override public Lazy getChildDecSite(final int i) { return null; }
+	@Override public Lazy[] getChildInheritedAttributes(final int i) { return childInheritedAttributes[i]; }
+	@Override public Lazy getSynthesized(final int i) { return synthesizedAttributes[i]; }
+	public TypeRep getType() { return new BaseTypeRep("silver:core:NamedASTs"); }
+
+	static void initProductionAttributeDefinitions() {
+	}
+
+	public static final class Prodleton extends RTTIManager.Prodleton<PnilNamedAST> {
+		@Override
+		public PnilNamedAST reify(final silver.core.NAST origAST, final ConsCell rules, final TypeRep resultType, final silver.core.NAST[] childASTs, final String[] annotationNames, final silver.core.NAST[] annotationASTs) {
+			final TypeRep givenType = new BaseTypeRep("silver:core:NamedASTs");
+			if (!TypeRep.unify(resultType, givenType)) throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:core:nilNamedAST AST.");
+			if (childASTs.length != 0) throw new SilverError("Production silver:core:nilNamedAST expected 0 child(ren), but got " + childASTs.length + ".");
+			if (annotationNames.length != 0) throw new SilverError("Production silver:core:nilNamedAST expected no annotation(s), but got " + Util.namesToString(annotationNames, "none") + ".");
+			return new PnilNamedAST(false);
+		}
+		@Override public PnilNamedAST constructDirect(final Object[] children, final Object[] annos) { return new PnilNamedAST(false); }
+		@Override public String getName() { return "silver:core:nilNamedAST"; }
+		@Override public RTTIManager.Nonterminalton<NNamedASTs> getNonterminalton() { return NNamedASTs.nonterminalton; }
+		@Override public String getTypeUnparse() { return factory.getType().toString(); }
+		@Override public int getChildCount() { return 0; }
+		@Override public int getAnnoCount() { return 0; }
+		@Override public String[] getOccursInh() { return occurs_inh; }
+		@Override public String[] getChildNames() { return childNames; }
+		@Override public String[] getChildTypes() { return childTypes; }
+		@Override public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; }
+	}
+
+	public RTTIManager.Prodleton<PnilNamedAST> getProdleton() { return prodleton; }
+
+	public static final class Factory extends NodeFactory<NNamedASTs> {
+		@Override public NNamedASTs invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) { return new PnilNamedAST(false); }
+		@Override public TypeRep getType() { return new AppTypeRep(new FunctionTypeRep(0, new String[0]), new BaseTypeRep("silver:core:NamedASTs")); }
+		@Override public String toString() { return "silver:core:nilNamedAST"; }
+	}
+}

@@ -1,0 +1,30 @@
+package silver.core;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.ConsCell;
+import common.FunctionTypeRep;
+import common.NodeFactory;
+import common.OriginContext;
+import common.TypeRep;
+import common.VarTypeRep;
+import common.exceptions.TraceException;
+
+/** Function silver:core:tail. The list without its first element (an error on the empty list). */
+public final class Ptail {
+	public static ConsCell invoke(final OriginContext originCtx, final Object c_l) {
+		try {
+			return Init.list(c_l).tail();
+		} catch (final Throwable t) {
+			throw new TraceException("Error while evaluating function silver:core:tail", t);
+		}
+	}
+
+	public static final NodeFactory<ConsCell> factory = new Factory();
+
+	public static final class Factory extends NodeFactory<ConsCell> {
+		@Override public ConsCell invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) { return Ptail.invoke(originCtx, args[0]); }
+		@Override public TypeRep getType() { final VarTypeRep a = new VarTypeRep(); return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new AppTypeRep(new BaseTypeRep("[]"), a)), new AppTypeRep(new BaseTypeRep("[]"), a)); }
+		@Override public String toString() { return "silver:core:tail"; }
+	}
+}

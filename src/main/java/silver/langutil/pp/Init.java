@@ -1,0 +1,35 @@
+package silver.langutil.pp;
+
+import common.RTTIManager;
+
+/** Grammar silver:langutil:pp: pretty-printing documents. */
+public class Init {
+	private static boolean preInit = false;
+	private static boolean init = false;
+	private static boolean postInit = false;
+
+	public static int count_inh__ON__Document = 0;
+	public static int count_syn__ON__Document = 0;
+
+	public static void initAllStatics() {
+		if (preInit) return;
+		preInit = true;
+		silver.core.Init.initAllStatics();
+	}
+
+	public static void init() {
+		if (init) return;
+		init = true;
+		silver.core.Init.init();
+		Ptext.initProductionAttributeDefinitions();
+		Pcat.initProductionAttributeDefinitions();
+	}
+
+	public static void postInit() {
+		if (postInit) return;
+		postInit = true;
+		silver.core.Init.postInit();
+		RTTIManager.registerProduction(Ptext.prodleton);
+		RTTIManager.registerProduction(Pcat.prodleton);
+	}
+}

@@ -1,0 +1,64 @@
+package silver.rewrite;
+
+import common.AppTypeRep;
+import common.ConsCell;
+import common.FunctionTypeRep;
+import common.OriginContext;
+import common.Reflection;
+import common.TypeRep;
+import common.VarTypeRep;
+import common.exceptions.SilverError;
+import common.DecoratedNode;
+import common.Lazy;
+import common.Node;
+import common.RTTIManager;
+import silver.core.NOriginInfo;
+import silver.core.*;
+
+/** Nonterminal silver:rewrite:ASTExprs. */
+public abstract class NASTExprs extends Node {
+	public static final int num_inh_attrs = Init.count_inh__ON__ASTExprs;
+	public static final int num_syn_attrs = Init.count_syn__ON__ASTExprs;
+	public static final String[] occurs_inh = new String[num_inh_attrs];
+	public static final String[] occurs_syn = new String[num_syn_attrs];
+	public static final Lazy[] defaultSynthesizedAttributes = new Lazy[num_syn_attrs];
+	public static final RTTIManager.Nonterminalton<NASTExprs> nonterminalton = new Nonterminalton();
+
+	protected NASTExprs(final NOriginInfo origin, final boolean isUnique) { super(origin, isUnique); }
+	protected NASTExprs(final boolean isUnique) { super(null, isUnique); }
+
+	@Override public final int getNumberOfInhAttrs() { return num_inh_attrs; }
+	@Override public final int getNumberOfSynAttrs() { return num_syn_attrs; }
+	@Override public final String getNameOfInhAttr(final int i) { return occurs_inh[i]; }
+	@Override public final String getNameOfSynAttr(final int i) { return occurs_syn[i]; }
+	@Override public final Lazy getDefaultSynthesized(final int i) { return defaultSynthesizedAttributes[i]; }
+	/** Adds the ASTs these expressions build to out, in order. */
+	public abstract void evalList(OriginContext originCtx, java.util.Map<String, NAST> bindings, java.util.List<NAST> out);
+
+	public static NASTs toASTs(final java.util.List<NAST> l) {
+		NASTs r = new PnilAST(false);
+		for (int i = l.size() - 1; i >= 0; i--) r = new PconsAST(false, l.get(i), r);
+		return r;
+	}
+
+	public static final class Nonterminalton extends RTTIManager.Nonterminalton<NASTExprs> {
+		@Override public String getName() { return "silver:rewrite:ASTExprs"; }
+	}
+
+	/** A tree decorated elsewhere, standing in a tree that gives it its inherited attributes. */
+	public static final class DecorationSiteWrapper extends NASTExprs {
+		private final DecoratedNode decorated;
+		public DecorationSiteWrapper(final NOriginInfo origin, final DecoratedNode decorated) { super(origin, false); this.decorated = decorated; }
+		@Override public String getName() { return decorated.getNode().getName(); }
+		@Override public int getNumberOfChildren() { return 0; }
+		@Override public Object getChild(final int i) { return null; }
+		@Override public Object getChildLazy(final int i) { return null; }
+		@Override public String getNameOfChild(final int i) { return null; }
+		@Override public boolean isChildDecorable(final int i) { return false; }
+		@Override public Lazy getChildDecSite(final int i) { return null; }
+		@Override public Lazy[] getChildInheritedAttributes(final int i) { return null; }
+		@Override public Lazy getSynthesized(final int i) { return context -> decorated.synthesized(i); }
+		@Override public Node evalUndecorate(final DecoratedNode context) { return decorated.undecorate(); }
+		@Override public void evalList(final OriginContext originCtx, final java.util.Map<String, NAST> bindings, final java.util.List<NAST> out) { ((NASTExprs) decorated.undecorate()).evalList(originCtx, bindings, out); }
+	}
+}

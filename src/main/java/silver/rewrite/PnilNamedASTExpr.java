@@ -1,0 +1,84 @@
+package silver.rewrite;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.TypeRep;
+import common.Util;
+import common.VarTypeRep;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import silver.core.NOriginInfo;
+import silver.core.*;
+
+/** Production silver:rewrite:nilNamedASTExpr. */
+public final class PnilNamedASTExpr extends NNamedASTExprs {
+	public static final String[] childNames = {};
+	public static final String[] childTypes = {};
+	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[0][];
+	public static final RTTIManager.Prodleton<PnilNamedASTExpr> prodleton = new Prodleton();
+	public static final NodeFactory<NNamedASTExprs> factory = new Factory();
+
+
+	public PnilNamedASTExpr(final NOriginInfo origin, final boolean isUnique) {
+		super(origin, isUnique);
+	}
+	public PnilNamedASTExpr(final boolean isUnique) { this(null, isUnique); }
+
+	@Override public String getName() { return "silver:rewrite:nilNamedASTExpr"; }
+	@Override public int getNumberOfChildren() { return 0; }
+	@Override public Object getChild(final int i) { return null; }
+	@Override public Object getChildLazy(final int i) { return null; }
+	@Override public String getNameOfChild(final int i) { return childNames[i]; }
+	@Override public boolean isChildDecorable(final int i) { return false; }
+	@Override public Lazy getChildDecSite(final int i) { return null; }
+	@Override public Lazy[] getChildInheritedAttributes(final int i) { return childInheritedAttributes[i]; }
+	@Override public Lazy getSynthesized(final int i) { return synthesizedAttributes[i]; }
+	public TypeRep getType() { return new BaseTypeRep("silver:rewrite:NamedASTExprs"); }
+	@Override public NNamedASTs evalNamed(final OriginContext originCtx, final java.util.Map<String, NAST> bindings) {
+		return new PnilNamedAST(false);
+	}
+
+	static void initProductionAttributeDefinitions() {
+	}
+
+	public static final class Prodleton extends RTTIManager.Prodleton<PnilNamedASTExpr> {
+		@Override
+		public PnilNamedASTExpr reify(final silver.core.NAST origAST, final ConsCell rules, final TypeRep resultType, final silver.core.NAST[] childASTs, final String[] annotationNames, final silver.core.NAST[] annotationASTs) {
+			final TypeRep givenType = new BaseTypeRep("silver:rewrite:NamedASTExprs");
+			if (!TypeRep.unify(resultType, givenType)) throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:rewrite:nilNamedASTExpr AST.");
+			if (childASTs.length != 0) throw new SilverError("Production silver:rewrite:nilNamedASTExpr expected 0 child(ren), but got " + childASTs.length + ".");
+			if (annotationNames.length != 0) throw new SilverError("Production silver:rewrite:nilNamedASTExpr expected no annotation(s), but got " + Util.namesToString(annotationNames, "none") + ".");
+			return new PnilNamedASTExpr(new silver.core.PoriginOriginInfo(origAST, Boolean.TRUE, rules, common.OriginsUtil.SET_FROM_REIFICATION_OIT), false);
+		}
+		@Override public PnilNamedASTExpr constructDirect(final Object[] children, final Object[] annos) { return new PnilNamedASTExpr(false); }
+		@Override public String getName() { return "silver:rewrite:nilNamedASTExpr"; }
+		@Override public RTTIManager.Nonterminalton<NNamedASTExprs> getNonterminalton() { return NNamedASTExprs.nonterminalton; }
+		@Override public String getTypeUnparse() { return factory.getType().toString(); }
+		@Override public int getChildCount() { return 0; }
+		@Override public int getAnnoCount() { return 0; }
+		@Override public String[] getOccursInh() { return occurs_inh; }
+		@Override public String[] getChildNames() { return childNames; }
+		@Override public String[] getChildTypes() { return childTypes; }
+		@Override public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; }
+	}
+
+	public RTTIManager.Prodleton<PnilNamedASTExpr> getProdleton() { return prodleton; }
+
+	public static final class Factory extends NodeFactory<NNamedASTExprs> {
+		@Override public NNamedASTExprs invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) { return new PnilNamedASTExpr(originCtx.makeNewConstructionOrigin(true), false); }
+		@Override public TypeRep getType() { return new AppTypeRep(new FunctionTypeRep(0, new String[0]), new BaseTypeRep("silver:rewrite:NamedASTExprs")); }
+		@Override public String toString() { return "silver:rewrite:nilNamedASTExpr"; }
+	}
+}

@@ -1,0 +1,30 @@
+package silver.util.random;
+
+import common.RTTIManager;
+
+/** Grammar silver:util:random: random generators, run as IO. */
+public class Init {
+	private static boolean preInit = false;
+	private static boolean init = false;
+	private static boolean postInit = false;
+
+	public static void initAllStatics() {
+		if (preInit) return;
+		preInit = true;
+		silver.core.Init.initAllStatics();
+	}
+
+	public static void init() {
+		if (init) return;
+		init = true;
+		silver.core.Init.init();
+		PrunRandomGen.initProductionAttributeDefinitions();
+	}
+
+	public static void postInit() {
+		if (postInit) return;
+		postInit = true;
+		silver.core.Init.postInit();
+		RTTIManager.registerProduction(PrunRandomGen.prodleton);
+	}
+}

@@ -1,0 +1,165 @@
+package silver.compiler.definition.core;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.Decorable;
+import common.DecoratedNode;
+import common.Lazy;
+import common.StringCatter;
+import common.TopNode;
+import common.Util;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Nested;
+import org.junit.jupiter.api.Test;
+import silver.compiler.definition.type.PfloatType;
+import silver.compiler.definition.type.PintType;
+import silver.core.NLocation;
+import silver.core.Ploc;
+import silver.core.Ppair;
+import silver.langutil.Perr;
+
+/** Rules of the core grammar, checked on trees built from its productions. */
+class CoreTest {
+	@BeforeAll
+	static void initGrammars() {
+		silver.compiler.Main.init(); // every grammar's Init, so that all slots on this grammar's nonterminals exist
+	}
+
+	static NLocation loc() { return new Ploc(new StringCatter("Test.sv"), 1, 0, 1, 1, 0, 1); }
+
+	static ConsCell list(final Object... xs) {
+		ConsCell l = ConsCell.nil;
+		for (int i = xs.length - 1; i >= 0; i--) l = new ConsCell(xs[i], l);
+		return l;
+	}
+
+	static DecoratedNode decorate(final Object tree, final Lazy[] inhs) {
+		return ((Decorable) Util.demand(tree)).decorate(TopNode.singleton, inhs, null);
+	}
+
+	static String text(final Object message) {
+		return decorate(message, null).synthesized(silver.langutil.Init.silver_langutil_message__ON__silver_langutil_Message).toString();
+	}
+
+	static int severity(final Object message) {
+		return (Integer) decorate(message, null).synthesized(silver.langutil.Init.silver_langutil_severity__ON__silver_langutil_Message);
+	}
+
+	static List<String> texts(final Object messages) {
+		final List<String> r = new ArrayList<>();
+		for (ConsCell l = (ConsCell) Util.demand(messages); !l.nil(); l = l.tail()) r.add(text(l.head()));
+		return r;
+	}
+
+	@Nested
+	class InstanceBodies {
+		List<String> errorsOfEmptyBody(final ConsCell expected) {
+			final Lazy[] inhs = new Lazy[NInstanceBody.num_inh_attrs];
+			inhs[Init.silver_compiler_definition_core_expectedClassMembers__ON__silver_compiler_definition_core_InstanceBody] = c -> expected;
+			inhs[Init.silver_compiler_definition_core_className__ON__silver_compiler_definition_core_InstanceBody] = c -> new StringCatter("C");
+			return texts(decorate(new PnilInstanceBody(null, false), inhs).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_InstanceBody));
+		}
+
+		@Test
+		void eachMemberWithoutDefaultIsReportedMissing() {
+			assertEquals(List.of("Missing instance member m1 for class C", "Missing instance member m3 for class C"),
+				errorsOfEmptyBody(list(new Ppair(false, new StringCatter("m1"), false), new Ppair(false, new StringCatter("m2"), true), new Ppair(false, new StringCatter("m3"), false))));
+		}
+
+		@Test
+		void membersWithDefaultsNeedNoItem() {
+			assertEquals(List.of(), errorsOfEmptyBody(list(new Ppair(false, new StringCatter("m2"), true))));
+		}
+	}
+
+	@Nested
+	class ErrorLookups {
+		@Test
+		void yieldsItsOwnMessagesAndClaimsFound() {
+			final DecoratedNode d = decorate(new PerrorLookup(null, false, list(new Perr(false, loc(), new StringCatter("no such thing")))), null);
+			assertEquals(List.of("no such thing"), texts(d.synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup)));
+			assertEquals(Boolean.TRUE, d.synthesized(Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup));
+			assertTrue(((ConsCell) d.synthesized(Init.silver_compiler_definition_core_dcls__ON__silver_compiler_definition_core_QNameLookup)).nil());
+		}
+
+		@Test
+		void aLookupThatFindsNothingReportsTheNameUndeclared() {
+			final DecoratedNode d = decorate(new PcustomLookup(null, false, new StringCatter("value"), ConsCell.nil, new StringCatter("x"), loc(),
+				silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo,
+				silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_ValueDclInfo), null);
+			assertEquals(Boolean.FALSE, d.synthesized(Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup));
+			assertEquals(List.of("Undeclared value 'x'."), texts(d.synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup)));
+		}
+	}
+
+	@Nested
+	class Modulus {
+		/** The warnings modulus itself adds, when its operands' final type is the given one. */
+		List<Object> ownMessages(final Lazy finalType) {
+			final int slot = silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalType__ON__silver_compiler_definition_core_Expr;
+			final Lazy saved = PapplicationExpr.synthesizedAttributes[slot];
+			PapplicationExpr.synthesizedAttributes[slot] = finalType; // the type of the forward, silver:core:mod(e1, e2)
+			try {
+				final DecoratedNode d = decorate(new Pmodulus(null, false, new PfloatConst(null, false, new TFloat_t(new StringCatter("1.5"), loc())),
+					new TModulus_t(new StringCatter("%"), loc()), new PfloatConst(null, false, new TFloat_t(new StringCatter("2.0"), loc()))), new Lazy[NExpr.num_inh_attrs]);
+				final List<Object> r = new ArrayList<>();
+				for (final Lazy piece : ((CollectionAttribute) Pmodulus.synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).getPieces()) {
+					for (ConsCell l = (ConsCell) Util.demand(piece.eval(d)); !l.nil(); l = l.tail()) r.add(l.head());
+				}
+				return r;
+			} finally {
+				PapplicationExpr.synthesizedAttributes[slot] = saved;
+			}
+		}
+
+		@Test
+		void onFloatsWarnsThatItAlwaysReturnsZero() {
+			final List<Object> ms = ownMessages(c -> new PfloatType(null, false));
+			assertEquals(1, ms.size());
+			assertEquals("Float modulo always returns zero", text(ms.get(0)));
+			assertEquals(1, severity(ms.get(0)));
+		}
+
+		@Test
+		void onIntegersSaysNothing() {
+			assertEquals(List.of(), ownMessages(c -> new PintType(null, false)));
+		}
+
+		@Test
+		void unparsesWithPercent() {
+			final DecoratedNode d = decorate(new Pmodulus(null, false, new PintConst(null, false, new TInt_t(new StringCatter("7"), loc())),
+				new TModulus_t(new StringCatter("%"), loc()), new PintConst(null, false, new TInt_t(new StringCatter("2"), loc()))), null);
+			assertEquals("7 % 2", d.synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr).toString());
+		}
+	}
+
+	@Nested
+	class Building {
+		@Test
+		void strFunctionInvocationAppliesTheNamedFunction() {
+			final NExpr call = PmkStrFunctionInvocation.invoke(new common.OriginContext((common.Node) null, null), new StringCatter("silver:core:map"),
+				list(new PintConst(null, false, new TInt_t(new StringCatter("1"), loc())), new PbaseExpr(null, false, PqName.invoke(new common.OriginContext((common.Node) null, null), new StringCatter("xs")))));
+			assertEquals("silver:core:map(1, xs)", decorate(call, null).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr).toString());
+		}
+
+		@Test
+		void anExpressionsFreeVariablesAreTheNamesItRefersTo() {
+			final common.OriginContext oc = new common.OriginContext((common.Node) null, null);
+			final NExpr e = new Pplus(null, false, new PbaseExpr(null, false, PqName.invoke(oc, new StringCatter("y"))), new TPlus_t(new StringCatter("+"), loc()),
+				new Pplus(null, false, new PbaseExpr(null, false, PqName.invoke(oc, new StringCatter("x"))), new TPlus_t(new StringCatter("+"), loc()), new PintConst(null, false, new TInt_t(new StringCatter("1"), loc()))));
+			assertEquals("[x, y]", decorate(e, null).synthesized(Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr).toString());
+		}
+
+		@Test
+		void appendedDeclarationsJoinTheirErrors() {
+			final NAGDcl dcls = new PappendAGDcl(null, false, new PerrorAGDcl(null, false, list(new Perr(false, loc(), new StringCatter("first")))),
+				new PappendAGDcl(null, false, new PemptyAGDcl(null, false), new PerrorAGDcl(null, false, list(new Perr(false, loc(), new StringCatter("second"))))));
+			assertEquals(List.of("first", "second"), texts(decorate(dcls, new Lazy[NAGDcl.num_inh_attrs]).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl)));
+		}
+	}
+}

@@ -1,0 +1,127 @@
+package silver.compiler.definition.env;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import common.*;
+import java.util.TreeMap;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import silver.compiler.definition.type.*;
+
+/** Environment trees and scopes, specificity of instance types, decorability and shared references. */
+public class EnvTest {
+	static final OriginContext oc = new OriginContext((Node) null, null);
+
+	@BeforeAll
+	static void setup() {
+		silver.compiler.analysis.typechecking.core.Init.initAllStatics();
+		silver.compiler.analysis.uniqueness.Init.initAllStatics();
+		Init.initAllStatics();
+		silver.compiler.definition.type.Init.initAllStatics();
+		silver.compiler.analysis.typechecking.core.Init.init();
+		silver.compiler.analysis.uniqueness.Init.init();
+		Init.init();
+		silver.compiler.analysis.typechecking.core.Init.postInit();
+		silver.compiler.analysis.uniqueness.Init.postInit();
+		Init.postInit();
+	}
+
+	static NValueDclInfo local(final String name, final NType ty) { return new PlocalDcl(false, new StringCatter(name), ty, new StringCatter("test"), silver.core.PbogusLoc.invoke(oc)); }
+	static NEnvItem item(final NValueDclInfo d) {
+		return PdefaultEnvItem.invoke(oc, Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo, Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo, Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo, d);
+	}
+	static ConsCell list(final Object... xs) { ConsCell r = ConsCell.nil; for (int i = xs.length - 1; i >= 0; i--) r = new ConsCell(xs[i], r); return r; }
+	static NType typeOf(final Object dcl) {
+		return (NType) ((NPolyType) ((NValueDclInfo) dcl).synthesized(Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_ValueDclInfo)).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType);
+	}
+
+	@Test
+	void treeBuiltAppendedAndSearchedByName() {
+		final NValueDclInfo x = local("x", new PintType(false)), y = local("y", new PboolType(false)), x2 = local("x", new PstringType(false));
+		final TreeMap<Object, ConsCell> t1 = PbuildTree.invoke(oc, list(item(x), item(y)));
+		assertEquals(1, PsearchEnvTree.invoke(oc, new StringCatter("x"), t1).length());
+		assertSame(y, PsearchEnvTree.invoke(oc, new StringCatter("y"), t1).head());
+		assertTrue(PsearchEnvTree.invoke(oc, new StringCatter("z"), t1).nil());
+		final TreeMap<Object, ConsCell> t2 = PappendEnvTree.invoke(oc, PbuildTree.invoke(oc, list(item(x2))), t1);
+		assertEquals(2, PsearchEnvTree.invoke(oc, new StringCatter("x"), t2).length());
+		assertEquals(1, PsearchEnvTree.invoke(oc, new StringCatter("y"), t2).length());
+	}
+
+	@Test
+	void newScopeShadowsTheOuterOne() {
+		final NEnv outer = new PnewScopeEnv(false, list(new PvalueDef(false, item(local("x", new PintType(false)))), new PvalueDef(false, item(local("y", new PintType(false))))), PemptyEnv.singleton);
+		final NEnv inner = new PnewScopeEnv(false, list(new PvalueDef(false, item(local("x", new PboolType(false))))), outer);
+		final ConsCell found = PgetValueDcl.invoke(oc, new StringCatter("x"), inner);
+		assertEquals(1, found.length());
+		assertTrue(typeOf(found.head()) instanceof PboolType);
+		assertTrue(typeOf(PgetValueDcl.invoke(oc, new StringCatter("x"), outer).head()) instanceof PintType);
+		assertEquals(1, PgetValueDcl.invoke(oc, new StringCatter("y"), inner).length());
+		assertEquals(2, PgetValueDclAll.invoke(oc, new StringCatter("x"), inner).length());
+	}
+
+	static NType var() { return new PvarType(false, ((NodeFactory<?>) silver.compiler.definition.type.Init.global_freshTyVar.eval()).invoke(oc, new Object[] {new PstarKind(false)}, null)); }
+	static NType maybe(final NType a) { return new PappType(new PnonterminalType(false, new StringCatter("silver:core:Maybe"), list(new PstarKind(false)), false, false), a); }
+
+	@Test
+	void isMoreSpecificComparesChildByChild() {
+		assertTrue(PisMoreSpecific.invoke(oc, new PintType(false), var()));
+		assertFalse(PisMoreSpecific.invoke(oc, var(), new PintType(false)));
+		assertTrue(PisMoreSpecific.invoke(oc, maybe(new PintType(false)), maybe(var())));
+		assertFalse(PisMoreSpecific.invoke(oc, maybe(var()), maybe(new PintType(false))));
+		assertFalse(PisMoreSpecific.invoke(oc, new PintType(false), new PboolType(false)));
+	}
+
+	static boolean typeError(final NType t) {
+		final Lazy s = (c) -> PemptySubst.invoke(oc);
+		final int down = silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck;
+		final int fin = silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_analysis_typechecking_core_TypeCheck;
+		return (Boolean) new silver.compiler.analysis.typechecking.core.PcheckDecorable(false, PemptyEnv.singleton, t)
+			.decorate(TopNode.singleton, Util.populateInh(silver.compiler.analysis.typechecking.core.NTypeCheck.num_inh_attrs, new int[] {down, fin}, new Lazy[] {s, s}), null)
+			.synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_typeerror__ON__silver_compiler_analysis_typechecking_core_TypeCheck);
+	}
+
+	@Test
+	void checkDecorableReportsTypesThatAreNotDecorable() {
+		assertTrue(typeError(new PintType(false)));
+		assertFalse(typeError(new PnonterminalType(false, new StringCatter("a:Expr"), ConsCell.nil, false, false)));
+		assertFalse(typeError(new PerrorType(false)));
+	}
+
+	@Test
+	void sharedRefsCollectsTheReferencesSharedTwice() {
+		final ConsCell refs = list(new silver.core.Ppair(false, new StringCatter("x"), new StringCatter("site1")), new silver.core.Ppair(false, new StringCatter("x"), new StringCatter("site2")));
+		final DecoratedNode d = new silver.compiler.analysis.uniqueness.PsharedRefs(false, refs).decorate(TopNode.singleton, (Lazy[]) null, (Lazy) null);
+		assertTrue((Boolean) d.synthesized(silver.compiler.analysis.uniqueness.Init.silver_compiler_analysis_uniqueness_hasSharedRefs__ON__silver_compiler_driver_util_InterfaceItem));
+		assertEquals(2, ((ConsCell) d.synthesized(silver.compiler.analysis.uniqueness.Init.silver_compiler_analysis_uniqueness_sharedRefs__ON__silver_compiler_driver_util_InterfaceItem)).length());
+	}
+
+	static DecoratedNode withInh(final Node n, final int size, final int[] slots, final Object... vals) {
+		final Lazy[] eqs = new Lazy[vals.length];
+		for (int i = 0; i < vals.length; i++) { final Object v = vals[i]; eqs[i] = (c) -> v; }
+		return n.decorate(TopNode.singleton, Util.populateInh(size, slots, eqs), null);
+	}
+
+	@Test
+	void importFiltersAndRenamesDefs() {
+		final NDef d = new PvalueDef(false, item(local("a:b:x", new PintType(false))));
+		final int items = Init.silver_compiler_definition_env_filterItems__ON__silver_compiler_definition_env_Def;
+		final int only = Init.silver_compiler_definition_env_filterIncludeOnly__ON__silver_compiler_definition_env_Def;
+		final int hiding = Init.silver_compiler_definition_env_filterIncludeHiding__ON__silver_compiler_definition_env_Def;
+		assertTrue((Boolean) withInh(d, NDef.num_inh_attrs, new int[] {items}, list(new StringCatter("x"))).synthesized(only));
+		assertFalse((Boolean) withInh(d, NDef.num_inh_attrs, new int[] {items}, list(new StringCatter("y"))).synthesized(only));
+		assertFalse((Boolean) withInh(d, NDef.num_inh_attrs, new int[] {items}, list(new StringCatter("x"))).synthesized(hiding));
+		final NDef renamed = (NDef) withInh(d, NDef.num_inh_attrs, new int[] {Init.silver_compiler_definition_env_withRenames__ON__silver_compiler_definition_env_Def},
+			list(new silver.core.Ppair(false, new StringCatter("x"), new StringCatter("z")))).synthesized(Init.silver_compiler_definition_env_renamed__ON__silver_compiler_definition_env_Def);
+		final NEnv e = new PnewScopeEnv(false, list(renamed), PemptyEnv.singleton);
+		assertEquals(1, PgetValueDcl.invoke(oc, new StringCatter("z"), e).length());
+		assertTrue(PgetValueDcl.invoke(oc, new StringCatter("a:b:x"), e).nil());
+	}
+
+	@Test
+	void instancesAreFoundByClassAndType() {
+		final NEnv e = new PnewScopeEnv(false, list(PcurrentInstDef.invoke(oc, new StringCatter("test"), silver.core.PbogusLoc.invoke(oc), new StringCatter("silver:core:Eq"), new PintType(false))), PemptyEnv.singleton);
+		assertEquals(1, PgetInstanceDcl.invoke(oc, new StringCatter("silver:core:Eq"), new PintType(false), e).length());
+		assertTrue(PgetInstanceDcl.invoke(oc, new StringCatter("silver:core:Eq"), new PboolType(false), e).nil());
+		assertTrue(PgetInstanceDcl.invoke(oc, new StringCatter("silver:core:Ord"), new PintType(false), e).nil());
+	}
+}

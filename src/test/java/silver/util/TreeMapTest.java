@@ -1,0 +1,73 @@
+package silver.util;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import common.ConsCell;
+import common.Node;
+import common.OriginContext;
+import common.StringCatter;
+import org.junit.jupiter.api.Test;
+import silver.core.Isilver_core_Ord_String;
+import silver.core.Ppair;
+
+/** Tree maps, sets and graphs ordered by an Ord instance. */
+class TreeMapTest {
+	static final OriginContext ctx = new OriginContext((Node) null, null);
+
+	@org.junit.jupiter.api.BeforeAll
+	static void init() {
+		// every grammar's Init is loaded before any nonterminal table is sized (langutil adds a slot to Location)
+		silver.langutil.Init.initAllStatics();
+	}
+
+	static ConsCell list(final Object... xs) {
+		ConsCell l = ConsCell.nil;
+		for (int i = xs.length - 1; i >= 0; i--) l = new ConsCell(xs[i], l);
+		return l;
+	}
+
+	static Ppair pair(final String a, final Object b) { return new Ppair(false, new StringCatter(a), b); }
+
+	static String pairs(ConsCell l) {
+		final StringBuilder sb = new StringBuilder();
+		for (; !l.nil(); l = l.tail()) sb.append(((silver.core.Afst) l.head()).getAnno_silver_core_fst()).append('=').append(common.Util.<Object>demand(((silver.core.Asnd) l.head()).getAnno_silver_core_snd())).append(' ');
+		return sb.toString().trim();
+	}
+
+	@Test
+	void treeMapWithEqualKeys() {
+		final Object empty = silver.util.treemap.Pempty.invoke(ctx, new Isilver_core_Ord_String());
+		final Object m1 = silver.util.treemap.Padd.invoke(ctx, list(pair("b", 1), pair("a", 2), pair("b", 3)), empty);
+		final Object m2 = silver.util.treemap.Padd.invoke(ctx, list(pair("b", 4)), m1);
+		assertEquals("[4, 1, 3]", silver.util.treemap.Plookup.invoke(ctx, new StringCatter("b"), m2).toString());
+		assertEquals("[1, 3]", silver.util.treemap.Plookup.invoke(ctx, new StringCatter("b"), m1).toString());
+		assertEquals("[]", silver.util.treemap.Plookup.invoke(ctx, new StringCatter("c"), m2).toString());
+		assertEquals("a=2 b=4 b=1 b=3", pairs(silver.util.treemap.PtoList.invoke(ctx, m2)));
+		final Object m3 = silver.util.treemap.Pupdate.invoke(ctx, new StringCatter("a"), list(7), m2);
+		assertEquals("a=7 b=4 b=1 b=3", pairs(silver.util.treemap.PtoList.invoke(ctx, m3)));
+	}
+
+	@Test
+	void treeSets() {
+		final Object s = silver.util.treeset.PfromList.invoke(ctx, new Isilver_core_Ord_String(), list(new StringCatter("c"), new StringCatter("a"), new StringCatter("c")));
+		final Object t = silver.util.treeset.PfromList.invoke(ctx, new Isilver_core_Ord_String(), list(new StringCatter("a"), new StringCatter("b")));
+		assertEquals("[a, c]", silver.util.treeset.PtoList.invoke(ctx, s).toString());
+		assertEquals("[a, b, c]", silver.util.treeset.PtoList.invoke(ctx, silver.util.treeset.Punion.invoke(ctx, s, t)).toString());
+		assertEquals("[a]", silver.util.treeset.PtoList.invoke(ctx, silver.util.treeset.Pintersect.invoke(ctx, s, t)).toString());
+		assertEquals("[c]", silver.util.treeset.PtoList.invoke(ctx, silver.util.treeset.Pdifference.invoke(ctx, s, t)).toString());
+		assertTrue(silver.util.treeset.Pcontains.invoke(ctx, new StringCatter("c"), s));
+		assertTrue(silver.util.treeset.PisEmpty.invoke(ctx, new silver.util.treeset.Isilver_core_Monoid_silver_util_treeset_Set_a0(new Isilver_core_Ord_String()).getMember_mempty()));
+	}
+
+	@Test
+	void graphClosure() {
+		final Object g0 = silver.util.graph.Pempty.invoke(ctx, new Isilver_core_Ord_String());
+		final Object g = silver.util.graph.Padd.invoke(ctx, list(pair("a", new StringCatter("b")), pair("b", new StringCatter("c"))), g0);
+		final Object c = silver.util.graph.PtransitiveClosure.invoke(ctx, g);
+		assertEquals("a=b a=c b=c", pairs(silver.util.graph.PtoList.invoke(ctx, c)));
+		final Object r = silver.util.graph.PrepairClosure.invoke(ctx, list(pair("c", new StringCatter("d"))), c);
+		assertEquals("a=b a=c a=d b=c b=d c=d", pairs(silver.util.graph.PtoList.invoke(ctx, r)));
+		assertTrue(silver.util.graph.Pcontains.invoke(ctx, pair("a", new StringCatter("d")), r));
+		assertFalse(silver.util.graph.Pcontains.invoke(ctx, pair("a", new StringCatter("d")), c));
+	}
+}
