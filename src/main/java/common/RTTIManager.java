@@ -59,11 +59,4 @@ public final class RTTIManager {
 	public static Prodleton<?> getProdleton(final String name) { return prodletons.get(name); }
 	public static Nonterminalton<?> getNonterminalton(final String name) { return nonterminaltons.get(name); }
 	public static Terminalton<?> getTerminalton(final String name) { return terminaltons.get(name); }
-
-	/** The slot of {@code attr} on {@code nt}, or -1 if it is not registered as occurring there. */
-	public static int getOccursIndex(final String nt, final String attr, final boolean inherited) {
-		final HashMap<String, Integer> m = (inherited ? occursInh : occursSyn).get(nt);
-		final Integer i = m == null ? null : m.get(attr);
-		return i == null ? -1 : i;
-	}
 }

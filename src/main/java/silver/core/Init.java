@@ -39,7 +39,9 @@ public class Init {
 		RTTIManager.registerNonterminal(NOriginNote.nonterminalton);
 		RTTIManager.registerProduction(PambientOrigin.prodleton);
 		RTTIManager.registerProduction(PanyAST.prodleton);
+		RTTIManager.registerProduction(PapIO.prodleton);
 		RTTIManager.registerProduction(PappendFile.prodleton);
+		RTTIManager.registerProduction(PbindIO.prodleton);
 		RTTIManager.registerProduction(PbindState.prodleton);
 		RTTIManager.registerProduction(PbooleanAST.prodleton);
 		RTTIManager.registerProduction(PconsAST.prodleton);
@@ -50,6 +52,7 @@ public class Init {
 		RTTIManager.registerProduction(PenvVar.prodleton);
 		RTTIManager.registerProduction(Pexit.prodleton);
 		RTTIManager.registerProduction(PfileTime.prodleton);
+		RTTIManager.registerProduction(PfixIO.prodleton);
 		RTTIManager.registerProduction(PfloatAST.prodleton);
 		RTTIManager.registerProduction(PgetState.prodleton);
 		RTTIManager.registerProduction(PintegerAST.prodleton);
@@ -62,6 +65,7 @@ public class Init {
 		RTTIManager.registerProduction(PlistAST.prodleton);
 		RTTIManager.registerProduction(PlistContents.prodleton);
 		RTTIManager.registerProduction(Ploc.prodleton);
+		RTTIManager.registerProduction(PmapIO.prodleton);
 		RTTIManager.registerProduction(PmaybeT.prodleton);
 		RTTIManager.registerProduction(Pmkdir.prodleton);
 		RTTIManager.registerProduction(PmodifyState.prodleton);
@@ -75,6 +79,7 @@ public class Init {
 		RTTIManager.registerProduction(Ppair.prodleton);
 		RTTIManager.registerProduction(PparseFailed.prodleton);
 		RTTIManager.registerProduction(PparseSucceeded.prodleton);
+		RTTIManager.registerProduction(PpureIO.prodleton);
 		RTTIManager.registerProduction(PpureState.prodleton);
 		RTTIManager.registerProduction(PreadBinaryFile.prodleton);
 		RTTIManager.registerProduction(PreadBinaryJarEntry.prodleton);
@@ -183,7 +188,9 @@ public class Init {
 	private static void initProductionAttributeDefinitions() {
 		PambientOrigin.initProductionAttributeDefinitions();
 		PanyAST.initProductionAttributeDefinitions();
+		PapIO.initProductionAttributeDefinitions();
 		PappendFile.initProductionAttributeDefinitions();
+		PbindIO.initProductionAttributeDefinitions();
 		PbindState.initProductionAttributeDefinitions();
 		PbooleanAST.initProductionAttributeDefinitions();
 		PconsAST.initProductionAttributeDefinitions();
@@ -194,6 +201,7 @@ public class Init {
 		PenvVar.initProductionAttributeDefinitions();
 		Pexit.initProductionAttributeDefinitions();
 		PfileTime.initProductionAttributeDefinitions();
+		PfixIO.initProductionAttributeDefinitions();
 		PfloatAST.initProductionAttributeDefinitions();
 		PgetState.initProductionAttributeDefinitions();
 		PintegerAST.initProductionAttributeDefinitions();
@@ -206,6 +214,7 @@ public class Init {
 		PlistAST.initProductionAttributeDefinitions();
 		PlistContents.initProductionAttributeDefinitions();
 		Ploc.initProductionAttributeDefinitions();
+		PmapIO.initProductionAttributeDefinitions();
 		PmaybeT.initProductionAttributeDefinitions();
 		Pmkdir.initProductionAttributeDefinitions();
 		PmodifyState.initProductionAttributeDefinitions();
@@ -219,6 +228,7 @@ public class Init {
 		Ppair.initProductionAttributeDefinitions();
 		PparseFailed.initProductionAttributeDefinitions();
 		PparseSucceeded.initProductionAttributeDefinitions();
+		PpureIO.initProductionAttributeDefinitions();
 		PpureState.initProductionAttributeDefinitions();
 		PreadBinaryFile.initProductionAttributeDefinitions();
 		PreadBinaryJarEntry.initProductionAttributeDefinitions();

@@ -5,7 +5,6 @@ import common.BaseTypeRep;
 import common.FunctionTypeRep;
 import common.NodeFactory;
 import common.OriginContext;
-import common.Thunk;
 import common.TypeRep;
 import common.VarTypeRep;
 
@@ -16,20 +15,12 @@ public class Isilver_core_Applicative_silver_core_IO implements CApplicative {
 	@Override public NodeFactory<NIO> getMember_pure() {
 		return new NodeFactory<NIO>() {
 			@Override public NIO invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
-				return io(() -> args[0]);
+				return new PpureIO(false, args[0]);
 			}
 			@Override public TypeRep getType() {
 				final TypeRep a = new VarTypeRep();
 				return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), a), new AppTypeRep(new BaseTypeRep("silver:core:IO"), a));
 			}
 		};
-	}
-
-	/** The action that, when run, evaluates {@code body} (running the actions it runs) and gives its value. */
-	static NIO io(final Thunk.Evaluable<Object> body) {
-		return new PstateIO(false, new NodeFactory<Object>() {
-			@Override public Object invoke(final OriginContext originCtx, final Object[] token, final Object[] namedArgs) { return body.eval(); }
-			@Override public TypeRep getType() { return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[0]), new VarTypeRep()), new VarTypeRep()); }
-		});
 	}
 }

@@ -5,22 +5,17 @@ import common.BaseTypeRep;
 import common.FunctionTypeRep;
 import common.NodeFactory;
 import common.OriginContext;
-import common.Thunk;
 import common.TypeRep;
 import common.VarTypeRep;
 
-/** Instance Apply IO: runs the function's action, then the argument's, and applies (lazily). */
+/** Instance Apply IO: the function's action, then the argument's; the result the function applied (silver:core:apIO). */
 public class Isilver_core_Apply_silver_core_IO implements CApply {
 	@Override public CFunctor getSuper_silver_core_Functor() { return new Isilver_core_Functor_silver_core_IO(); }
 
 	@Override public NodeFactory<NIO> getMember_ap() {
 		return new NodeFactory<NIO>() {
 			@Override public NIO invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
-				return Isilver_core_Applicative_silver_core_IO.io(() -> {
-					final Object f = NIO.run(args[0]);
-					final Object a = NIO.run(args[1]);
-					return new Thunk<Object>(() -> ((NodeFactory<?>) common.Util.demand(f)).invoke(originCtx, new Object[] {a}, null));
-				});
+				return new PapIO(false, args[0], args[1]);
 			}
 			@Override public TypeRep getType() {
 				final TypeRep a = new VarTypeRep(), b = new VarTypeRep(), io = new BaseTypeRep("silver:core:IO");

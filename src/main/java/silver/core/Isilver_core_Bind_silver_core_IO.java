@@ -6,20 +6,16 @@ import common.FunctionTypeRep;
 import common.NodeFactory;
 import common.OriginContext;
 import common.TypeRep;
-import common.Util;
 import common.VarTypeRep;
 
-/** Instance Bind IO: runs the action, then the action the function makes of its result. */
+/** Instance Bind IO: the action, then the action the function makes of its result (silver:core:bindIO). */
 public class Isilver_core_Bind_silver_core_IO implements CBind {
 	@Override public CApply getSuper_silver_core_Apply() { return new Isilver_core_Apply_silver_core_IO(); }
 
 	@Override public NodeFactory<NIO> getMember_bind() {
 		return new NodeFactory<NIO>() {
 			@Override public NIO invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
-				return Isilver_core_Applicative_silver_core_IO.io(() -> {
-					final Object a = NIO.run(args[0]);
-					return NIO.run(((NodeFactory<?>) Util.demandIndex(args, 1)).invoke(originCtx, new Object[] {a}, null));
-				});
+				return new PbindIO(false, args[0], args[1]);
 			}
 			@Override public TypeRep getType() {
 				final TypeRep a = new VarTypeRep(), b = new VarTypeRep(), io = new BaseTypeRep("silver:core:IO");

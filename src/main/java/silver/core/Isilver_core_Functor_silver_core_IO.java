@@ -5,20 +5,15 @@ import common.BaseTypeRep;
 import common.FunctionTypeRep;
 import common.NodeFactory;
 import common.OriginContext;
-import common.Thunk;
 import common.TypeRep;
-import common.Util;
 import common.VarTypeRep;
 
-/** Instance Functor IO: runs the action; its result is f applied (lazily) to the action's result. */
+/** Instance Functor IO: the action, its result f applied to the action's (silver:core:mapIO). */
 public class Isilver_core_Functor_silver_core_IO implements CFunctor {
 	@Override public NodeFactory<NIO> getMember_map() {
 		return new NodeFactory<NIO>() {
 			@Override public NIO invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
-				return Isilver_core_Applicative_silver_core_IO.io(() -> {
-					final Object a = NIO.run(args[1]);
-					return new Thunk<Object>(() -> ((NodeFactory<?>) Util.demandIndex(args, 0)).invoke(originCtx, new Object[] {a}, null));
-				});
+				return new PmapIO(false, args[0], args[1]);
 			}
 			@Override public TypeRep getType() {
 				final TypeRep a = new VarTypeRep(), b = new VarTypeRep(), io = new BaseTypeRep("silver:core:IO");

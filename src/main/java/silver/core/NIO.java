@@ -4,9 +4,10 @@ import common.DecoratedNode;
 import common.Lazy;
 import common.Node;
 import common.RTTIManager;
+import common.Thunk;
 import common.Util;
 
-/** Nonterminal silver:core:IO. An action: run performs its effects and gives its result. */
+/** Nonterminal silver:core:IO. An action, run by threading a world token through it lazily: demanding the token an action gives performs its effects, after those of the token it was given. */
 public abstract class NIO extends Node {
 	public static final int num_inh_attrs = Init.count_inh__ON__IO;
 	public static final int num_syn_attrs = Init.count_syn__ON__IO;
@@ -23,14 +24,37 @@ public abstract class NIO extends Node {
 	@Override public final String getNameOfSynAttr(final int i) { return occurs_syn[i]; }
 	@Override public final Lazy getDefaultSynthesized(final int i) { return defaultSynthesizedAttributes[i]; }
 
-	/** The IOToken handed to the function of a stateIO action. */
+	/** The IO token: the world before any action (and the token a stateIO function is handed). */
 	public static final Object token = new Object();
 
-	/** Performs this action's effects, in order, and returns its result (which may be a thunk). */
+	/** What running an action gives: the token after it and its result, each a value or a thunk. */
+	public static final class Step {
+		public final Object token, value;
+		public Step(final Object token, final Object value) { this.token = token; this.value = value; }
+	}
+
+	/** Performs this action's own effects, now, and returns its result. */
 	protected abstract Object perform();
 
-	/** Runs the action io (a value or a thunk of one): its effects happen now, in order; returns its result. */
-	public static Object run(final Object io) { return ((NIO) Util.demand(io)).perform(); }
+	/**
+	 * This action after the world step {@code in}: its effects are performed (once, after those of
+	 * {@code in}) when the token it gives is demanded, or its value.
+	 */
+	public Step io(final Object in) {
+		final Object[] result = new Object[1];
+		final Thunk<Object> out = new Thunk<Object>(() -> { Util.demand(in); result[0] = perform(); return token; });
+		return new Step(out, new Thunk<Object>(() -> { out.eval(); return result[0]; }));
+	}
+
+	/** Runs the action io (a value or a thunk of one): all its effects happen now, in order; returns its result. */
+	public static Object run(final Object io) {
+		final Step s = ((NIO) Util.demand(io)).io(token);
+		Util.demand(s.token);
+		return Util.demand(s.value);
+	}
+
+	/** The step of a thunk of a step. */
+	static Step step(final Thunk<Object> s) { return (Step) s.eval(); }
 
 	public static final class Nonterminalton extends RTTIManager.Nonterminalton<NIO> {
 		@Override public String getName() { return "silver:core:IO"; }
@@ -51,5 +75,6 @@ public abstract class NIO extends Node {
 		@Override public Lazy getSynthesized(final int i) { return context -> decorated.synthesized(i); }
 		@Override public Node evalUndecorate(final DecoratedNode context) { return decorated.undecorate(); }
 		@Override protected Object perform() { return ((NIO) decorated.getNode()).perform(); }
+		@Override public Step io(final Object in) { return ((NIO) decorated.getNode()).io(in); }
 	}
 }

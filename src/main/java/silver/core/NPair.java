@@ -4,6 +4,7 @@ import common.DecoratedNode;
 import common.Lazy;
 import common.Node;
 import common.RTTIManager;
+import common.Thunk;
 import common.Util;
 
 /** Nonterminal silver:core:Pair. Its two components are the annotations fst and snd. */

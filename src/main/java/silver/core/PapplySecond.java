@@ -1,8 +1,8 @@
 package silver.core;
 
 import common.OriginContext;
-import common.Util;
 import common.Thunk;
+import common.Util;
 import common.exceptions.TraceException;
 
 /** Function silver:core:applySecond. Both actions, in order; the result of the second. */

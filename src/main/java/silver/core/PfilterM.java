@@ -2,8 +2,8 @@ package silver.core;
 
 import common.ConsCell;
 import common.OriginContext;
-import common.Util;
 import common.Thunk;
+import common.Util;
 import common.exceptions.TraceException;
 
 /** Function silver:core:filterM. The elements whose action (f) gives true, the actions run in order. */

@@ -2,8 +2,8 @@ package silver.core;
 
 import common.ConsCell;
 import common.OriginContext;
-import common.Util;
 import common.Thunk;
+import common.Util;
 import common.exceptions.TraceException;
 
 /** Function silver:core:flatMap. The results of f on each element, joined by the monoid's append; the rest is a thunk, so lists stay lazy. */

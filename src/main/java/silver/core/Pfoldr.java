@@ -6,10 +6,10 @@ import common.ConsCell;
 import common.FunctionTypeRep;
 import common.NodeFactory;
 import common.OriginContext;
+import common.Thunk;
 import common.TypeRep;
 import common.Util;
 import common.VarTypeRep;
-import common.Thunk;
 import common.exceptions.TraceException;
 
 /** Function silver:core:foldr. f(x1, f(x2, ... z)): each fold of the rest is a thunk handed to f, so a lazy f forces only what it needs. */

@@ -2,8 +2,8 @@ package silver.core;
 
 import common.ConsCell;
 import common.OriginContext;
-import common.exceptions.SilverError;
 import common.Thunk;
+import common.exceptions.SilverError;
 import common.exceptions.TraceException;
 
 /** Function silver:core:foldr1. foldr with the last element as the start (an error on the empty list). */

@@ -2,8 +2,8 @@ package silver.core;
 
 import common.ConsCell;
 import common.OriginContext;
-import common.exceptions.SilverError;
 import common.Thunk;
+import common.exceptions.SilverError;
 import common.exceptions.TraceException;
 
 /** Function silver:core:init. All but the last element, built lazily (an error on the empty list). */

@@ -2,8 +2,8 @@ package silver.core;
 
 import common.ConsCell;
 import common.OriginContext;
-import common.Util;
 import common.Thunk;
+import common.Util;
 import common.exceptions.TraceException;
 
 /** Function silver:core:range. The integers lo, lo+1, ... up to but not including hi; built lazily. */

@@ -9,6 +9,7 @@ import common.NodeFactory;
 import common.OriginContext;
 import common.RTTIManager;
 import common.Reflection;
+import common.Thunk;
 import common.TypeRep;
 import common.Util;
 import common.VarTypeRep;
@@ -16,7 +17,7 @@ import common.exceptions.ChildReifyTraceException;
 import common.exceptions.SilverError;
 import common.exceptions.SilverException;
 
-/** Production silver:core:unsafeInterleaveIO. Its result is a thunk that runs the action when first demanded. */
+/** Production silver:core:unsafeInterleaveIO. Its effects happen apart from the actions around it: when (and if) its result is demanded. */
 public final class PunsafeInterleaveIO extends NIO {
 	public static final int i_io = 0;
 	public static final String[] childNames = {"io"};
@@ -42,9 +43,12 @@ public final class PunsafeInterleaveIO extends NIO {
 	@Override public Lazy[] getChildInheritedAttributes(final int i) { return childInheritedAttributes[i]; }
 	@Override public Lazy getSynthesized(final int i) { return synthesizedAttributes[i]; }
 
-	@Override protected Object perform() {
-		return new common.Thunk<Object>(() -> NIO.run(child_io));
+	@Override public Step io(final Object in) {
+		final OriginContext originCtx = new OriginContext(this, null);
+		return new Step(in, new Thunk<Object>(() -> getChild_io().io(in).value));
 	}
+
+	@Override protected Object perform() { return run(this); }
 
 	static void initProductionAttributeDefinitions() {
 	}

@@ -119,6 +119,19 @@ class StdlibCoreTest {
 		assertEquals(new StringCatter(">xyz"), NIO.run(new PreadFile(false, file)));
 	}
 
+	@Test void interleavedTraversalFeedsItsOwnInput() {
+		// As the build loop: the list traversed is 0 followed by the first results of the traversal itself.
+		final List<Object> log = new ArrayList<>();
+		final NodeFactory<?> step = Init.fun(1, a -> new PstateIO(false, Init.fun(1, t -> { log.add(Util.demand(a[0])); return (Integer) Util.demand(a[0]) + 1; })));
+		final NIO loop = new PfixIO(false, Init.fun(1, dirty -> new PbindIO(false,
+			new PunsafeInterleaveIO(false, PtraverseA.invoke(ctx, new Isilver_core_Applicative_silver_core_IO(), step, new ConsCell(0, new Thunk<ConsCell>(() -> Ptake.invoke(ctx, 3, dirty[0]))))),
+			Init.fun(1, d -> new PpureIO(false, d[0])))));
+		final Object result = NIO.run(loop);
+		assertTrue(log.isEmpty(), "the interleaved traversal runs only when its results are demanded");
+		assertEquals(List.of(1, 2, 3, 4), toList(result));
+		assertEquals(List.of(0, 1, 2, 3), log);
+	}
+
 	// State
 
 	@Test void stateBindThreadsTheState() {

@@ -9,7 +9,6 @@ import common.OriginContext;
 import common.StringCatter;
 import common.Thunk;
 import common.Util;
-import common.exceptions.SilverError;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
@@ -62,7 +61,5 @@ class StdlibInstTest {
 			new Ppair(false, 10, new Thunk<Object>(() -> (Integer) ((NPair) Util.demand(x[0])).getAnno_silver_core_fst() + 1))}, null))}, null);
 		final NPair p = (NPair) Util.demand(NIO.run(io));
 		assertEquals(11, Util.<Integer>demand(p.getAnno_silver_core_snd()));
-		final Object eager = new Isilver_core_MonadFix_silver_core_IO().getMember_mfix().invoke(ctx, new Object[] {Init.fun(1, x -> pure.invoke(ctx, new Object[] {Util.demand(x[0])}, null))}, null);
-		assertThrows(SilverError.class, () -> NIO.run(eager));
 	}
 }

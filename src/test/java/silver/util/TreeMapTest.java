@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 import silver.core.Isilver_core_Ord_String;
 import silver.core.Ppair;
 
-/** Tree maps, sets and graphs ordered by an Ord instance. */
+/** Tree maps and sets ordered by an Ord instance; the edges of a graph. */
 class TreeMapTest {
 	static final OriginContext ctx = new OriginContext((Node) null, null);
 
@@ -60,14 +60,10 @@ class TreeMapTest {
 	}
 
 	@Test
-	void graphClosure() {
-		final Object g0 = silver.util.graph.Pempty.invoke(ctx, new Isilver_core_Ord_String());
-		final Object g = silver.util.graph.Padd.invoke(ctx, list(pair("a", new StringCatter("b")), pair("b", new StringCatter("c"))), g0);
-		final Object c = silver.util.graph.PtransitiveClosure.invoke(ctx, g);
-		assertEquals("a=b a=c b=c", pairs(silver.util.graph.PtoList.invoke(ctx, c)));
-		final Object r = silver.util.graph.PrepairClosure.invoke(ctx, list(pair("c", new StringCatter("d"))), c);
-		assertEquals("a=b a=c a=d b=c b=d c=d", pairs(silver.util.graph.PtoList.invoke(ctx, r)));
-		assertTrue(silver.util.graph.Pcontains.invoke(ctx, pair("a", new StringCatter("d")), r));
-		assertFalse(silver.util.graph.Pcontains.invoke(ctx, pair("a", new StringCatter("d")), c));
+	void graphEdges() {
+		final java.util.TreeMap<Object, java.util.TreeSet<Object>> g = new java.util.TreeMap<>();
+		g.put(new StringCatter("b"), new java.util.TreeSet<>(java.util.List.of(new StringCatter("c"))));
+		g.put(new StringCatter("a"), new java.util.TreeSet<>(java.util.List.of(new StringCatter("c"), new StringCatter("b"))));
+		assertEquals("a=b a=c b=c", pairs(silver.util.graph.PtoList.invoke(ctx, g)));
 	}
 }

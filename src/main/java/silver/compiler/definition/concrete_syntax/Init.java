@@ -1,5 +1,6 @@
 package silver.compiler.definition.concrete_syntax;
 import common.DecoratedNode;
+import common.TopNode;
 
 // Static flags and counters plus the constant identifiers used for attribute and
 // production lookups in the concrete syntax definitions.
@@ -357,4 +358,511 @@ public class Init {
 	 */
 	static final DecoratedNode context;
 
+	static {
+		// The index is taken from another class's counter, not this one. Reading that static field
+		// first initializes silver.compiler.definition.core.Init if it has not run yet, so its own
+		// slots are numbered first and these four continue after them. Moving these lines changes
+		// every later index on nonterminalDcl.
+		silver_compiler_definition_concrete_syntax_NonTerminalDcl_sv_10_8_med__ON__silver_compiler_definition_core_nonterminalDcl = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_nonterminalDcl++;
+		silver_compiler_definition_concrete_syntax_NonTerminalDcl_sv_12_8_syntax__ON__silver_compiler_definition_core_nonterminalDcl = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_nonterminalDcl++;
+		silver_compiler_definition_concrete_syntax_NonTerminalDcl_sv_14_8_exportedLayoutTerms__ON__silver_compiler_definition_core_nonterminalDcl = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_nonterminalDcl++;
+		silver_compiler_definition_concrete_syntax_NonTerminalDcl_sv_15_8_exportedProds__ON__silver_compiler_definition_core_nonterminalDcl = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_nonterminalDcl++;
+		
+		// The same nonterminalModifiers attribute gets a separate index on each of the three core
+		// nonterminals. Each index comes from that nonterminal's own synthesized counter, so the
+		// three values need not match.
+		silver_compiler_definition_concrete_syntax_nonterminalModifiers__ON__silver_compiler_definition_core_NonterminalModifiers = silver.compiler.definition.core.Init.count_syn__ON__NonterminalModifiers++;
+		silver_compiler_definition_concrete_syntax_nonterminalModifiers__ON__silver_compiler_definition_core_NonterminalModifierList = silver.compiler.definition.core.Init.count_syn__ON__NonterminalModifierList++;
+		silver_compiler_definition_concrete_syntax_nonterminalModifiers__ON__silver_compiler_definition_core_NonterminalModifier = silver.compiler.definition.core.Init.count_syn__ON__NonterminalModifier++;
+		// Each "field = counter++" stores the counter's current value and then advances it. Slots
+		// on one nonterminal therefore run 0, 1, 2 … with no gaps, in the order written here. For
+		// ParserSpec the synthesized slots are fullName 0, isEqual 1, cstAst 2, startNT 3 and
+		// moduleNames 4, which leaves count_syn__ON__ParserSpec at 5.
+		silver_compiler_definition_env_fullName__ON__silver_compiler_definition_concrete_syntax_ParserSpec = Init.count_syn__ON__ParserSpec++;
+		// compareTo draws from the inherited counter, while its neighbours draw from the
+		// synthesized one. ParserSpec's inherited slots are compareTo 0 and compiledGrammars 1,
+		// which leaves count_inh__ON__ParserSpec at 2.
+		silver_core_compareTo__ON__silver_compiler_definition_concrete_syntax_ParserSpec = Init.count_inh__ON__ParserSpec++;
+		silver_core_isEqual__ON__silver_compiler_definition_concrete_syntax_ParserSpec = Init.count_syn__ON__ParserSpec++;
+		silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_ParserSpec = Init.count_inh__ON__ParserSpec++;
+		silver_compiler_definition_concrete_syntax_cstAst__ON__silver_compiler_definition_concrete_syntax_ParserSpec = Init.count_syn__ON__ParserSpec++;
+		silver_compiler_definition_concrete_syntax_startNT__ON__silver_compiler_definition_concrete_syntax_ParserSpec = Init.count_syn__ON__ParserSpec++;
+		silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_concrete_syntax_ParserSpec = Init.count_syn__ON__ParserSpec++;
+		silver_compiler_definition_concrete_syntax_deps__ON__silver_compiler_definition_concrete_syntax_parserSpec = Init.count_local__ON__silver_compiler_definition_concrete_syntax_parserSpec++;
+		silver_compiler_definition_concrete_syntax_med__ON__silver_compiler_definition_concrete_syntax_parserSpec = Init.count_local__ON__silver_compiler_definition_concrete_syntax_parserSpec++;
+		silver_compiler_definition_concrete_syntax_componentGrammarMarkingTerminals__ON__silver_compiler_definition_concrete_syntax_parserSpec = Init.count_local__ON__silver_compiler_definition_concrete_syntax_parserSpec++;
+		silver_compiler_definition_concrete_syntax_markingTerminalPrefixes__ON__silver_compiler_definition_concrete_syntax_parserSpec = Init.count_local__ON__silver_compiler_definition_concrete_syntax_parserSpec++;
+		silver_compiler_definition_concrete_syntax_fName__ON__silver_compiler_definition_concrete_syntax_concreteProductionDcl = Init.count_local__ON__silver_compiler_definition_concrete_syntax_concreteProductionDcl++;
+		silver_compiler_definition_concrete_syntax_namedSig__ON__silver_compiler_definition_concrete_syntax_concreteProductionDcl = Init.count_local__ON__silver_compiler_definition_concrete_syntax_concreteProductionDcl++;
+		// ProductionModifiers, ProductionModifierList and ProductionModifier follow one pattern.
+		// The inherited slots are config 0, env 1 and productionSig 2, and the synthesized slots
+		// are unparse 0, productionModifiers 1 and errors 2. Each counter ends at 3.
+		silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers = Init.count_inh__ON__ProductionModifiers++;
+		silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers = Init.count_syn__ON__ProductionModifiers++;
+		silver_compiler_definition_concrete_syntax_productionModifiers__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers = Init.count_syn__ON__ProductionModifiers++;
+		silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers = Init.count_syn__ON__ProductionModifiers++;
+		silver_compiler_definition_env_env__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers = Init.count_inh__ON__ProductionModifiers++;
+		silver_compiler_definition_concrete_syntax_productionSig__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers = Init.count_inh__ON__ProductionModifiers++;
+		silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList = Init.count_inh__ON__ProductionModifierList++;
+		silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList = Init.count_syn__ON__ProductionModifierList++;
+		silver_compiler_definition_concrete_syntax_productionModifiers__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList = Init.count_syn__ON__ProductionModifierList++;
+		silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList = Init.count_syn__ON__ProductionModifierList++;
+		silver_compiler_definition_env_env__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList = Init.count_inh__ON__ProductionModifierList++;
+		silver_compiler_definition_concrete_syntax_productionSig__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList = Init.count_inh__ON__ProductionModifierList++;
+		silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_ProductionModifier = Init.count_inh__ON__ProductionModifier++;
+		silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_ProductionModifier = Init.count_syn__ON__ProductionModifier++;
+		silver_compiler_definition_concrete_syntax_productionModifiers__ON__silver_compiler_definition_concrete_syntax_ProductionModifier = Init.count_syn__ON__ProductionModifier++;
+		silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_ProductionModifier = Init.count_syn__ON__ProductionModifier++;
+		silver_compiler_definition_env_env__ON__silver_compiler_definition_concrete_syntax_ProductionModifier = Init.count_inh__ON__ProductionModifier++;
+		silver_compiler_definition_concrete_syntax_productionSig__ON__silver_compiler_definition_concrete_syntax_ProductionModifier = Init.count_inh__ON__ProductionModifier++;
+		
+		// concreteSyntaxTypeErrors is placed on three core nonterminals. Each index is the next
+		// free synthesized slot of that nonterminal as core's initializer left it.
+		silver_compiler_definition_concrete_syntax_concreteSyntaxTypeErrors__ON__silver_compiler_definition_core_ProductionSignature = silver.compiler.definition.core.Init.count_syn__ON__ProductionSignature++;
+		silver_compiler_definition_concrete_syntax_concreteSyntaxTypeErrors__ON__silver_compiler_definition_core_ProductionRHS = silver.compiler.definition.core.Init.count_syn__ON__ProductionRHS++;
+		silver_compiler_definition_concrete_syntax_concreteSyntaxTypeErrors__ON__silver_compiler_definition_core_ProductionRHSElem = silver.compiler.definition.core.Init.count_syn__ON__ProductionRHSElem++;
+		// These locals extend core's productionSignature counter in the order written: fstType,
+		// lstType, checkFirst, checkSecond, errFirst, errSecond, lhsHasLocation, lhsHasOrigin.
+		// Each gets the previous one's value plus one.
+		silver_compiler_definition_concrete_syntax_ProductionDcl_sv_105_8_fstType__ON__silver_compiler_definition_core_productionSignature = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_productionSignature++;
+		silver_compiler_definition_concrete_syntax_ProductionDcl_sv_106_8_lstType__ON__silver_compiler_definition_core_productionSignature = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_productionSignature++;
+		silver_compiler_definition_concrete_syntax_ProductionDcl_sv_108_8_checkFirst__ON__silver_compiler_definition_core_productionSignature = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_productionSignature++;
+		silver_compiler_definition_concrete_syntax_ProductionDcl_sv_110_8_checkSecond__ON__silver_compiler_definition_core_productionSignature = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_productionSignature++;
+		silver_compiler_definition_concrete_syntax_ProductionDcl_sv_112_8_errFirst__ON__silver_compiler_definition_core_productionSignature = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_productionSignature++;
+		silver_compiler_definition_concrete_syntax_ProductionDcl_sv_114_8_errSecond__ON__silver_compiler_definition_core_productionSignature = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_productionSignature++;
+		silver_compiler_definition_concrete_syntax_ProductionDcl_sv_117_8_lhsHasLocation__ON__silver_compiler_definition_core_productionSignature = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_productionSignature++;
+		silver_compiler_definition_concrete_syntax_ProductionDcl_sv_122_8_lhsHasOrigin__ON__silver_compiler_definition_core_productionSignature = silver.compiler.definition.core.Init.count_local__ON__silver_compiler_definition_core_productionSignature++;
+		// This attribute is placed on the Type nonterminal owned by
+		// silver.compiler.definition.type.Init, so its index follows that class's own Type slots.
+		silver_compiler_definition_concrete_syntax_permittedInConcreteSyntax__ON__silver_compiler_definition_type_Type = silver.compiler.definition.type.Init.count_syn__ON__Type++;
+		// Where one nonterminal gets both syntaxAst and parserSpecs, the one written first gets
+		// the lower index. For File, AGDcls and AGDcl, syntaxAst comes first. For RootSpec,
+		// ModuleExportedDefs and Grammar, lines 118 to 123 also assign syntaxAst first.
+		silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_File = silver.compiler.definition.core.Init.count_syn__ON__File++;
+		silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcls = silver.compiler.definition.core.Init.count_syn__ON__AGDcls++;
+		silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl = silver.compiler.definition.core.Init.count_syn__ON__AGDcl++;
+		silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_File = silver.compiler.definition.core.Init.count_syn__ON__File++;
+		silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcls = silver.compiler.definition.core.Init.count_syn__ON__AGDcls++;
+		silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl = silver.compiler.definition.core.Init.count_syn__ON__AGDcl++;
+		silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_RootSpec = silver.compiler.driver.util.Init.count_syn__ON__RootSpec++;
+		silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_ModuleExportedDefs = silver.compiler.definition.core.Init.count_syn__ON__ModuleExportedDefs++;
+		silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_Grammar = silver.compiler.definition.core.Init.count_syn__ON__Grammar++;
+		silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_RootSpec = silver.compiler.driver.util.Init.count_syn__ON__RootSpec++;
+		silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_ModuleExportedDefs = silver.compiler.definition.core.Init.count_syn__ON__ModuleExportedDefs++;
+		silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_Grammar = silver.compiler.definition.core.Init.count_syn__ON__Grammar++;
+		// InterfaceItems and InterfaceItem each receive four synthesized slots from
+		// silver.compiler.driver.util.Init, in this order: syntaxAst, parserSpecs, hasSyntaxAst,
+		// hasParserSpecs.
+		silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItems = silver.compiler.driver.util.Init.count_syn__ON__InterfaceItems++;
+		silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem = silver.compiler.driver.util.Init.count_syn__ON__InterfaceItem++;
+		silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItems = silver.compiler.driver.util.Init.count_syn__ON__InterfaceItems++;
+		silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem = silver.compiler.driver.util.Init.count_syn__ON__InterfaceItem++;
+		silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItems = silver.compiler.driver.util.Init.count_syn__ON__InterfaceItems++;
+		silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItem = silver.compiler.driver.util.Init.count_syn__ON__InterfaceItem++;
+		silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItems = silver.compiler.driver.util.Init.count_syn__ON__InterfaceItems++;
+		silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItem = silver.compiler.driver.util.Init.count_syn__ON__InterfaceItem++;
+		// terminalDclDefault has a single local here, fName at 0, which leaves its counter at 1.
+		silver_compiler_definition_concrete_syntax_fName__ON__silver_compiler_definition_concrete_syntax_terminalDclDefault = Init.count_local__ON__silver_compiler_definition_concrete_syntax_terminalDclDefault++;
+		// RegExpr's inherited slots are config 0 and grammarName 1. Its synthesized slots are
+		// unparse 0, terminalRegExprSpec 1 and easyName 2.
+		silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_RegExpr = Init.count_inh__ON__RegExpr++;
+		silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_concrete_syntax_RegExpr = Init.count_inh__ON__RegExpr++;
+		silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_RegExpr = Init.count_syn__ON__RegExpr++;
+		silver_compiler_definition_concrete_syntax_terminalRegExprSpec__ON__silver_compiler_definition_concrete_syntax_RegExpr = Init.count_syn__ON__RegExpr++;
+		silver_compiler_definition_concrete_syntax_easyName__ON__silver_compiler_definition_concrete_syntax_RegExpr = Init.count_syn__ON__RegExpr++;
+		// TerminalKeywordModifier gets only synthesized slots, unparse 0 and terminalModifiers 1.
+		// Its inherited counter is not advanced here and stays 0.
+		silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_TerminalKeywordModifier = Init.count_syn__ON__TerminalKeywordModifier++;
+		silver_compiler_definition_concrete_syntax_terminalModifiers__ON__silver_compiler_definition_concrete_syntax_TerminalKeywordModifier = Init.count_syn__ON__TerminalKeywordModifier++;
+		// TerminalModifiers and TerminalModifier use the same layout. The inherited slots are
+		// config 0, env 1, grammarName 2, compiledGrammars 3 and flowEnv 4, leaving the counter at
+		// 5. The synthesized slots are unparse 0, terminalModifiers 1, genRepeatProb 2 and errors
+		// 3, leaving the counter at 4.
+		silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers = Init.count_inh__ON__TerminalModifiers++;
+		silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers = Init.count_syn__ON__TerminalModifiers++;
+		silver_compiler_definition_concrete_syntax_terminalModifiers__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers = Init.count_syn__ON__TerminalModifiers++;
+		silver_compiler_definition_concrete_syntax_genRepeatProb__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers = Init.count_syn__ON__TerminalModifiers++;
+		silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers = Init.count_syn__ON__TerminalModifiers++;
+		silver_compiler_definition_env_env__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers = Init.count_inh__ON__TerminalModifiers++;
+		silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers = Init.count_inh__ON__TerminalModifiers++;
+		silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers = Init.count_inh__ON__TerminalModifiers++;
+		silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers = Init.count_inh__ON__TerminalModifiers++;
+		silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_TerminalModifier = Init.count_inh__ON__TerminalModifier++;
+		silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_TerminalModifier = Init.count_syn__ON__TerminalModifier++;
+		silver_compiler_definition_concrete_syntax_terminalModifiers__ON__silver_compiler_definition_concrete_syntax_TerminalModifier = Init.count_syn__ON__TerminalModifier++;
+		silver_compiler_definition_concrete_syntax_genRepeatProb__ON__silver_compiler_definition_concrete_syntax_TerminalModifier = Init.count_syn__ON__TerminalModifier++;
+		silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_TerminalModifier = Init.count_syn__ON__TerminalModifier++;
+		silver_compiler_definition_env_env__ON__silver_compiler_definition_concrete_syntax_TerminalModifier = Init.count_inh__ON__TerminalModifier++;
+		silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_concrete_syntax_TerminalModifier = Init.count_inh__ON__TerminalModifier++;
+		silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_TerminalModifier = Init.count_inh__ON__TerminalModifier++;
+		silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_concrete_syntax_TerminalModifier = Init.count_inh__ON__TerminalModifier++;
+		// This runs only after every index above has been assigned.
+		context = TopNode.singleton;
+	}
+
+  public static void initAllStatics() {
+    if(preInit)
+      return;
+    // Set before the dependency calls so a dependency cycle that calls back here returns at once
+    // instead of recursing without end.
+    preInit = true;
+    silver.langutil.reflect.Init.initAllStatics();
+    silver.langutil.Init.initAllStatics();
+    silver.core.Init.initAllStatics();
+    silver.regex.concrete_syntax.Init.initAllStatics();
+    silver.regex.Init.initAllStatics();
+    silver.langutil.pp.Init.initAllStatics();
+    silver.compiler.definition.concrete_syntax.ast.Init.initAllStatics();
+    silver.compiler.definition.flow.env.Init.initAllStatics();
+    silver.compiler.definition.type.Init.initAllStatics();
+    silver.compiler.definition.env.Init.initAllStatics();
+    silver.compiler.definition.type.syntax.Init.initAllStatics();
+    silver.compiler.definition.core.Init.initAllStatics();
+    silver.langutil.lsp.Init.initAllStatics();
+    silver.compiler.modification.copper.Init.initAllStatics();
+    silver.compiler.driver.util.Init.initAllStatics();
+    silver.compiler.driver.Init.initAllStatics();
+    initAllStatics();
+  }
+  public static void init() {
+    if(init)
+      return;
+    // Marked first, like preInit, so re-entry through a dependency cycle does nothing.
+    init = true;
+    setupInheritedAttributes();
+    silver.langutil.reflect.Init.init();
+    silver.langutil.Init.init();
+    silver.core.Init.init();
+    silver.regex.concrete_syntax.Init.init();
+    silver.regex.Init.init();
+    silver.langutil.pp.Init.init();
+    silver.compiler.definition.concrete_syntax.ast.Init.init();
+    silver.compiler.definition.flow.env.Init.init();
+    silver.compiler.definition.type.Init.init();
+    silver.compiler.definition.env.Init.init();
+    silver.compiler.definition.type.syntax.Init.init();
+    silver.compiler.definition.core.Init.init();
+    silver.langutil.lsp.Init.init();
+    silver.compiler.modification.copper.Init.init();
+    silver.compiler.driver.util.Init.init();
+    silver.compiler.driver.Init.init();
+    init();
+    // Runs only after every listed grammar has finished init, while inherited attributes were set
+    // up before any of them.
+    initProductionAttributeDefinitions();
+  }
+
+	/**
+	 * Does its work at most once per class load, and every later call returns at once. All
+	 * dependencies are set up before any occurrence of this grammar is registered.
+	 */
+	public static void postInit() {
+		if(postInit)
+			return;
+		// The flag is set before the dependency calls, not after them. A dependency whose own
+		// postInit leads back here therefore returns at once instead of recursing without end.
+		// Such a re-entrant caller sees none of this grammar's registrations yet.
+		postInit = true;
+		// Initialize dependencies first
+		silver.langutil.reflect.Init.postInit();
+		silver.langutil.Init.postInit();
+		silver.core.Init.postInit();
+		silver.regex.concrete_syntax.Init.postInit();
+		silver.regex.Init.postInit();
+		silver.langutil.pp.Init.postInit();
+		silver.compiler.definition.concrete_syntax.ast.Init.postInit();
+		silver.compiler.definition.flow.env.Init.postInit();
+		silver.compiler.definition.type.Init.postInit();
+		silver.compiler.definition.env.Init.postInit();
+		silver.compiler.definition.type.syntax.Init.postInit();
+		silver.compiler.definition.core.Init.postInit();
+		silver.langutil.lsp.Init.postInit();
+		silver.compiler.modification.copper.Init.postInit();
+		silver.compiler.driver.util.Init.postInit();
+		silver.compiler.driver.Init.postInit();
+
+
+		postInit();
+
+		// Each call passes the nonterminal's full name, the attribute's full name, a flag, and the
+		// index constant whose name pairs the same two. nonterminalModifiers is registered on all
+		// three core modifier nonterminals: the wrapper, the list and the single modifier.
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:NonterminalModifiers",
+				"silver:compiler:definition:concrete_syntax:nonterminalModifiers", false,
+				silver_compiler_definition_concrete_syntax_nonterminalModifiers__ON__silver_compiler_definition_core_NonterminalModifiers);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:NonterminalModifierList",
+				"silver:compiler:definition:concrete_syntax:nonterminalModifiers", false,
+				silver_compiler_definition_concrete_syntax_nonterminalModifiers__ON__silver_compiler_definition_core_NonterminalModifierList);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:NonterminalModifier",
+				"silver:compiler:definition:concrete_syntax:nonterminalModifiers", false,
+				silver_compiler_definition_concrete_syntax_nonterminalModifiers__ON__silver_compiler_definition_core_NonterminalModifier);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ParserSpec",
+				"silver:compiler:definition:env:fullName", false,
+				silver_compiler_definition_env_fullName__ON__silver_compiler_definition_concrete_syntax_ParserSpec);
+		// Across this method the third argument is true only for config, env, compiledGrammars,
+		// grammarName, flowEnv, productionSig and compareTo. Each of these is true on every
+		// nonterminal it is registered on. A new occurrence of one of them keeps the same flag,
+		// and an attribute is never registered with both values.
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ParserSpec",
+				"silver:core:compareTo", true,
+				silver_core_compareTo__ON__silver_compiler_definition_concrete_syntax_ParserSpec);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ParserSpec",
+				"silver:core:isEqual", false,
+				silver_core_isEqual__ON__silver_compiler_definition_concrete_syntax_ParserSpec);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ParserSpec",
+				"silver:compiler:definition:env:compiledGrammars", true,
+				silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_ParserSpec);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ParserSpec",
+				"silver:compiler:definition:concrete_syntax:cstAst", false,
+				silver_compiler_definition_concrete_syntax_cstAst__ON__silver_compiler_definition_concrete_syntax_ParserSpec);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ParserSpec",
+				"silver:compiler:definition:concrete_syntax:startNT", false,
+				silver_compiler_definition_concrete_syntax_startNT__ON__silver_compiler_definition_concrete_syntax_ParserSpec);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ParserSpec",
+				"silver:compiler:definition:env:moduleNames", false,
+				silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_concrete_syntax_ParserSpec);
+		// ProductionModifiers, ProductionModifierList and ProductionModifier get the same six
+		// attributes with the same flags: config, unparse, productionModifiers, errors, env and
+		// productionSig. A change to one of these three blocks is normally made to the other two
+		// as well.
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifiers",
+				"silver:compiler:definition:env:config", true,
+				silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifiers",
+				"silver:langutil:unparse", false,
+				silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifiers",
+				"silver:compiler:definition:concrete_syntax:productionModifiers", false,
+				silver_compiler_definition_concrete_syntax_productionModifiers__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifiers",
+				"silver:langutil:errors", false,
+				silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifiers",
+				"silver:compiler:definition:env:env", true,
+				silver_compiler_definition_env_env__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifiers",
+				"silver:compiler:definition:concrete_syntax:productionSig", true,
+				silver_compiler_definition_concrete_syntax_productionSig__ON__silver_compiler_definition_concrete_syntax_ProductionModifiers);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifierList",
+				"silver:compiler:definition:env:config", true,
+				silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifierList",
+				"silver:langutil:unparse", false,
+				silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifierList",
+				"silver:compiler:definition:concrete_syntax:productionModifiers", false,
+				silver_compiler_definition_concrete_syntax_productionModifiers__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifierList",
+				"silver:langutil:errors", false,
+				silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifierList",
+				"silver:compiler:definition:env:env", true,
+				silver_compiler_definition_env_env__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifierList",
+				"silver:compiler:definition:concrete_syntax:productionSig", true,
+				silver_compiler_definition_concrete_syntax_productionSig__ON__silver_compiler_definition_concrete_syntax_ProductionModifierList);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifier",
+				"silver:compiler:definition:env:config", true,
+				silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_ProductionModifier);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifier",
+				"silver:langutil:unparse", false,
+				silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_ProductionModifier);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifier",
+				"silver:compiler:definition:concrete_syntax:productionModifiers", false,
+				silver_compiler_definition_concrete_syntax_productionModifiers__ON__silver_compiler_definition_concrete_syntax_ProductionModifier);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifier",
+				"silver:langutil:errors", false,
+				silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_ProductionModifier);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifier",
+				"silver:compiler:definition:env:env", true,
+				silver_compiler_definition_env_env__ON__silver_compiler_definition_concrete_syntax_ProductionModifier);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ProductionModifier",
+				"silver:compiler:definition:concrete_syntax:productionSig", true,
+				silver_compiler_definition_concrete_syntax_productionSig__ON__silver_compiler_definition_concrete_syntax_ProductionModifier);
+		// concreteSyntaxTypeErrors occurs on the core production signature, on its right-hand
+		// side, and on each right-hand-side element.
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionSignature",
+				"silver:compiler:definition:concrete_syntax:concreteSyntaxTypeErrors", false,
+				silver_compiler_definition_concrete_syntax_concreteSyntaxTypeErrors__ON__silver_compiler_definition_core_ProductionSignature);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHS",
+				"silver:compiler:definition:concrete_syntax:concreteSyntaxTypeErrors", false,
+				silver_compiler_definition_concrete_syntax_concreteSyntaxTypeErrors__ON__silver_compiler_definition_core_ProductionRHS);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHSElem",
+				"silver:compiler:definition:concrete_syntax:concreteSyntaxTypeErrors", false,
+				silver_compiler_definition_concrete_syntax_concreteSyntaxTypeErrors__ON__silver_compiler_definition_core_ProductionRHSElem);
+		// Here an attribute of this grammar is put on Type, a nonterminal of the type grammar.
+		// That is why silver.compiler.definition.type.Init runs above.
+		common.RTTIManager.registerOccurs("silver:compiler:definition:type:Type",
+				"silver:compiler:definition:concrete_syntax:permittedInConcreteSyntax", false,
+				silver_compiler_definition_concrete_syntax_permittedInConcreteSyntax__ON__silver_compiler_definition_type_Type);
+		// syntaxAst and parserSpecs are registered as a pair. Each goes on File, AGDcls and AGDcl
+		// here, and later on RootSpec, ModuleExportedDefs, Grammar, InterfaceItems and
+		// InterfaceItem. Every nonterminal that gets one of the two also gets the other.
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:File",
+				"silver:compiler:definition:concrete_syntax:syntaxAst", false,
+				silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_File);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls",
+				"silver:compiler:definition:concrete_syntax:syntaxAst", false,
+				silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcls);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl",
+				"silver:compiler:definition:concrete_syntax:syntaxAst", false,
+				silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_AGDcl);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:File",
+				"silver:compiler:definition:concrete_syntax:parserSpecs", false,
+				silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_File);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls",
+				"silver:compiler:definition:concrete_syntax:parserSpecs", false,
+				silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcls);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl",
+				"silver:compiler:definition:concrete_syntax:parserSpecs", false,
+				silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_AGDcl);
+		// RootSpec, InterfaceItems and InterfaceItem come from driver:util, and ModuleExportedDefs
+		// and Grammar from core. Their Init calls above must have run before these lines.
+		common.RTTIManager.registerOccurs("silver:compiler:driver:util:RootSpec",
+				"silver:compiler:definition:concrete_syntax:syntaxAst", false,
+				silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_RootSpec);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ModuleExportedDefs",
+				"silver:compiler:definition:concrete_syntax:syntaxAst", false,
+				silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_ModuleExportedDefs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar",
+				"silver:compiler:definition:concrete_syntax:syntaxAst", false,
+				silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_Grammar);
+		common.RTTIManager.registerOccurs("silver:compiler:driver:util:RootSpec",
+				"silver:compiler:definition:concrete_syntax:parserSpecs", false,
+				silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_RootSpec);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:ModuleExportedDefs",
+				"silver:compiler:definition:concrete_syntax:parserSpecs", false,
+				silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_ModuleExportedDefs);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar",
+				"silver:compiler:definition:concrete_syntax:parserSpecs", false,
+				silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_definition_core_Grammar);
+		// InterfaceItems and InterfaceItem each get four occurrences: syntaxAst, parserSpecs,
+		// hasSyntaxAst and hasParserSpecs.
+		common.RTTIManager.registerOccurs("silver:compiler:driver:util:InterfaceItems",
+				"silver:compiler:definition:concrete_syntax:syntaxAst", false,
+				silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItems);
+		common.RTTIManager.registerOccurs("silver:compiler:driver:util:InterfaceItem",
+				"silver:compiler:definition:concrete_syntax:syntaxAst", false,
+				silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_InterfaceItem);
+		common.RTTIManager.registerOccurs("silver:compiler:driver:util:InterfaceItems",
+				"silver:compiler:definition:concrete_syntax:parserSpecs", false,
+				silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItems);
+		common.RTTIManager.registerOccurs("silver:compiler:driver:util:InterfaceItem",
+				"silver:compiler:definition:concrete_syntax:parserSpecs", false,
+				silver_compiler_definition_concrete_syntax_parserSpecs__ON__silver_compiler_driver_util_InterfaceItem);
+		common.RTTIManager.registerOccurs("silver:compiler:driver:util:InterfaceItems",
+				"silver:compiler:definition:concrete_syntax:hasSyntaxAst", false,
+				silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItems);
+		common.RTTIManager.registerOccurs("silver:compiler:driver:util:InterfaceItem",
+				"silver:compiler:definition:concrete_syntax:hasSyntaxAst", false,
+				silver_compiler_definition_concrete_syntax_hasSyntaxAst__ON__silver_compiler_driver_util_InterfaceItem);
+		common.RTTIManager.registerOccurs("silver:compiler:driver:util:InterfaceItems",
+				"silver:compiler:definition:concrete_syntax:hasParserSpecs", false,
+				silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItems);
+		common.RTTIManager.registerOccurs("silver:compiler:driver:util:InterfaceItem",
+				"silver:compiler:definition:concrete_syntax:hasParserSpecs", false,
+				silver_compiler_definition_concrete_syntax_hasParserSpecs__ON__silver_compiler_driver_util_InterfaceItem);
+		// RegExpr gets config and grammarName with the flag true, and unparse, terminalRegExprSpec
+		// and easyName with the flag false.
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:RegExpr",
+				"silver:compiler:definition:env:config", true,
+				silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_RegExpr);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:RegExpr",
+				"silver:compiler:definition:core:grammarName", true,
+				silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_concrete_syntax_RegExpr);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:RegExpr",
+				"silver:langutil:unparse", false,
+				silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_RegExpr);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:RegExpr",
+				"silver:compiler:definition:concrete_syntax:terminalRegExprSpec", false,
+				silver_compiler_definition_concrete_syntax_terminalRegExprSpec__ON__silver_compiler_definition_concrete_syntax_RegExpr);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:RegExpr",
+				"silver:compiler:definition:concrete_syntax:easyName", false,
+				silver_compiler_definition_concrete_syntax_easyName__ON__silver_compiler_definition_concrete_syntax_RegExpr);
+		// TerminalKeywordModifier gets only unparse and terminalModifiers. That is a subset of the
+		// nine attributes that TerminalModifier gets below.
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalKeywordModifier",
+				"silver:langutil:unparse", false,
+				silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_TerminalKeywordModifier);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalKeywordModifier",
+				"silver:compiler:definition:concrete_syntax:terminalModifiers", false,
+				silver_compiler_definition_concrete_syntax_terminalModifiers__ON__silver_compiler_definition_concrete_syntax_TerminalKeywordModifier);
+		// TerminalModifiers and TerminalModifier get the same nine attributes with the same flags.
+		// They are config, unparse, terminalModifiers, genRepeatProb, errors, env, grammarName,
+		// compiledGrammars and flowEnv. flowEnv comes from flow:env, whose Init runs above.
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalModifiers",
+				"silver:compiler:definition:env:config", true,
+				silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalModifiers",
+				"silver:langutil:unparse", false,
+				silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalModifiers",
+				"silver:compiler:definition:concrete_syntax:terminalModifiers", false,
+				silver_compiler_definition_concrete_syntax_terminalModifiers__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalModifiers",
+				"silver:compiler:definition:concrete_syntax:genRepeatProb", false,
+				silver_compiler_definition_concrete_syntax_genRepeatProb__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalModifiers",
+				"silver:langutil:errors", false,
+				silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalModifiers",
+				"silver:compiler:definition:env:env", true,
+				silver_compiler_definition_env_env__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalModifiers",
+				"silver:compiler:definition:core:grammarName", true,
+				silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalModifiers",
+				"silver:compiler:definition:env:compiledGrammars", true,
+				silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalModifiers",
+				"silver:compiler:definition:flow:env:flowEnv", true,
+				silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_concrete_syntax_TerminalModifiers);
+		// This block mirrors the TerminalModifiers block entry for entry. Keep the two in the same
+		// order and with the same flags.
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalModifier",
+				"silver:compiler:definition:env:config", true,
+				silver_compiler_definition_env_config__ON__silver_compiler_definition_concrete_syntax_TerminalModifier);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalModifier",
+				"silver:langutil:unparse", false,
+				silver_langutil_unparse__ON__silver_compiler_definition_concrete_syntax_TerminalModifier);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalModifier",
+				"silver:compiler:definition:concrete_syntax:terminalModifiers", false,
+				silver_compiler_definition_concrete_syntax_terminalModifiers__ON__silver_compiler_definition_concrete_syntax_TerminalModifier);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalModifier",
+				"silver:compiler:definition:concrete_syntax:genRepeatProb", false,
+				silver_compiler_definition_concrete_syntax_genRepeatProb__ON__silver_compiler_definition_concrete_syntax_TerminalModifier);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalModifier",
+				"silver:langutil:errors", false,
+				silver_langutil_errors__ON__silver_compiler_definition_concrete_syntax_TerminalModifier);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalModifier",
+				"silver:compiler:definition:env:env", true,
+				silver_compiler_definition_env_env__ON__silver_compiler_definition_concrete_syntax_TerminalModifier);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalModifier",
+				"silver:compiler:definition:core:grammarName", true,
+				silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_concrete_syntax_TerminalModifier);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalModifier",
+				"silver:compiler:definition:env:compiledGrammars", true,
+				silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_TerminalModifier);
+		common.RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:TerminalModifier",
+				"silver:compiler:definition:flow:env:flowEnv", true,
+				silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_concrete_syntax_TerminalModifier);
+	}
+
+	private static void setupInheritedAttributes() {
+		NParserSpec.occurs_syn[silver_compiler_definition_env_fullName__ON__silver_compiler_definition_concrete_syntax_ParserSpec] = "silver:compiler:definition:env:fullName";
+		NParserSpec.occurs_inh[silver_core_compareTo__ON__silver_compiler_definition_concrete_syntax_ParserSpec] = "silver:core:compareTo";
+		NParserSpec.occurs_syn[silver_core_isEqual__ON__silver_compiler_definition_concrete_syntax_ParserSpec] = "silver:core:isEqual";
+		NParserSpec.occurs_inh[silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_concrete_syntax_ParserSpec] = "silver:compiler:definition:env:compiledGrammars";
+		NParserSpec.occurs_syn[silver_compiler_definition_concrete_syntax_cstAst__ON__silver_compiler_definition_concrete_syntax_ParserSpec] = "silver:compiler:definition:concrete_syntax:cstAst";
+		NParserSpec.occurs_syn[silver_compiler_definition_concrete_syntax_startNT__ON__silver_compiler_definition_concrete_syntax_ParserSpec] = "silver:compiler:definition:concrete_syntax:startNT";
+		NParserSpec.occurs_syn[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_concrete_syntax_ParserSpec] = "silver:compiler:definition:env:moduleNames";
+	}
+
+	private static void initProductionAttributeDefinitions() {
+		PsyntaxAstInterfaceItem.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PsyntaxAstInterfaceItem.prodleton);
+		PparserSpecsInterfaceItem.initProductionAttributeDefinitions();
+		common.RTTIManager.registerProduction(PparserSpecsInterfaceItem.prodleton);
+		common.RTTIManager.registerNonterminal(NParserSpec.nonterminalton);
+	}
 }

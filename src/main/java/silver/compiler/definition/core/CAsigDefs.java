@@ -5,17 +5,14 @@ import common.CollectionAttribute;
 import common.ConsCell;
 import common.DecoratedNode;
 import common.Lazy;
-import common.exceptions.MissingDefinitionException;
 
-/** Collection local sigDefs of aspectProductionDcl: the base list followed by each contributed list, in order. */
+/** Collection local sigDefs of aspectProductionDcl: the base list (empty if none) followed by each contributed list, in order. */
 public class CAsigDefs extends CollectionAttribute {
 	private final int index;
 	public CAsigDefs(final int index) { this.index = index; }
 	@Override
 	public Object eval(final DecoratedNode context) {
-		final Lazy base = getBase();
-		if (base == null) throw new MissingDefinitionException("Attribute 'silver:compiler:definition:core:sigDefs' has no base definition (slot " + index + ")");
-		ConsCell result = (ConsCell) common.Util.demand(base.eval(context));
+		ConsCell result = getBase() == null ? ConsCell.nil : (ConsCell) common.Util.demand(getBase().eval(context));
 		for (final Lazy piece : getPieces()) result = AppendCell.append(result, (ConsCell) common.Util.demand(piece.eval(context)));
 		return result;
 	}

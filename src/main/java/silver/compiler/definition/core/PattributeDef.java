@@ -1,10 +1,9 @@
 package silver.compiler.definition.core;
 
 import common.AppTypeRep;
-import common.AppendCell;
 import common.BaseTypeRep;
-import common.CollectionAttribute;
 import common.ConsCell;
+import common.Decorable;
 import common.DecoratedNode;
 import common.FunctionTypeRep;
 import common.Lazy;
@@ -14,6 +13,7 @@ import common.OriginContext;
 import common.OriginsUtil;
 import common.RTTIManager;
 import common.Reflection;
+import common.StringCatter;
 import common.TypeRep;
 import common.Util;
 import common.exceptions.ChildReifyTraceException;
@@ -24,7 +24,6 @@ import silver.core.NAST;
 import silver.core.NOriginInfo;
 import silver.core.PoriginAndRedexOriginInfo;
 import silver.core.PoriginOriginInfo;
-import silver.langutil.CAerrors;
 
 public final class PattributeDef extends NProductionStmt {
 	public static final int i_dl = 0;
@@ -49,6 +48,7 @@ public final class PattributeDef extends NProductionStmt {
 	public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
 	public static final boolean[] localIsForward = new boolean[num_local_attrs];
+	public static final Lazy[] forwardInheritedAttributes = new Lazy[NProductionStmt.num_inh_attrs];
 	private Object child_dl;
 	private Object child__G_4;
 	private Object child_attr;
@@ -135,6 +135,16 @@ public final class PattributeDef extends NProductionStmt {
 	@Override public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
 	@Override public String getName() { return "silver:compiler:definition:core:attributeDef"; }
 	@Override public Node evalUndecorate(final DecoratedNode context) { return new PattributeDef(origin, isUnique, context.childUndecoratedLazy(0), child__G_4, context.childUndecoratedLazy(2), child__G_2, context.childUndecoratedLazy(4), child__G_0); }
+	@Override public boolean hasForward() { return true; }
+	@Override public Lazy[] getForwardInheritedAttributes() { return forwardInheritedAttributes; }
+	@Override public Node evalForward(final DecoratedNode context) {
+		final DecoratedNode attr = context.childDecorated(2);
+		if (!(Boolean) attr.synthesized(Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur)) {
+			return new PerrorAttributeDef(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, attr.synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameAttrOccur), context.childDecoratedLazy(0), attr, context.childAsIsLazy(4)).duplicateForForwarding(context.getNode(), "ProductionBody.sv:attributeDef");
+		}
+		final Object dispatcher = ((Decorable) Util.demand(attr.synthesized(Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur))).decorate(context, (Lazy[]) null, (Lazy) null).synthesized(Init.silver_compiler_definition_core_attrDefDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo);
+		return ((Node) ((NodeFactory<?>) Util.demand(dispatcher)).invoke(new OriginContext(context.getNode(), null), new Object[] {context.childDecoratedLazy(0), attr, context.childAsIsLazy(4)}, null)).duplicateForForwarding(context.getNode(), "ProductionBody.sv:attributeDef");
+	}
 	@Override public NProductionStmt duplicate(final Node redex, final ConsCell notes) {
 		final NOriginInfo oi = redex != null ? new PoriginAndRedexOriginInfo(this, redex, notes, Boolean.valueOf(true), notes, OriginsUtil.SET_AT_NEW_OIT) : new PoriginOriginInfo(this, Boolean.valueOf(true), notes, OriginsUtil.SET_AT_NEW_OIT);
 		return new PattributeDef(oi, isUnique, getChild_dl().duplicate(null, notes), child__G_4, getChild_attr().duplicate(null, notes), child__G_2, getChild_e().duplicate(null, notes), child__G_0);
@@ -157,8 +167,7 @@ public final class PattributeDef extends NProductionStmt {
 		childInheritedAttributes[4][Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_Expr] = context -> context.inherited(Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ProductionStmt);
 		childInheritedAttributes[4][Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr] = context -> context.inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ProductionStmt);
 		childInheritedAttributes[4][Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr] = context -> context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmt);
-		if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt] == null) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt] = new CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt);
-		((CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt]).setBase(context -> AppendCell.append((ConsCell) Util.demand(context.childDecorated(0).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_DefLHS)), AppendCell.append((ConsCell) Util.demand(context.childDecorated(2).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameAttrOccur)), context.childDecorated(4).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr))));
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt] = context -> new StringCatter(new StringCatter(new StringCatter(new StringCatter(new StringCatter(new StringCatter(Util.demand(context.childDecorated(0).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_DefLHS)).toString()), new StringCatter(".")), new StringCatter(Util.demand(context.childDecorated(2).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur)).toString())), new StringCatter(" = ")), new StringCatter(Util.demand(context.childDecorated(4).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)).toString())), new StringCatter(";"));
 	}
 
 	public RTTIManager.Prodleton<PattributeDef> getProdleton() { return prodleton; }

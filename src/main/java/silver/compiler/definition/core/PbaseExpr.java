@@ -4,6 +4,7 @@ import common.AppTypeRep;
 import common.BaseTypeRep;
 import common.CollectionAttribute;
 import common.ConsCell;
+import common.Decorable;
 import common.DecoratedNode;
 import common.FunctionTypeRep;
 import common.Lazy;
@@ -24,7 +25,6 @@ import silver.core.NAST;
 import silver.core.NOriginInfo;
 import silver.core.PoriginAndRedexOriginInfo;
 import silver.core.PoriginOriginInfo;
-import silver.langutil.CAerrors;
 
 public final class PbaseExpr extends NExpr {
 	public static final int i_q = 0;
@@ -42,6 +42,7 @@ public final class PbaseExpr extends NExpr {
 	public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
 	public static final boolean[] localIsForward = new boolean[num_local_attrs];
+	public static final Lazy[] forwardInheritedAttributes = new Lazy[NExpr.num_inh_attrs];
 	private Object child_q;
 	public static final RTTIManager.Prodleton<PbaseExpr> prodleton = new Prodleton();
 	public static final NodeFactory<NExpr> factory = new Factory();
@@ -93,6 +94,17 @@ public final class PbaseExpr extends NExpr {
 	@Override public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
 	@Override public String getName() { return "silver:compiler:definition:core:baseExpr"; }
 	@Override public Node evalUndecorate(final DecoratedNode context) { return new PbaseExpr(origin, isUnique, context.childUndecoratedLazy(0)); }
+	@Override public boolean hasForward() { return true; }
+	@Override public Lazy[] getForwardInheritedAttributes() { return forwardInheritedAttributes; }
+	@Override public Node evalForward(final DecoratedNode context) {
+		final DecoratedNode q = context.childDecorated(0);
+		final DecoratedNode lookup = ((Decorable) context.childDecorated(0).synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).decorate(context, (Lazy[]) null, (Lazy) null);
+		if (!(Boolean) lookup.synthesized(Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)) {
+			return new PerrorReference(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, lookup.synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup), q).duplicateForForwarding(context.getNode(), "Expr.sv:baseExpr");
+		}
+		final Object dispatcher = ((Decorable) Util.demand(lookup.synthesized(Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup))).decorate(context, (Lazy[]) null, (Lazy) null).synthesized(Init.silver_compiler_definition_core_refDispatcher__ON__silver_compiler_definition_env_ValueDclInfo);
+		return ((Node) ((NodeFactory<?>) Util.demand(dispatcher)).invoke(new OriginContext(context.getNode(), null), new Object[] {q}, null)).duplicateForForwarding(context.getNode(), "Expr.sv:baseExpr");
+	}
 	@Override public NExpr duplicate(final Node redex, final ConsCell notes) {
 		final NOriginInfo oi = redex != null ? new PoriginAndRedexOriginInfo(this, redex, notes, Boolean.valueOf(true), notes, OriginsUtil.SET_AT_NEW_OIT) : new PoriginOriginInfo(this, Boolean.valueOf(true), notes, OriginsUtil.SET_AT_NEW_OIT);
 		return new PbaseExpr(oi, isUnique, getChild_q().duplicate(null, notes));
@@ -105,8 +117,6 @@ public final class PbaseExpr extends NExpr {
 		childInheritedAttributes[0][Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_QName] = context -> context.inherited(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Expr);
 		childInheritedAttributes[0][Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_QName] = context -> context.inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr);
 		childInheritedAttributes[0][Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName] = context -> context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr);
-		if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] == null) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] = new CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
-		((CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).setBase(context -> ConsCell.nil);
 		if (synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
 		((CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(context -> silver.util.treeset.PfromList.invoke(context.originCtx, new silver.core.Isilver_core_Ord_String(), new ConsCell(context.childDecorated(0).synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), ConsCell.nil)));
 	}

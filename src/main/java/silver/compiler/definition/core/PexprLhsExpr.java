@@ -13,6 +13,7 @@ import common.OriginContext;
 import common.OriginsUtil;
 import common.RTTIManager;
 import common.Reflection;
+import common.StringCatter;
 import common.TypeRep;
 import common.Util;
 import common.exceptions.ChildReifyTraceException;
@@ -105,6 +106,7 @@ public final class PexprLhsExpr extends NExprLHSExpr {
 		childInheritedAttributes[0][Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QNameAttrOccur] = context -> context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ExprLHSExpr);
 		if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ExprLHSExpr] == null) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ExprLHSExpr] = new CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_ExprLHSExpr);
 		((CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ExprLHSExpr]).setBase(context -> context.childDecorated(0).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameAttrOccur));
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ExprLHSExpr] = context -> new StringCatter(Util.demand(context.childDecorated(0).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameAttrOccur)).toString());
 	}
 
 	public RTTIManager.Prodleton<PexprLhsExpr> getProdleton() { return prodleton; }

@@ -11,6 +11,7 @@ import common.NodeFactory;
 import common.OriginContext;
 import common.OriginsUtil;
 import common.RTTIManager;
+import common.StringCatter;
 import common.TypeRep;
 import common.Util;
 import common.exceptions.SilverError;
@@ -80,6 +81,7 @@ public final class PexprsEmpty extends NExprs {
 		((CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_Exprs]).setBase(context -> ConsCell.nil);
 		if (synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Exprs] == null) synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Exprs] = new CAfreeVars(Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Exprs);
 		((CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Exprs]).setBase(context -> silver.util.treeset.PfromList.invoke(context.originCtx, new silver.core.Isilver_core_Ord_String(), ConsCell.nil));
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Exprs] = context -> new StringCatter("");
 	}
 
 	public RTTIManager.Prodleton<PexprsEmpty> getProdleton() { return prodleton; }

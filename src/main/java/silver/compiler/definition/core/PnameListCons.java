@@ -13,6 +13,7 @@ import common.OriginContext;
 import common.OriginsUtil;
 import common.RTTIManager;
 import common.Reflection;
+import common.StringCatter;
 import common.TypeRep;
 import common.Util;
 import common.exceptions.ChildReifyTraceException;
@@ -119,6 +120,7 @@ public final class PnameListCons extends NNameList {
 	static void initProductionAttributeDefinitions() {
 		if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_NameList] == null) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_NameList] = new CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_NameList);
 		((CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_NameList]).setBase(context -> context.childDecorated(2).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_NameList));
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_NameList] = context -> new StringCatter(new StringCatter(new StringCatter(Util.demand(context.childDecorated(0).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName)).toString()), new StringCatter(", ")), new StringCatter(Util.demand(context.childDecorated(2).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_NameList)).toString()));
 	}
 
 	public RTTIManager.Prodleton<PnameListCons> getProdleton() { return prodleton; }

@@ -13,6 +13,7 @@ import common.OriginContext;
 import common.OriginsUtil;
 import common.RTTIManager;
 import common.Reflection;
+import common.StringCatter;
 import common.TypeRep;
 import common.Util;
 import common.exceptions.ChildReifyTraceException;
@@ -102,6 +103,7 @@ public final class PnameListOne extends NNameList {
 	static void initProductionAttributeDefinitions() {
 		if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_NameList] == null) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_NameList] = new CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_NameList);
 		((CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_NameList]).setBase(context -> ConsCell.nil);
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_NameList] = context -> new StringCatter(Util.demand(context.childDecorated(0).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName)).toString());
 	}
 
 	public RTTIManager.Prodleton<PnameListOne> getProdleton() { return prodleton; }

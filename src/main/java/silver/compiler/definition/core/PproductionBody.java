@@ -13,6 +13,7 @@ import common.OriginContext;
 import common.OriginsUtil;
 import common.RTTIManager;
 import common.Reflection;
+import common.StringCatter;
 import common.TypeRep;
 import common.Util;
 import common.exceptions.ChildReifyTraceException;
@@ -118,6 +119,7 @@ public final class PproductionBody extends NProductionBody {
 	static void initProductionAttributeDefinitions() {
 		if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionBody] == null) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionBody] = new CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionBody);
 		((CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionBody]).setBase(context -> context.childDecorated(1).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmts));
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionBody] = context -> new StringCatter(new StringCatter(new StringCatter("{\n"), new StringCatter(Util.demand(context.childDecorated(1).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmts)).toString())), new StringCatter("\n}"));
 	}
 
 	public RTTIManager.Prodleton<PproductionBody> getProdleton() { return prodleton; }

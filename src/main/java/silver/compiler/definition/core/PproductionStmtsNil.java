@@ -11,6 +11,7 @@ import common.NodeFactory;
 import common.OriginContext;
 import common.OriginsUtil;
 import common.RTTIManager;
+import common.StringCatter;
 import common.TypeRep;
 import common.Util;
 import common.exceptions.SilverError;
@@ -78,6 +79,7 @@ public final class PproductionStmtsNil extends NProductionStmts {
 	static void initProductionAttributeDefinitions() {
 		if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmts] == null) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmts] = new CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmts);
 		((CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmts]).setBase(context -> ConsCell.nil);
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmts] = context -> new StringCatter("");
 	}
 
 	public RTTIManager.Prodleton<PproductionStmtsNil> getProdleton() { return prodleton; }

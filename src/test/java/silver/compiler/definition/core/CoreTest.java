@@ -88,6 +88,14 @@ class CoreTest {
 		}
 
 		@Test
+		void aReferenceToAnUndeclaredNameIsAnError() {
+			final Lazy[] inhs = new Lazy[NExpr.num_inh_attrs];
+			inhs[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr] = c -> silver.compiler.definition.env.PemptyEnv.singleton;
+			final DecoratedNode d = decorate(new PbaseExpr(null, false, PqName.invoke(new common.OriginContext((common.Node) null, null), new StringCatter("x"))), inhs);
+			assertEquals(List.of("Undeclared value 'x'."), texts(d.synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr)));
+		}
+
+		@Test
 		void aLookupThatFindsNothingReportsTheNameUndeclared() {
 			final DecoratedNode d = decorate(new PcustomLookup(null, false, new StringCatter("value"), ConsCell.nil, new StringCatter("x"), loc(),
 				silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo,

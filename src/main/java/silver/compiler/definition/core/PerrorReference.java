@@ -1,0 +1,152 @@
+package silver.compiler.definition.core;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.CollectionAttribute;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.DecoratedTypeRep;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.OriginsUtil;
+import common.RTTIManager;
+import common.Reflection;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import java.util.Arrays;
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+import silver.core.PoriginAndRedexOriginInfo;
+import silver.core.PoriginOriginInfo;
+import silver.langutil.CAerrors;
+
+public final class PerrorReference extends NExpr {
+	public static final int i_msg = 0;
+	public static final int i_q = 1;
+	public static final String[] childNames = {"msg", "q"};
+	public static final String[] childTypes = {"[silver:core:Message]", "Decorated silver:compiler:definition:core:QName"};
+	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_core_errorReference;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[NExpr.num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[2][];
+	public static final boolean[] localDecorable = new boolean[num_local_attrs];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final boolean[] localIsForward = new boolean[num_local_attrs];
+	private Object child_msg;
+	private Object child_q;
+	public static final RTTIManager.Prodleton<PerrorReference> prodleton = new Prodleton();
+	public static final NodeFactory<NExpr> factory = new Factory();
+
+	public PerrorReference(final NOriginInfo origin, final boolean isUnique, final Object c_msg, final Object c_q) {
+		super(origin, isUnique);
+		this.child_msg = c_msg;
+		this.child_q = c_q;
+	}
+	public PerrorReference(final NOriginInfo origin, final Object c_msg, final Object c_q) { this(origin, false, c_msg, c_q); }
+	public PerrorReference(final boolean isUnique, final Object c_msg, final Object c_q) { this(null, isUnique, c_msg, c_q); }
+	public PerrorReference(final Object c_msg, final Object c_q) { this(null, false, c_msg, c_q); }
+
+	public final Object getChild_msg() { return child_msg = Util.demand(child_msg); }
+	public final DecoratedNode getChild_q() { final DecoratedNode r = (DecoratedNode) Util.demand(child_q); child_q = r; return r; }
+
+	@Override public String getNameOfChild(final int index) {
+		switch (index) {
+			case 0: return "msg";
+			case 1: return "q";
+			default: return null;
+		}
+	}
+	@Override public boolean isChildDecorable(final int index) {
+		switch (index) {
+			case 0: return false;
+			case 1: return false;
+			default: return false;
+		}
+	}
+	@Override public Object getChild(final int index) {
+		switch (index) {
+			case 0: return getChild_msg();
+			case 1: return getChild_q();
+			default: return null;
+		}
+	}
+	@Override public Object getChildLazy(final int index) {
+		switch (index) {
+			case 0: return child_msg;
+			case 1: return child_q;
+			default: return null;
+		}
+	}
+	@Override public Lazy getChildDecSite(final int index) { return null; }
+	@Override public final int getNumberOfChildren() { return 2; }
+	@Override public Lazy getSynthesized(final int index) { return synthesizedAttributes[index]; }
+	@Override public Lazy[] getLocalInheritedAttributes(final int index) { return localInheritedAttributes[index]; }
+	@Override public Lazy[] getChildInheritedAttributes(final int index) { return childInheritedAttributes[index]; }
+	@Override public boolean getLocalIsForward(final int index) { return localIsForward[index]; }
+	@Override public boolean isLocalDecorable(final int index) { return localDecorable[index]; }
+	@Override public Lazy getLocal(final int index) { return localAttributes[index]; }
+	@Override public Lazy getLocalDecSite(final int index) { return localDecSites[index]; }
+	@Override public final int getNumberOfLocalAttrs() { return num_local_attrs; }
+	@Override public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
+	@Override public String getName() { return "silver:compiler:definition:core:errorReference"; }
+	@Override public NExpr duplicate(final Node redex, final ConsCell notes) {
+		final NOriginInfo oi = redex != null ? new PoriginAndRedexOriginInfo(this, redex, notes, Boolean.valueOf(true), notes, OriginsUtil.SET_AT_NEW_OIT) : new PoriginOriginInfo(this, Boolean.valueOf(true), notes, OriginsUtil.SET_AT_NEW_OIT);
+		return new PerrorReference(oi, isUnique, child_msg, child_q);
+	}
+	@Override public NExpr updateOriginInfo(final NOriginInfo oi) { return new PerrorReference(oi, isUnique, child_msg, child_q); }
+	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:Expr"); }
+
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr] = context -> ((DecoratedNode) context.childAsIs(1)).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName);
+		synthesizedAttributes[Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr] = context -> new silver.compiler.definition.type.PerrorType(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false);
+		if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] == null) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] = new CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
+		((CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).setBase(context -> context.childAsIs(0));
+		if (synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
+		((CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(context -> silver.util.treeset.PfromList.invoke(context.originCtx, new silver.core.Isilver_core_Ord_String(), ConsCell.nil));
+	}
+
+	public RTTIManager.Prodleton<PerrorReference> getProdleton() { return prodleton; }
+
+	public static final class Prodleton extends RTTIManager.Prodleton<PerrorReference> {
+		@Override public PerrorReference reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+		final TypeRep givenType = new BaseTypeRep("silver:compiler:definition:core:Expr");
+		if (!TypeRep.unify(resultType, givenType)) { throw new SilverError("reify is constructing " + resultType.toString() + ", but found " + givenType.toString() + " production silver:compiler:definition:core:errorReference AST."); }
+		if (childASTs.length != 2) { throw new SilverError("Production silver:compiler:definition:core:errorReference expected 2 child(ren), but got " + childASTs.length + "."); }
+		final String[] expectedAnnotationNames = new String[] {};
+		if (!Arrays.equals(annotationNames, expectedAnnotationNames)) { throw new SilverError("Production silver:compiler:definition:core:errorReference expected " + Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + Util.namesToString(annotationNames, "none") + "."); }
+		final Object c_msg;
+		try { c_msg = Reflection.reify(rules, new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:core:Message")), childASTs[0]); }
+		catch (final SilverException s) { throw new ChildReifyTraceException("silver:compiler:definition:core:errorReference", "msg", 2, 0, s); }
+		final Object c_q;
+		try { c_q = Reflection.reify(rules, new DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:core:QName")), childASTs[1]); }
+		catch (final SilverException s) { throw new ChildReifyTraceException("silver:compiler:definition:core:errorReference", "q", 2, 1, s); }
+		return new PerrorReference(new PoriginOriginInfo(origAST, Boolean.valueOf(true), rules, OriginsUtil.SET_FROM_REIFICATION_OIT), false, c_msg, c_q);
+		}
+		@Override public PerrorReference constructDirect(final Object[] children, final Object[] annos) { return new PerrorReference(children[0], children[1]); }
+		@Override public String getName() { return "silver:compiler:definition:core:errorReference"; }
+		@Override public RTTIManager.Nonterminalton<NExpr> getNonterminalton() { return NExpr.nonterminalton; }
+		@Override public String getTypeUnparse() { return "(silver:compiler:definition:core:Expr ::= [silver:core:Message] Decorated silver:compiler:definition:core:QName)"; }
+		@Override public int getChildCount() { return 2; }
+		@Override public int getAnnoCount() { return 0; }
+		@Override public String[] getOccursInh() { return NExpr.occurs_inh; }
+		@Override public String[] getChildNames() { return childNames; }
+		@Override public String[] getChildTypes() { return childTypes; }
+		@Override public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; }
+	}
+
+	public static final class Factory extends NodeFactory<NExpr> {
+		@Override public NExpr invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+			return (new PerrorReference(originCtx.makeNewConstructionOrigin(true), false, children[0], children[1]));
+		}
+		@Override public TypeRep getType() { return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[] {}), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:core:Message"))), new DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:core:QName"))), new BaseTypeRep("silver:compiler:definition:core:Expr")); }
+		@Override public String toString() { return "silver:compiler:definition:core:errorReference"; }
+	}
+}

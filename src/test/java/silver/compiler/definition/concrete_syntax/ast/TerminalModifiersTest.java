@@ -1,0 +1,79 @@
+package silver.compiler.definition.concrete_syntax.ast;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import common.*;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Layout, prefix separator and dominance clauses of the concrete syntax AST, checked against the parser's environment. */
+public class TerminalModifiersTest {
+	@BeforeAll static void start() { Init.initAllStatics(); Init.init(); Init.postInit(); }
+
+	static ConsCell list(final Object... xs) { ConsCell r = ConsCell.nil; for (int i = xs.length - 1; i >= 0; i--) r = new ConsCell(xs[i], r); return r; }
+	static OriginContext oc() { return new OriginContext((Node) null, null); }
+	static Object env(final Object... pairs) {
+		ConsCell l = ConsCell.nil;
+		for (int i = pairs.length - 2; i >= 0; i -= 2) l = new ConsCell(new silver.core.Ppair(false, new StringCatter((String) pairs[i]), pairs[i + 1]), l);
+		return silver.compiler.definition.env.PdirectBuildTree.invoke(oc(), l);
+	}
+	static String str(final ConsCell l) { final StringBuilder b = new StringBuilder(); for (ConsCell c = l; !c.nil(); c = c.tail()) b.append(Util.demand(c.head()).toString()).append('\n'); return b.toString(); }
+	static DecoratedNode dcl(final String name) {
+		return new PsyntaxDisambiguationGroup(false, new StringCatter(name), ConsCell.nil, false, new StringCatter(""), new StringCatter("g"), null).decorate(TopNode.singleton, (Lazy[]) null, (Lazy) null);
+	}
+
+	@Test void layoutNamingTerminalOutsideParserIsAnError() {
+		final Object empty = env();
+		final Lazy[] inhs = Util.populateInh(NSyntaxNonterminalModifier.num_inh_attrs,
+			new int[] { Init.silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxNonterminalModifier, Init.silver_compiler_definition_core_nonterminalName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxNonterminalModifier },
+			new Lazy[] { ctx -> empty, ctx -> new StringCatter("g:Expr") });
+		final DecoratedNode d = new PntLayout(null, false, list(new StringCatter("other:WhiteSpace"))).decorate(TopNode.singleton, inhs, null);
+		final String errs = str((ConsCell) d.synthesized(Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxNonterminalModifier));
+		assertTrue(errs.contains("Terminal other:WhiteSpace was referenced but this grammar was not included in this parser."), errs);
+		assertTrue(errs.contains("g:Expr"), errs);
+		final Object lay = env("g:WS", dcl("g:WS"));
+		final Lazy[] ok = Util.populateInh(NSyntaxNonterminalModifier.num_inh_attrs,
+			new int[] { Init.silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxNonterminalModifier, Init.silver_compiler_definition_core_nonterminalName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxNonterminalModifier },
+			new Lazy[] { ctx -> lay, ctx -> new StringCatter("g:Expr") });
+		assertTrue(((ConsCell) new PntLayout(null, false, list(new StringCatter("g:WS"))).decorate(TopNode.singleton, ok, null).synthesized(Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxNonterminalModifier)).nil());
+	}
+
+	@Test void usePrefixSeparatorNamingTerminalOutsideParserIsAnError() {
+		final Object empty = env();
+		final Lazy[] inhs = Util.populateInh(NSyntaxTerminalModifier.num_inh_attrs,
+			new int[] { Init.silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier, Init.silver_compiler_definition_concrete_syntax_ast_terminalName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier, Init.silver_compiler_definition_concrete_syntax_ast_componentGrammarMarkingTerminals__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier },
+			new Lazy[] { ctx -> empty, ctx -> new StringCatter("g:Prefix"), ctx -> env() });
+		final DecoratedNode d = new PtermUsePrefixSeperatorFor(null, false, list(new StringCatter("other:Id")), ConsCell.nil).decorate(TopNode.singleton, inhs, null);
+		final String first = Util.demand(((ConsCell) d.synthesized(Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier)).head()).toString();
+		assertTrue(first.startsWith("Terminal other:Id was referenced but this grammar was not included in this parser."), first);
+	}
+
+	@Test void dominanceAndPrefixSeparatorResolvedByName() {
+		final DecoratedNode a = dcl("g:A");
+		final Object e = env("g:A", a);
+		final Lazy[] inhs = Util.populateInh(NSyntaxTerminalModifier.num_inh_attrs,
+			new int[] { Init.silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier, Init.silver_compiler_definition_concrete_syntax_ast_terminalName__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier, Init.silver_compiler_definition_concrete_syntax_ast_subClasses__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier },
+			new Lazy[] { ctx -> e, ctx -> new StringCatter("g:T"), ctx -> env() });
+		final DecoratedNode d = new PtermDominates(false, list(new StringCatter("g:A"))).decorate(TopNode.singleton, inhs, null);
+		assertTrue(((ConsCell) d.synthesized(Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier)).nil());
+		final ConsCell doms = (ConsCell) d.synthesized(Init.silver_compiler_definition_concrete_syntax_ast_dominates___ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier);
+		assertEquals(1, doms.length());
+		assertSame(a, Util.demand(doms.head()));
+		final DecoratedNode p = new PtermPrefixSeperator(null, false, new StringCatter("::")).decorate(TopNode.singleton, inhs, null);
+		final silver.core.NMaybe sep = (silver.core.NMaybe) Util.demand(p.synthesized(Init.silver_compiler_definition_concrete_syntax_ast_prefixSeperator__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier));
+		assertEquals("::", Util.demand(sep.synthesized(silver.core.Init.silver_core_fromJust__ON__silver_core_Maybe)).toString());
+	}
+
+	@Test void collectionJoinsBaseThenPiecesInOrder() {
+		final CAcstErrors c = new CAcstErrors(0);
+		c.setBase(ctx -> list(new StringCatter("base")));
+		c.addPiece(ctx -> list(new StringCatter("one")));
+		c.addPiece(ctx -> list(new StringCatter("two"), new StringCatter("three")));
+		assertEquals("base\none\ntwo\nthree\n", str((ConsCell) c.eval(null)));
+		final CAprefixSeperator m = new CAprefixSeperator(0);
+		m.setBase(ctx -> silver.core.Pnothing.singleton);
+		m.addPiece(ctx -> new silver.core.Pjust(false, new StringCatter("x")));
+		m.addPiece(ctx -> new silver.core.Pjust(false, new StringCatter("y")));
+		assertEquals("x", Util.demand(((silver.core.NMaybe) m.eval(null)).synthesized(silver.core.Init.silver_core_fromJust__ON__silver_core_Maybe)).toString());
+	}
+}
