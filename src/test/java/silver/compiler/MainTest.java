@@ -79,4 +79,88 @@ class MainTest {
 		assertNotEquals(0, r.code());
 		assertTrue(r.out().contains("The specified grammar(s) no:such:grammar could not be found."), r.out());
 	}
+
+	@Test void sourcesThatDoNotParseAreReported(@TempDir final Path home) throws Exception {
+		Files.createDirectory(home.resolve("generated"));
+		Files.createDirectories(home.resolve("grammars/foo/bar"));
+		Files.writeString(home.resolve("grammars/foo/bar/A.sv"), "grammar foo:bar;\n");
+		final Run r = run("--silver-home", home.toString(), "-I", home.resolve("grammars").toString(), "--no-stdlib", "foo:bar");
+		assertEquals(1, r.code());
+		assertTrue(r.out().contains("Parse errors in grammar foo:bar:"), r.out());
+	}
+
+	/** The start in a fresh process with the given environment variables. */
+	static Run runWithEnv(final java.util.Map<String, String> env, final String... args) throws Exception {
+		final java.util.List<String> cmd = new java.util.ArrayList<>(java.util.List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-cp", Path.of(Main.class.getProtectionDomain().getCodeSource().getLocation().toURI()).toString(), Main.class.getName()));
+		cmd.addAll(java.util.List.of(args));
+		final ProcessBuilder pb = new ProcessBuilder(cmd).redirectErrorStream(true);
+		pb.environment().keySet().removeAll(java.util.List.of("SILVER_HOME", "SILVER_GEN", "GRAMMAR_PATH", "SILVER_HOST_GEN"));
+		pb.environment().putAll(env);
+		final Process p = pb.start();
+		final String out = new String(p.getInputStream().readAllBytes());
+		return new Run(p.waitFor(), out);
+	}
+
+	@Test void environmentVariablesAreRead(@TempDir final Path home) throws Exception {
+		final Run gen = runWithEnv(java.util.Map.of("SILVER_HOME", home.toString(), "SILVER_GEN", home.resolve("nope").toString()), "--no-stdlib", "a:b");
+		assertEquals(1, gen.code());
+		assertTrue(gen.out().contains("Supplied SILVER_GEN location " + home.resolve("nope") + "/ is not a directory."), gen.out());
+		Files.createDirectory(home.resolve("generated"));
+		final Run path = runWithEnv(java.util.Map.of("SILVER_HOME", home.toString(), "GRAMMAR_PATH", home.resolve("missing") + ":" + home), "--no-stdlib", "a:b");
+		assertEquals(1, path.code());
+		assertTrue(path.out().contains("Failed to find include dirs or jars in grammar path: " + home.resolve("missing") + "/"), path.out());
+		final Run options = runWithEnv(java.util.Map.of("SILVER_HOME", home.resolve("elsewhere").toString()), "--silver-home", home.toString(), "-G", home.resolve("generated").toString(), "-I", home.toString(), "--no-stdlib", "no:such");
+		assertTrue(options.out().contains("The specified grammar(s) no:such could not be found."), options.out());
+	}
+
+	@Test void currentInterfaceIsReusedAndCleanIgnoresIt(@TempDir final Path home) throws Exception {
+		final Path gen = Files.createDirectory(home.resolve("generated"));
+		final Path src = Files.createDirectories(home.resolve("grammars/foo/bar"));
+		Files.writeString(src.resolve("A.sv"), "grammar foo:bar;\n");
+		Files.setLastModifiedTime(src.resolve("A.sv"), java.nio.file.attribute.FileTime.fromMillis(System.currentTimeMillis() - 3_600_000));
+		Main.init();
+		final common.OriginContext ctx = new common.OriginContext((common.Node) null, null);
+		final Object items = new silver.compiler.driver.util.PconsInterfaceItem(false, new silver.compiler.driver.util.PdeclaredNameInterfaceItem(false, new common.StringCatter("foo:bar")),
+			new silver.compiler.driver.util.PconsInterfaceItem(false, new silver.compiler.driver.util.PgrammarSourceInterfaceItem(false, new common.StringCatter(src + "/")), new silver.compiler.driver.util.PnilInterfaceItem(false)));
+		final Object bytes = ((silver.core.Pright) silver.reflect.PserializeBytes.invoke(ctx, items)).getChild_value();
+		Files.createDirectories(gen.resolve("src/foo/bar"));
+		silver.core.NIO.run(new silver.core.PwriteBinaryFile(false, new common.StringCatter(gen.resolve("src/foo/bar/Silver.svi").toString()), bytes));
+		final Run reused = run("--silver-home", home.toString(), "-I", home.resolve("grammars").toString(), "--no-stdlib", "foo:bar");
+		assertEquals(0, reused.code(), reused.out());
+		assertTrue(reused.out().contains("Found foo:bar"), reused.out());
+		final Run clean = run("--clean", "--silver-home", home.toString(), "-I", home.resolve("grammars").toString(), "--no-stdlib", "foo:bar");
+		assertEquals(1, clean.code());
+		assertTrue(clean.out().contains("Parse errors in grammar foo:bar:"), clean.out());
+	}
+
+
+	/** A grammar with its sources and, newer than them, its interface naming the grammars it imports. */
+	static void grammarWithInterface(final Path home, final String name, final String... imports) throws Exception {
+		final String path = name.replace(':', '/');
+		final Path src = Files.createDirectories(home.resolve("grammars/" + path));
+		Files.writeString(src.resolve("A.sv"), "grammar " + name + ";\n");
+		Files.setLastModifiedTime(src.resolve("A.sv"), java.nio.file.attribute.FileTime.fromMillis(System.currentTimeMillis() - 3_600_000));
+		final common.OriginContext ctx = new common.OriginContext((common.Node) null, null);
+		common.ConsCell ims = common.ConsCell.nil;
+		for (int i = imports.length - 1; i >= 0; i--) ims = new common.ConsCell(new common.StringCatter(imports[i]), ims);
+		final Object items = new silver.compiler.driver.util.PconsInterfaceItem(false, new silver.compiler.driver.util.PdeclaredNameInterfaceItem(false, new common.StringCatter(name)),
+			new silver.compiler.driver.util.PconsInterfaceItem(false, new silver.compiler.driver.util.PgrammarSourceInterfaceItem(false, new common.StringCatter(src + "/")),
+			new silver.compiler.driver.util.PconsInterfaceItem(false, new silver.compiler.driver.util.PmoduleNamesInterfaceItem(false, ims), new silver.compiler.driver.util.PnilInterfaceItem(false))));
+		final Object bytes = ((silver.core.Pright) silver.reflect.PserializeBytes.invoke(ctx, items)).getChild_value();
+		Files.createDirectories(home.resolve("generated/src/" + path));
+		silver.core.NIO.run(new silver.core.PwriteBinaryFile(false, new common.StringCatter(home.resolve("generated/src/" + path + "/Silver.svi").toString()), bytes));
+	}
+
+	@Test void importedGrammarsAreBuiltAndMustBeFound(@TempDir final Path home) throws Exception {
+		Main.init();
+		grammarWithInterface(home, "foo:bar", "foo:baz");
+		grammarWithInterface(home, "foo:baz");
+		final Run both = run("--silver-home", home.toString(), "-I", home.resolve("grammars").toString(), "--no-stdlib", "foo:bar");
+		assertEquals(0, both.code(), both.out());
+		assertTrue(both.out().contains("Found foo:bar") && both.out().contains("Found foo:baz"), both.out());
+		grammarWithInterface(home, "foo:qux", "foo:missing");
+		final Run missing = run("--silver-home", home.toString(), "-I", home.resolve("grammars").toString(), "--no-stdlib", "foo:qux");
+		assertEquals(1, missing.code());
+		assertTrue(missing.out().contains("Grammar foo:missing, imported by foo:qux, could not be found."), missing.out());
+	}
 }

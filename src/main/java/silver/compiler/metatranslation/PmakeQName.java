@@ -118,7 +118,7 @@ public final class PmakeQName extends FunctionNode {
 	static silver.compiler.definition.core.NQName qName(final OriginContext originCtx, final ConsCell ns) {
 		final Object n = ns.head();
 		if(ns.tail().nil()) { return new silver.compiler.definition.core.PqNameId(false, PmakeName.invoke(originCtx, n)); }
-		return new silver.compiler.definition.core.PqNameCons(false, PmakeName.invoke(originCtx, n), new silver.compiler.definition.core.TColon_t(new StringCatter(":"), (silver.core.NLocation) silver.compiler.definition.core.PbogusLoc.invoke(originCtx)), qName(originCtx, ns.tail()));
+		return new silver.compiler.definition.core.PqNameCons(false, PmakeName.invoke(originCtx, n), new silver.compiler.definition.core.TColon_t(new StringCatter(":"), (silver.core.NLocation) silver.core.PbogusLoc.invoke(originCtx)), qName(originCtx, ns.tail()));
 	}
 
 	public static final NodeFactory<silver.compiler.definition.core.NQName> factory = new Factory();

@@ -117,8 +117,8 @@ public final class PmakeQNameType extends FunctionNode {
 
 	static silver.compiler.definition.core.NQNameType qNameType(final OriginContext originCtx, final ConsCell ns) {
 		final Object n = ns.head();
-		if(ns.tail().nil()) { return new silver.compiler.definition.core.PqNameTypeId(false, new silver.compiler.definition.core.TIdUpper_t(new StringCatter(n.toString()), (silver.core.NLocation) silver.compiler.definition.core.PbogusLoc.invoke(originCtx))); }
-		return new silver.compiler.definition.core.PqNameTypeCons(false, PmakeName.invoke(originCtx, n), new silver.compiler.definition.core.TColon_t(new StringCatter(":"), (silver.core.NLocation) silver.compiler.definition.core.PbogusLoc.invoke(originCtx)), qNameType(originCtx, ns.tail()));
+		if(ns.tail().nil()) { return new silver.compiler.definition.core.PqNameTypeId(false, new silver.compiler.definition.core.TIdUpper_t(new StringCatter(n.toString()), (silver.core.NLocation) silver.core.PbogusLoc.invoke(originCtx))); }
+		return new silver.compiler.definition.core.PqNameTypeCons(false, PmakeName.invoke(originCtx, n), new silver.compiler.definition.core.TColon_t(new StringCatter(":"), (silver.core.NLocation) silver.core.PbogusLoc.invoke(originCtx)), qNameType(originCtx, ns.tail()));
 	}
 
 	public static final NodeFactory<silver.compiler.definition.core.NQNameType> factory = new Factory();

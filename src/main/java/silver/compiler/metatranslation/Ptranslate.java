@@ -22,7 +22,7 @@ public final class Ptranslate {
 		final DecoratedNode context = TopNode.singleton;
 		try {
 			// The expression that builds the value the AST describes, placed at the bogus location.
-			return (silver.compiler.definition.core.NExpr) ((silver.core.NAST) Util.demand(c_ast)).decorate(TopNode.singleton, Util.populateInh(silver.core.NAST.num_inh_attrs, new int[]{Init.silver_compiler_metatranslation_givenLocation__ON__silver_core_AST, Init.silver_compiler_metatranslation_invocationOrigin__ON__silver_core_AST}, new common.Lazy[]{ctx -> silver.compiler.definition.core.PbogusLoc.invoke(originCtx), ctx -> silver.core.Pnothing.singleton}), null).synthesized(Init.silver_compiler_metatranslation_translation__ON__silver_core_AST);
+			return (silver.compiler.definition.core.NExpr) ((silver.core.NAST) Util.demand(c_ast)).decorate(TopNode.singleton, Util.populateInh(silver.core.NAST.num_inh_attrs, new int[]{Init.silver_compiler_metatranslation_givenLocation__ON__silver_core_AST, Init.silver_compiler_metatranslation_invocationOrigin__ON__silver_core_AST}, new common.Lazy[]{ctx -> silver.core.PbogusLoc.invoke(originCtx), ctx -> silver.core.Pnothing.singleton}), null).synthesized(Init.silver_compiler_metatranslation_translation__ON__silver_core_AST);
 		} catch(Throwable t) {
 			throw new TraceException("Error while evaluating function silver:compiler:metatranslation:translate", t);
 		}

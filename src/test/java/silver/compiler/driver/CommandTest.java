@@ -69,7 +69,7 @@ class CommandTest {
 		assertEquals("/opt/", e.getAnno_silver_compiler_driver_util_silverHome().toString());
 		assertEquals("/gen/", e.getAnno_silver_compiler_driver_util_silverGen().toString());
 		assertEquals(List.of("/i/", "/p1/"), strings(e.getAnno_silver_compiler_driver_util_grammarPath()));
-		assertEquals(List.of("/gen/", "/host"), strings(e.getAnno_silver_compiler_driver_util_silverHostGen()));
+		assertEquals(List.of("/gen/", "/host/"), strings(e.getAnno_silver_compiler_driver_util_silverHostGen()));
 		final silver.compiler.driver.util.NBuildEnv envGen = PfromArgsAndEnv.invoke(ctx, new StringCatter(""), new StringCatter("/envgen"), list(), list(), list(), list(), list(), false);
 		assertEquals("/", envGen.getAnno_silver_compiler_driver_util_silverHome().toString());
 		assertEquals("/envgen/", envGen.getAnno_silver_compiler_driver_util_silverGen().toString());
@@ -77,7 +77,7 @@ class CommandTest {
 	}
 
 	static Object found(final silver.core.NMaybeT m) {
-		return silver.core.NIO.run(m.synthesized(silver.core.Init.silver_core_run__ON__silver_core_MaybeT));
+		return common.Util.demand(silver.core.NIO.run(m.synthesized(silver.core.Init.silver_core_run__ON__silver_core_MaybeT)));
 	}
 
 	@Test void grammarsAreLookedUpAlongThePath(@TempDir final Path tmp) throws Exception {

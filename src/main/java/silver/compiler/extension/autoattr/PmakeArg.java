@@ -319,7 +319,7 @@ return PmkFunctionInvocation.invoke(originCtx, new Paccess(originCtx.makeNewCons
   public final Object eval() {
     // The element name comes from the decorated input child, child 3. This is why child 3 is the
     // only decorable child.
-    return PmakeName.invoke(originCtx, context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement), new Ploc(false, new StringCatter("Functor.sv"), Integer.valueOf(132), Integer.valueOf(6), Integer.valueOf(137), Integer.valueOf(9), Integer.valueOf(4677), Integer.valueOf(4961)));
+    return PmakeName.invoke(originCtx, context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement));
   }
 }))), new Thunk(new Thunk.Evaluable<Object>() {
   public final Object eval() {
@@ -365,7 +365,7 @@ return PmkFunctionInvocation.invoke(originCtx, new Paccess(originCtx.makeNewCons
     // same way as in the Pjust case.
     return new Paccess(originCtx.makeNewConstructionOrigin(true), false, new PbaseExpr(originCtx.makeNewConstructionOrigin(true), false, new PqNameId(originCtx.makeNewConstructionOrigin(true), false, new Thunk(new Thunk.Evaluable<Object>() {
   public final Object eval() {
-    return PmakeName.invoke(originCtx, context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement), new Ploc(false, new StringCatter("Functor.sv"), Integer.valueOf(136), Integer.valueOf(35), Integer.valueOf(136), Integer.valueOf(59), Integer.valueOf(4907), Integer.valueOf(4931)));
+    return PmakeName.invoke(originCtx, context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement));
   }
 }))), new Thunk(new Thunk.Evaluable<Object>() {
   public final Object eval() {
@@ -441,7 +441,7 @@ return PmkFunctionInvocation.invoke(originCtx, new Paccess(originCtx.makeNewCons
 }), new PoneAppExprs(originCtx.makeNewConstructionOrigin(true), false, new PpresentAppExpr(originCtx.makeNewConstructionOrigin(true), false, new PbaseExpr(originCtx.makeNewConstructionOrigin(true), false, new PqNameId(originCtx.makeNewConstructionOrigin(true), false, new Thunk(new Thunk.Evaluable<Object>() {
   public final Object eval() {
     // This is the sole argument of the new(...) call: the input element's name.
-    return PmakeName.invoke(originCtx, context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement), new Ploc(false, new StringCatter("Functor.sv"), Integer.valueOf(139), Integer.valueOf(39), Integer.valueOf(139), Integer.valueOf(63), Integer.valueOf(5028), Integer.valueOf(5052)));
+    return PmakeName.invoke(originCtx, context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement));
   }
 }))))), new Thunk(new Thunk.Evaluable<Object>() {
   public final Object eval() {
@@ -457,7 +457,7 @@ return PmkFunctionInvocation.invoke(originCtx, new Paccess(originCtx.makeNewCons
   public final Object eval() {
     // This branch is used when the attribute does not apply and the input is not decorable. The
     // result is just the input element's name.
-    return PmakeName.invoke(originCtx, context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement), new Ploc(false, new StringCatter("Functor.sv"), Integer.valueOf(140), Integer.valueOf(23), Integer.valueOf(140), Integer.valueOf(47), Integer.valueOf(5079), Integer.valueOf(5103)));
+    return PmakeName.invoke(originCtx, context.childDecoratedSynthesizedLazy(3, silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement));
   }
 })));
 		} catch (final Throwable t) {

@@ -411,9 +411,9 @@ public static final class Factory extends NodeFactory<NProdNameList> {
           public final Object eval(final DecoratedNode context) {
             final common.OriginContext originCtx = context.originCtx;
             return 
-            new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), (common.NodeFactory<?>)null), new Object[] { context.childDecoratedSynthesizedLazy(i_h, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+            new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(i_h, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName), new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
               return 
-              new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), (common.NodeFactory<?>)null), new Object[] { new common.StringCatter(", "), context.childDecoratedSynthesizedLazy(i_t, Init.silver_langutil_unparse__ON__silver_compiler_extension_autoattr_ProdNameList) }, null); }
+              new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { new common.StringCatter(", "), context.childDecoratedSynthesizedLazy(i_t, Init.silver_langutil_unparse__ON__silver_compiler_extension_autoattr_ProdNameList) }, null); }
   }) }, null);
           }
 
@@ -427,9 +427,9 @@ public static final class Factory extends NodeFactory<NProdNameList> {
           public final Object eval(final DecoratedNode context) {
             final common.OriginContext originCtx = context.originCtx;
             return 
-            ((common.NodeFactory)Util.uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), (common.NodeFactory<?>)null), new Object[] { new common.ConsCell(new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
+            ((common.NodeFactory)Util.uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append())).invoke(new OriginContext(context.getNode(), null), new Object[] { new common.ConsCell(new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() { public final Object eval() {
               return 
-              new OriginContext(context.getNode(), (common.NodeFactory<?>)null).attrAccessCopy((NQNameLookup)context.childDecorated(i_h).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup);
+              new OriginContext(context.getNode(), null).attrAccessCopy((NQNameLookup)context.childDecorated(i_h).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup);
             }
   }), common.ConsCell.nil), context.childDecoratedSynthesizedLazy(i_t, Init.silver_compiler_definition_core_names__ON__silver_compiler_extension_autoattr_ProdNameList) }, null);
           }
@@ -448,7 +448,7 @@ public static final class Factory extends NodeFactory<NProdNameList> {
           public final Object eval(final DecoratedNode context) {
             final common.OriginContext originCtx = context.originCtx;
             return 
-            new OriginContext(context.getNode(), (common.NodeFactory<?>)null).attrAccessCopy((NQNameLookup)context.childDecorated(i_h).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
+            new OriginContext(context.getNode(), null).attrAccessCopy((NQNameLookup)context.childDecorated(i_h).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
           }
 
       public final NLocation getSourceLocation() {
@@ -465,12 +465,12 @@ public static final class Factory extends NodeFactory<NProdNameList> {
             final common.OriginContext originCtx = context.originCtx;
             // A found name yields an error unless its declaration is a production
             return 
-            ((Boolean)new OriginContext(context.getNode(), (common.NodeFactory<?>)null).attrAccessCopy((NQNameLookup)context.childDecorated(i_h).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)).booleanValue() ? new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() { public final ConsCell eval() {
+            ((Boolean)new OriginContext(context.getNode(), null).attrAccessCopy((NQNameLookup)context.childDecorated(i_h).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)).booleanValue() ? new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() { public final ConsCell eval() {
                     // The looked-up declaration is evaluated only when the pattern match demands
                     // it. It is decorated with no inherited attributes before matching.
                     final Thunk<NValueDclInfo> matchExpr = new Thunk<NValueDclInfo>(new Thunk.Evaluable<NValueDclInfo>() { public final NValueDclInfo eval() {
                       return 
-                      (NValueDclInfo)new OriginContext(context.getNode(), (common.NodeFactory<?>)null).attrAccessCopy((NQNameLookup)context.childDecorated(i_h).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup);
+                      (NValueDclInfo)new OriginContext(context.getNode(), null).attrAccessCopy((NQNameLookup)context.childDecorated(i_h).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup);
                     }
   });
                       return (ConsCell)new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() { public final ConsCell eval() {
@@ -481,14 +481,14 @@ public static final class Factory extends NodeFactory<NProdNameList> {
                       (ConsCell)new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() { public final ConsCell eval() {
                               new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() { public final ConsCell eval() {
                                   return 
-                                  (ConsCell)Util.uncheckedCast(Perror.invoke(new OriginContext(context.getNode(), (common.NodeFactory<?>)null), new StringCatter("Error: pattern match failed at silver:compiler:extension:autoattr:Propagate.sv:214:6\n")));
+                                  (ConsCell)Util.uncheckedCast(Perror.invoke(new OriginContext(context.getNode(), null), new StringCatter("Error: pattern match failed at silver:compiler:extension:autoattr:Propagate.sv:214:6\n")));
                                 }
   });
                                 return new ConsCell(new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
                             return 
-                            PerrFromOrigin.invoke(new OriginContext(context.getNode(), (common.NodeFactory<?>)null), context.childDecoratedLazy(i_h), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+                            PerrFromOrigin.invoke(new OriginContext(context.getNode(), null), context.childDecoratedLazy(i_h), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
                                 return 
-                                new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), (common.NodeFactory<?>)null), new Object[] { context.childDecoratedSynthesizedLazy(i_h, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), new StringCatter(" is not a production") }, null);
+                                new Isilver_core_Semigroup_String().getMember_append().invoke(new OriginContext(context.getNode(), null), new Object[] { context.childDecoratedSynthesizedLazy(i_h, silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName), new StringCatter(" is not a production") }, null);
                               }
   }));
                           }

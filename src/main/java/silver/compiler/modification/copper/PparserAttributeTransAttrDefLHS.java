@@ -43,6 +43,7 @@ public final class PparserAttributeTransAttrDefLHS extends silver.compiler.defin
 	@Override public silver.compiler.definition.core.NDefLHS updateOriginInfo(final NOriginInfo oi) { return new PparserAttributeTransAttrDefLHS(oi, isUnique, child_q, child_attr); }
 	@Override public TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:DefLHS"); }
 	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_DefLHS] = context -> ((DecoratedNode) context.childAsIs(0)).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName);
 	}
 	public RTTIManager.Prodleton<PparserAttributeTransAttrDefLHS> getProdleton() { return prodleton; }
 	public static final class Prodleton extends RTTIManager.Prodleton<PparserAttributeTransAttrDefLHS> {

@@ -10,13 +10,6 @@ public class Init {
 	public static int count_inh__ON__LambdaRHSElem = 0;
 	public static int count_syn__ON__LambdaRHSElem = 0;
 	public static int count_local__ON__silver_compiler_modification_lambda_fn_lambdaParamDcl = 0;
-	public static int count_local__ON__silver_compiler_modification_lambda_fn_lambda_c = 0;
-	public static int count_local__ON__silver_compiler_modification_lambda_fn_lambdap = 0;
-	public static int count_local__ON__silver_compiler_modification_lambda_fn_lambdaRHSCons = 0;
-	public static int count_local__ON__silver_compiler_modification_lambda_fn_lambdaRHSNil = 0;
-	public static int count_local__ON__silver_compiler_modification_lambda_fn_lambdaRHSElemIdTy = 0;
-	public static int count_local__ON__silver_compiler_modification_lambda_fn_lambdaRHSElemTy = 0;
-	public static int count_local__ON__silver_compiler_modification_lambda_fn_lambdaParamReference = 0;
 	public static final int silver_compiler_modification_lambda_fn_lambdaId__ON__silver_compiler_definition_env_ValueDclInfo = silver.compiler.definition.env.Init.count_syn__ON__ValueDclInfo++;
 	public static final int silver_compiler_modification_lambda_fn_lambdaParamIndex__ON__silver_compiler_definition_env_ValueDclInfo = silver.compiler.definition.env.Init.count_syn__ON__ValueDclInfo++;
 	public static final int silver_compiler_definition_env_defs__ON__silver_compiler_modification_lambda_fn_LambdaRHS = Init.count_syn__ON__LambdaRHS++;

@@ -7,9 +7,6 @@ public class Init {
 	private static boolean preInit = false, init = false, postInit = false;
 	public static int count_inh__ON__AssignExpr = 0;
 	public static int count_syn__ON__AssignExpr = 0;
-	public static int count_local__ON__silver_compiler_modification_let_fix_letp_c = 0;
-	public static int count_local__ON__silver_compiler_modification_let_fix_assignListSingle = 0;
-	public static int count_local__ON__silver_compiler_modification_let_fix_assignExpr = 0;
 	public static void initAllStatics() {
 		if (preInit) return;
 		preInit = true;

@@ -5,8 +5,6 @@ import common.*;
 /** Start-up of grammar silver:compiler:modification:list: slots, equations, registrations. */
 public class Init {
 	private static boolean preInit = false, init = false, postInit = false;
-	public static int count_local__ON__silver_compiler_modification_list_listType = 0;
-	public static int count_local__ON__silver_compiler_modification_list_listCtrType = 0;
 	public static void initAllStatics() {
 		if (preInit) return;
 		preInit = true;

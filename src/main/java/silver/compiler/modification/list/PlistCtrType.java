@@ -34,6 +34,9 @@ public final class PlistCtrType extends silver.compiler.definition.type.NType {
 	@Override public silver.compiler.definition.type.NType updateOriginInfo(final NOriginInfo oi) { return new PlistCtrType(oi, isUnique); }
 	@Override public TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:type:Type"); }
 	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_kindrep__ON__silver_compiler_definition_type_Type] = context -> new silver.compiler.definition.type.ParrowKind(null, false, new silver.compiler.definition.type.PstarKind(null, false), new silver.compiler.definition.type.PstarKind(null, false));
+		synthesizedAttributes[silver.compiler.definition.type.Init.silver_compiler_definition_type_typepp__ON__silver_compiler_definition_type_Type] = context -> new StringCatter("[]");
+		synthesizedAttributes[silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type] = context -> new StringCatter("[]");
 	}
 	public RTTIManager.Prodleton<PlistCtrType> getProdleton() { return prodleton; }
 	public static final class Prodleton extends RTTIManager.Prodleton<PlistCtrType> {

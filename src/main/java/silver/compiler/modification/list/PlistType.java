@@ -13,6 +13,7 @@ public final class PlistType extends silver.compiler.definition.type.NType {
 	public static final String[] childTypes = {"silver:compiler:definition:type:Type"};
 	public static final Lazy[] synthesizedAttributes = new Lazy[num_syn_attrs];
 	public static final Lazy[][] childInheritedAttributes = new Lazy[1][];
+	public static final Lazy[] forwardInheritedAttributes = new Lazy[num_inh_attrs];
 	public static final RTTIManager.Prodleton<PlistType> prodleton = new Prodleton();
 	public static final NodeFactory<silver.compiler.definition.type.NType> factory = new Factory();
 	private Object child_el;
@@ -32,6 +33,9 @@ public final class PlistType extends silver.compiler.definition.type.NType {
 	@Override public Lazy getChildDecSite(final int i) { return null; }
 	@Override public Lazy[] getChildInheritedAttributes(final int i) { return childInheritedAttributes[i]; }
 	@Override public Lazy getSynthesized(final int i) { return synthesizedAttributes[i]; }
+	@Override public boolean hasForward() { return true; }
+	@Override public Node evalForward(final DecoratedNode context) { return new silver.compiler.definition.type.PappType(null, false, new PlistCtrType(null, false), context.childAsIsLazy(0)); }
+	@Override public Lazy[] getForwardInheritedAttributes() { return forwardInheritedAttributes; }
 	@Override public silver.compiler.definition.type.NType duplicate(final Node redex, final ConsCell notes) {
 		final NOriginInfo oi = redex != null ? new silver.core.PoriginAndRedexOriginInfo(this, redex, notes, Boolean.valueOf(true), notes, OriginsUtil.SET_AT_NEW_OIT) : new silver.core.PoriginOriginInfo(this, Boolean.valueOf(true), notes, OriginsUtil.SET_AT_NEW_OIT);
 		return new PlistType(oi, isUnique, child_el);

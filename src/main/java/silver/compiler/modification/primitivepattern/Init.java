@@ -18,13 +18,6 @@ public class Init {
 	public static int count_local__ON__silver_compiler_modification_primitivepattern_instPatternConstraintDcl = 0;
 	public static int count_local__ON__silver_compiler_modification_primitivepattern_occursPatternConstraintDcl = 0;
 	public static int count_local__ON__silver_compiler_modification_primitivepattern_typeablePatternConstraintDcl = 0;
-	public static int count_local__ON__silver_compiler_modification_primitivepattern_matchPrimitive = 0;
-	public static int count_local__ON__silver_compiler_modification_primitivepattern_onePattern = 0;
-	public static int count_local__ON__silver_compiler_modification_primitivepattern_prodPattern = 0;
-	public static int count_local__ON__silver_compiler_modification_primitivepattern_consVarBinder = 0;
-	public static int count_local__ON__silver_compiler_modification_primitivepattern_nilVarBinder = 0;
-	public static int count_local__ON__silver_compiler_modification_primitivepattern_varVarBinder = 0;
-	public static int count_local__ON__silver_compiler_modification_primitivepattern_ignoreVarBinder = 0;
 	public static void initAllStatics() {
 		if (preInit) return;
 		preInit = true;

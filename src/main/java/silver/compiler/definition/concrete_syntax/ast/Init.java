@@ -27,10 +27,6 @@ public class Init {
 	public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_termDominates = 0;
 	public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_termPrefixSeperator = 0;
 	public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_termUsePrefixSeperatorFor = 0;
-	public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_consSyntax = 0;
-	public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_nilSyntax = 0;
-	public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_cstRoot = 0;
-	public static int count_local__ON__silver_compiler_definition_concrete_syntax_ast_syntaxDisambiguationGroup = 0;
 	public static final int silver_compiler_definition_concrete_syntax_ast_CstAst_sv_159_8_layoutTerms__ON__silver_compiler_definition_concrete_syntax_ast_buildLayoutEnv = Init.count_local__ON__silver_compiler_definition_concrete_syntax_ast_buildLayoutEnv++;
 	public static final int silver_compiler_definition_concrete_syntax_ast_NonterminalModifiers_sv_42_8_termRefs__ON__silver_compiler_definition_concrete_syntax_ast_ntLayout = Init.count_local__ON__silver_compiler_definition_concrete_syntax_ast_ntLayout++;
 	public static final int silver_compiler_definition_concrete_syntax_ast_TerminalModifiers_sv_225_8_distinctSepTermRefs__ON__silver_compiler_definition_concrete_syntax_ast_termUsePrefixSeperatorFor = Init.count_local__ON__silver_compiler_definition_concrete_syntax_ast_termUsePrefixSeperatorFor++;
@@ -93,6 +89,9 @@ public class Init {
 	public static final int silver_core_compareTo__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxRoot = Init.count_inh__ON__SyntaxRoot++;
 	public static final int silver_core_isEqual__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl = Init.count_syn__ON__SyntaxDcl++;
 	public static final int silver_core_isEqual__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxRoot = Init.count_syn__ON__SyntaxRoot++;
+	public static final int silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_Syntax = Init.count_syn__ON__Syntax++;
+	public static final int silver_compiler_definition_concrete_syntax_ast_cstDcls__ON__silver_compiler_definition_concrete_syntax_ast_Syntax = Init.count_syn__ON__Syntax++;
+	public static final int silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_Syntax = Init.count_inh__ON__Syntax++;
 	public static void initAllStatics() {
 		if (preInit) return;
 		preInit = true;
@@ -190,6 +189,9 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxRoot", "silver:core:compareTo", true, silver_core_compareTo__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxRoot);
 		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxDcl", "silver:core:isEqual", false, silver_core_isEqual__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl);
 		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:SyntaxRoot", "silver:core:isEqual", false, silver_core_isEqual__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxRoot);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:Syntax", "silver:compiler:definition:concrete_syntax:ast:cstErrors", false, silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_Syntax);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:Syntax", "silver:compiler:definition:concrete_syntax:ast:cstDcls", false, silver_compiler_definition_concrete_syntax_ast_cstDcls__ON__silver_compiler_definition_concrete_syntax_ast_Syntax);
+		RTTIManager.registerOccurs("silver:compiler:definition:concrete_syntax:ast:Syntax", "silver:compiler:definition:concrete_syntax:ast:cstEnv", true, silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_Syntax);
 	}
 	private static void setupInheritedAttributes() {
 		silver.compiler.definition.concrete_syntax.ast.PbuildLayoutEnv.occurs_local[silver_compiler_definition_concrete_syntax_ast_CstAst_sv_159_8_layoutTerms__ON__silver_compiler_definition_concrete_syntax_ast_buildLayoutEnv] = "silver:compiler:definition:concrete_syntax:ast:buildLayoutEnv:local:silver:compiler:definition:concrete_syntax:ast:CstAst_sv:159:8:layoutTerms";
@@ -254,6 +256,9 @@ public class Init {
 		silver.compiler.definition.concrete_syntax.ast.NSyntaxRoot.occurs_inh[silver_core_compareTo__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxRoot] = "silver:core:compareTo";
 		silver.compiler.definition.concrete_syntax.ast.NSyntaxDcl.occurs_syn[silver_core_isEqual__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = "silver:core:isEqual";
 		silver.compiler.definition.concrete_syntax.ast.NSyntaxRoot.occurs_syn[silver_core_isEqual__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxRoot] = "silver:core:isEqual";
+		silver.compiler.definition.concrete_syntax.ast.NSyntax.occurs_syn[silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = "silver:compiler:definition:concrete_syntax:ast:cstErrors";
+		silver.compiler.definition.concrete_syntax.ast.NSyntax.occurs_syn[silver_compiler_definition_concrete_syntax_ast_cstDcls__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = "silver:compiler:definition:concrete_syntax:ast:cstDcls";
+		silver.compiler.definition.concrete_syntax.ast.NSyntax.occurs_inh[silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = "silver:compiler:definition:concrete_syntax:ast:cstEnv";
 		PlexerClassDisambiguate.localInheritedAttributes[silver_compiler_definition_concrete_syntax_ast_syntaxDcl__ON__silver_compiler_definition_concrete_syntax_ast_lexerClassDisambiguate] = new Lazy[NSyntaxDcl.num_inh_attrs];
 		PlexerClassDisambiguate.localDecorable[silver_compiler_definition_concrete_syntax_ast_syntaxDcl__ON__silver_compiler_definition_concrete_syntax_ast_lexerClassDisambiguate] = true;
 	}

@@ -38,6 +38,10 @@ public final class PconsSyntax extends NSyntax {
 	@Override public Lazy getSynthesized(final int i) { return synthesizedAttributes[i]; }
 	@Override public TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:Syntax"); }
 	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = context -> AppendCell.append((ConsCell) context.childDecorated(0).synthesized(Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl), new Thunk<Object>(() -> context.childDecorated(1).synthesized(Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_Syntax)));
+		synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_cstDcls__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = context -> AppendCell.append((ConsCell) context.childDecorated(0).synthesized(Init.silver_compiler_definition_concrete_syntax_ast_cstDcls__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl), new Thunk<Object>(() -> context.childDecorated(1).synthesized(Init.silver_compiler_definition_concrete_syntax_ast_cstDcls__ON__silver_compiler_definition_concrete_syntax_ast_Syntax)));
+		childInheritedAttributes[0][Init.silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = context -> context.inherited(Init.silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_Syntax);
+		childInheritedAttributes[1][Init.silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = context -> context.inherited(Init.silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_Syntax);
 	}
 	public RTTIManager.Prodleton<PconsSyntax> getProdleton() { return prodleton; }
 	public static final class Prodleton extends RTTIManager.Prodleton<PconsSyntax> {

@@ -29,6 +29,8 @@ public final class PnilSyntax extends NSyntax {
 	@Override public Lazy getSynthesized(final int i) { return synthesizedAttributes[i]; }
 	@Override public TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:Syntax"); }
 	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = context -> ConsCell.nil;
+		synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_cstDcls__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = context -> ConsCell.nil;
 	}
 	public RTTIManager.Prodleton<PnilSyntax> getProdleton() { return prodleton; }
 	public static final class Prodleton extends RTTIManager.Prodleton<PnilSyntax> {

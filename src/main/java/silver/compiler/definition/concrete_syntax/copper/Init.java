@@ -5,7 +5,6 @@ import common.*;
 /** Start-up of grammar silver:compiler:definition:concrete_syntax:copper: slots, equations, registrations. */
 public class Init {
 	private static boolean preInit = false, init = false, postInit = false;
-	public static int count_local__ON__silver_compiler_definition_concrete_syntax_copper_compileParserBean = 0;
 	public static void initAllStatics() {
 		if (preInit) return;
 		preInit = true;

@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 
 /** Layout, prefix separator and dominance clauses of the concrete syntax AST, checked against the parser's environment. */
 public class TerminalModifiersTest {
-	@BeforeAll static void start() { Init.initAllStatics(); Init.init(); Init.postInit(); }
+	@BeforeAll static void start() { silver.compiler.Main.init(); Init.initAllStatics(); Init.init(); Init.postInit(); }
 
 	static ConsCell list(final Object... xs) { ConsCell r = ConsCell.nil; for (int i = xs.length - 1; i >= 0; i--) r = new ConsCell(xs[i], r); return r; }
 	static OriginContext oc() { return new OriginContext((Node) null, null); }
@@ -59,6 +59,9 @@ public class TerminalModifiersTest {
 		final ConsCell doms = (ConsCell) d.synthesized(Init.silver_compiler_definition_concrete_syntax_ast_dominates___ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier);
 		assertEquals(1, doms.length());
 		assertSame(a, Util.demand(doms.head()));
+		final String missing = str((ConsCell) new PtermDominates(false, list(new StringCatter("g:Missing"))).decorate(TopNode.singleton, inhs, null).synthesized(Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier));
+		assertTrue(missing.startsWith("Terminal / Lexer Class g:Missing was referenced but this grammar was not included in this parser."), missing);
+		assertTrue(missing.contains("g:T"), missing);
 		final DecoratedNode p = new PtermPrefixSeperator(null, false, new StringCatter("::")).decorate(TopNode.singleton, inhs, null);
 		final silver.core.NMaybe sep = (silver.core.NMaybe) Util.demand(p.synthesized(Init.silver_compiler_definition_concrete_syntax_ast_prefixSeperator__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier));
 		assertEquals("::", Util.demand(sep.synthesized(silver.core.Init.silver_core_fromJust__ON__silver_core_Maybe)).toString());
@@ -75,5 +78,12 @@ public class TerminalModifiersTest {
 		m.addPiece(ctx -> new silver.core.Pjust(false, new StringCatter("x")));
 		m.addPiece(ctx -> new silver.core.Pjust(false, new StringCatter("y")));
 		assertEquals("x", Util.demand(((silver.core.NMaybe) m.eval(null)).synthesized(silver.core.Init.silver_core_fromJust__ON__silver_core_Maybe)).toString());
+	}
+
+	@Test void rootReportsErrorsOfItsDeclarationsAgainstItsOwnEnvironment() {
+		final NSyntax s = new PconsSyntax(false, new PsyntaxParserAttributeAspect(false, new StringCatter("g:missing"), new StringCatter(""), new StringCatter("g"), null), PnilSyntax.singleton);
+		final DecoratedNode root = new PcstRoot(false, new StringCatter("g:Parser"), new StringCatter("g:Root"), s, silver.core.Pnothing.singleton, ConsCell.nil, ConsCell.nil, new StringCatter("g"), null).decorate(TopNode.singleton, (Lazy[]) null, (Lazy) null);
+		final String errs = str((ConsCell) root.synthesized(Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxRoot));
+		assertEquals("Parser attribute g:missing was referenced but this grammar was not included in this parser.\n", errs);
 	}
 }

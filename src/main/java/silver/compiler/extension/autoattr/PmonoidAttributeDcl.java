@@ -1,0 +1,136 @@
+package silver.compiler.extension.autoattr;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.OriginsUtil;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.Tracked;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+import silver.core.PoriginAndRedexOriginInfo;
+import silver.core.PoriginOriginInfo;
+
+/** Production silver:compiler:extension:autoattr:monoidAttributeDcl. */
+public final class PmonoidAttributeDcl extends silver.compiler.definition.core.NAGDcl {
+	public static final String[] childNames = {"_G_9", "_G_8", "a", "tl", "_G_6", "te", "_G_4", "e", "_G_2", "q", "_G_0"};
+	public static final String[] childTypes = {null, null, "silver:compiler:definition:core:Name", "silver:compiler:definition:type:syntax:BracketedOptTypeExprs", null, "silver:compiler:definition:type:syntax:TypeExpr", null, "silver:compiler:definition:core:Expr", null, "silver:compiler:modification:collection:NameOrBOperator", null};
+	private static final boolean[] childDecorable = {false, false, true, true, false, true, false, true, false, true, false};
+	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_extension_autoattr_monoidAttributeDcl;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final boolean[] localDecorable = new boolean[num_local_attrs];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final boolean[] localIsForward = new boolean[num_local_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[silver.compiler.definition.core.NAGDcl.num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[11][];
+	static {
+		childInheritedAttributes[2] = new Lazy[silver.compiler.definition.core.NName.num_inh_attrs];
+		childInheritedAttributes[3] = new Lazy[silver.compiler.definition.type.syntax.NBracketedOptTypeExprs.num_inh_attrs];
+		childInheritedAttributes[5] = new Lazy[silver.compiler.definition.type.syntax.NTypeExpr.num_inh_attrs];
+		childInheritedAttributes[7] = new Lazy[silver.compiler.definition.core.NExpr.num_inh_attrs];
+		childInheritedAttributes[9] = new Lazy[silver.compiler.modification.collection.NNameOrBOperator.num_inh_attrs];
+	}
+	public static final RTTIManager.Prodleton<PmonoidAttributeDcl> prodleton = new Prodleton();
+	public static final NodeFactory<silver.compiler.definition.core.NAGDcl> factory = new Factory();
+	private final Object[] children;
+
+	public PmonoidAttributeDcl(final NOriginInfo origin, final boolean isUnique, final Object c__G_9, final Object c__G_8, final Object c_a, final Object c_tl, final Object c__G_6, final Object c_te, final Object c__G_4, final Object c_e, final Object c__G_2, final Object c_q, final Object c__G_0) {
+		super(origin, isUnique);
+		this.children = new Object[] {c__G_9, c__G_8, c_a, c_tl, c__G_6, c_te, c__G_4, c_e, c__G_2, c_q, c__G_0};
+	}
+	public final silver.compiler.extension.autoattr.TMonoid_kwd getChild__G_9() { return (silver.compiler.extension.autoattr.TMonoid_kwd) getChild(0); }
+	public final silver.compiler.definition.core.TAttribute_kwd getChild__G_8() { return (silver.compiler.definition.core.TAttribute_kwd) getChild(1); }
+	public final silver.compiler.definition.core.NName getChild_a() { return (silver.compiler.definition.core.NName) getChild(2); }
+	public final silver.compiler.definition.type.syntax.NBracketedOptTypeExprs getChild_tl() { return (silver.compiler.definition.type.syntax.NBracketedOptTypeExprs) getChild(3); }
+	public final silver.compiler.definition.core.TColonColon_t getChild__G_6() { return (silver.compiler.definition.core.TColonColon_t) getChild(4); }
+	public final silver.compiler.definition.type.syntax.NTypeExpr getChild_te() { return (silver.compiler.definition.type.syntax.NTypeExpr) getChild(5); }
+	public final silver.compiler.definition.core.TWith_kwd getChild__G_4() { return (silver.compiler.definition.core.TWith_kwd) getChild(6); }
+	public final silver.compiler.definition.core.NExpr getChild_e() { return (silver.compiler.definition.core.NExpr) getChild(7); }
+	public final silver.compiler.definition.core.TComma_t getChild__G_2() { return (silver.compiler.definition.core.TComma_t) getChild(8); }
+	public final silver.compiler.modification.collection.NNameOrBOperator getChild_q() { return (silver.compiler.modification.collection.NNameOrBOperator) getChild(9); }
+	public final silver.compiler.definition.core.TSemi_t getChild__G_0() { return (silver.compiler.definition.core.TSemi_t) getChild(10); }
+
+	@Override public String getName() { return "silver:compiler:extension:autoattr:monoidAttributeDcl"; }
+	@Override public int getNumberOfChildren() { return 11; }
+	@Override public Object getChild(final int i) { return children[i] = Util.demand(children[i]); }
+	@Override public Object getChildLazy(final int i) { return children[i]; }
+	@Override public String getNameOfChild(final int i) { return childNames[i]; }
+	@Override public boolean isChildDecorable(final int i) { return childDecorable[i]; }
+	@Override public Lazy getChildDecSite(final int i) { return null; }
+	@Override public Lazy[] getChildInheritedAttributes(final int i) { return childInheritedAttributes[i]; }
+	@Override public Lazy getSynthesized(final int i) { return synthesizedAttributes[i]; }
+	@Override public int getNumberOfLocalAttrs() { return num_local_attrs; }
+	@Override public String getNameOfLocalAttr(final int i) { return occurs_local[i]; }
+	@Override public Lazy getLocal(final int i) { return localAttributes[i]; }
+	@Override public Lazy getLocalDecSite(final int i) { return localDecSites[i]; }
+	@Override public boolean isLocalDecorable(final int i) { return localDecorable[i]; }
+	@Override public Lazy[] getLocalInheritedAttributes(final int i) { return localInheritedAttributes[i]; }
+	@Override public boolean getLocalIsForward(final int i) { return localIsForward[i]; }
+	@Override public Node evalUndecorate(final DecoratedNode context) { return new PmonoidAttributeDcl(origin, isUnique, children[0], children[1], context.childUndecoratedLazy(2), context.childUndecoratedLazy(3), children[4], context.childUndecoratedLazy(5), children[6], context.childUndecoratedLazy(7), children[8], context.childUndecoratedLazy(9), children[10]); }
+	@Override public silver.compiler.definition.core.NAGDcl duplicate(final Node redex, final ConsCell notes) {
+		final NOriginInfo oi = redex != null ? new PoriginAndRedexOriginInfo(this, redex, notes, Boolean.TRUE, notes, OriginsUtil.SET_AT_NEW_OIT) : new PoriginOriginInfo(this, Boolean.TRUE, notes, OriginsUtil.SET_AT_NEW_OIT);
+		return new PmonoidAttributeDcl(oi, isUnique, children[0], children[1], dup(getChild(2), notes), dup(getChild(3), notes), children[4], dup(getChild(5), notes), children[6], dup(getChild(7), notes), children[8], dup(getChild(9), notes), children[10]);
+	}
+	@Override public silver.compiler.definition.core.NAGDcl updateOriginInfo(final NOriginInfo oi) { return new PmonoidAttributeDcl(oi, isUnique, children[0], children[1], children[2], children[3], children[4], children[5], children[6], children[7], children[8], children[9], children[10]); }
+	private static Object dup(final Object c, final ConsCell notes) { return c instanceof Tracked ? ((Tracked) c).duplicate(null, notes) : c; }
+	@Override public TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:AGDcl"); }
+	@Override public RTTIManager.Prodleton<PmonoidAttributeDcl> getProdleton() { return prodleton; }
+
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl] = context -> new StringCatter("monoid attribute " + Util.demand(context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name)).toString() + Util.demand(context.childDecorated(3).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs)).toString() + " :: " + Util.demand(context.childDecorated(5).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr)).toString() + " with " + Util.demand(context.childDecorated(7).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr)).toString() + ", " + Util.demand(context.childDecorated(9).synthesized(silver.compiler.modification.collection.Init.silver_langutil_unparse__ON__silver_compiler_modification_collection_NameOrBOperator)).toString() + ";");
+	}
+
+	public static final class Prodleton extends RTTIManager.Prodleton<PmonoidAttributeDcl> {
+		@Override public PmonoidAttributeDcl reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+			if (!TypeRep.unify(resultType, new BaseTypeRep("silver:compiler:definition:core:AGDcl"))) throw new SilverError("reify is constructing " + resultType.toString() + ", but found silver:compiler:definition:core:AGDcl production silver:compiler:extension:autoattr:monoidAttributeDcl AST.");
+			if (childASTs.length != 11) throw new SilverError("Production silver:compiler:extension:autoattr:monoidAttributeDcl expected 11 child(ren), but got " + childASTs.length + ".");
+			final String[] expected = {};
+			if (!java.util.Arrays.equals(annotationNames, expected)) throw new SilverError("Production silver:compiler:extension:autoattr:monoidAttributeDcl expected " + Util.namesToString(expected, "no") + " annotation(s), but got " + Util.namesToString(annotationNames, "none") + ".");
+			final Object[] c = new Object[11];
+			try { c[0] = Reflection.reify(rules, new BaseTypeRep("silver:compiler:extension:autoattr:Monoid_kwd"), childASTs[0]); } catch (final SilverException e) { throw new ChildReifyTraceException("silver:compiler:extension:autoattr:monoidAttributeDcl", "_G_9", 11, 0, e); }
+			try { c[1] = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Attribute_kwd"), childASTs[1]); } catch (final SilverException e) { throw new ChildReifyTraceException("silver:compiler:extension:autoattr:monoidAttributeDcl", "_G_8", 11, 1, e); }
+			try { c[2] = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Name"), childASTs[2]); } catch (final SilverException e) { throw new ChildReifyTraceException("silver:compiler:extension:autoattr:monoidAttributeDcl", "a", 11, 2, e); }
+			try { c[3] = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs"), childASTs[3]); } catch (final SilverException e) { throw new ChildReifyTraceException("silver:compiler:extension:autoattr:monoidAttributeDcl", "tl", 11, 3, e); }
+			try { c[4] = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:ColonColon_t"), childASTs[4]); } catch (final SilverException e) { throw new ChildReifyTraceException("silver:compiler:extension:autoattr:monoidAttributeDcl", "_G_6", 11, 4, e); }
+			try { c[5] = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:type:syntax:TypeExpr"), childASTs[5]); } catch (final SilverException e) { throw new ChildReifyTraceException("silver:compiler:extension:autoattr:monoidAttributeDcl", "te", 11, 5, e); }
+			try { c[6] = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:With_kwd"), childASTs[6]); } catch (final SilverException e) { throw new ChildReifyTraceException("silver:compiler:extension:autoattr:monoidAttributeDcl", "_G_4", 11, 6, e); }
+			try { c[7] = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Expr"), childASTs[7]); } catch (final SilverException e) { throw new ChildReifyTraceException("silver:compiler:extension:autoattr:monoidAttributeDcl", "e", 11, 7, e); }
+			try { c[8] = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Comma_t"), childASTs[8]); } catch (final SilverException e) { throw new ChildReifyTraceException("silver:compiler:extension:autoattr:monoidAttributeDcl", "_G_2", 11, 8, e); }
+			try { c[9] = Reflection.reify(rules, new BaseTypeRep("silver:compiler:modification:collection:NameOrBOperator"), childASTs[9]); } catch (final SilverException e) { throw new ChildReifyTraceException("silver:compiler:extension:autoattr:monoidAttributeDcl", "q", 11, 9, e); }
+			try { c[10] = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Semi_t"), childASTs[10]); } catch (final SilverException e) { throw new ChildReifyTraceException("silver:compiler:extension:autoattr:monoidAttributeDcl", "_G_0", 11, 10, e); }
+
+			return new PmonoidAttributeDcl(new PoriginOriginInfo(origAST, Boolean.TRUE, rules, OriginsUtil.SET_FROM_REIFICATION_OIT), false, c[0], c[1], c[2], c[3], c[4], c[5], c[6], c[7], c[8], c[9], c[10]);
+		}
+		@Override public PmonoidAttributeDcl constructDirect(final Object[] children, final Object[] annos) { return new PmonoidAttributeDcl(null, false, children[0], children[1], children[2], children[3], children[4], children[5], children[6], children[7], children[8], children[9], children[10]); }
+		@Override public String getName() { return "silver:compiler:extension:autoattr:monoidAttributeDcl"; }
+		@Override public RTTIManager.Nonterminalton<silver.compiler.definition.core.NAGDcl> getNonterminalton() { return silver.compiler.definition.core.NAGDcl.nonterminalton; }
+		@Override public String getTypeUnparse() { return "(silver:compiler:definition:core:AGDcl ::= silver:compiler:extension:autoattr:Monoid_kwd silver:compiler:definition:core:Attribute_kwd silver:compiler:definition:core:Name silver:compiler:definition:type:syntax:BracketedOptTypeExprs silver:compiler:definition:core:ColonColon_t silver:compiler:definition:type:syntax:TypeExpr silver:compiler:definition:core:With_kwd silver:compiler:definition:core:Expr silver:compiler:definition:core:Comma_t silver:compiler:modification:collection:NameOrBOperator silver:compiler:definition:core:Semi_t)"; }
+		@Override public int getChildCount() { return 11; }
+		@Override public int getAnnoCount() { return 0; }
+		@Override public String[] getOccursInh() { return silver.compiler.definition.core.NAGDcl.occurs_inh; }
+		@Override public String[] getChildNames() { return childNames; }
+		@Override public String[] getChildTypes() { return childTypes; }
+		@Override public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; }
+	}
+
+	public static final class Factory extends NodeFactory<silver.compiler.definition.core.NAGDcl> {
+		@Override public silver.compiler.definition.core.NAGDcl invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) { return new PmonoidAttributeDcl(originCtx.makeNewConstructionOrigin(true), false, children[0], children[1], children[2], children[3], children[4], children[5], children[6], children[7], children[8], children[9], children[10]); }
+		@Override public TypeRep getType() { return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(11, new String[0]), new BaseTypeRep("silver:compiler:extension:autoattr:Monoid_kwd")), new BaseTypeRep("silver:compiler:definition:core:Attribute_kwd")), new BaseTypeRep("silver:compiler:definition:core:Name")), new BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs")), new BaseTypeRep("silver:compiler:definition:core:ColonColon_t")), new BaseTypeRep("silver:compiler:definition:type:syntax:TypeExpr")), new BaseTypeRep("silver:compiler:definition:core:With_kwd")), new BaseTypeRep("silver:compiler:definition:core:Expr")), new BaseTypeRep("silver:compiler:definition:core:Comma_t")), new BaseTypeRep("silver:compiler:modification:collection:NameOrBOperator")), new BaseTypeRep("silver:compiler:definition:core:Semi_t")), new BaseTypeRep("silver:compiler:definition:core:AGDcl")); }
+		@Override public String toString() { return "silver:compiler:extension:autoattr:monoidAttributeDcl"; }
+	}
+}

@@ -1,0 +1,110 @@
+package silver.compiler.extension.autoattr;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.OriginsUtil;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.Tracked;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+import silver.core.PoriginAndRedexOriginInfo;
+import silver.core.PoriginOriginInfo;
+
+/** Production silver:compiler:extension:autoattr:p_silver_compiler_extension_autoattr_Threaded_sv_83_0. */
+public final class Pp_silver_compiler_extension_autoattr_Threaded_sv_83_0 extends silver.compiler.extension.autoattr.NOptDirectionMod {
+	public static final String[] childNames = {};
+	public static final String[] childTypes = {};
+	private static final boolean[] childDecorable = {};
+	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_extension_autoattr_p_silver_compiler_extension_autoattr_Threaded_sv_83_0;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final boolean[] localDecorable = new boolean[num_local_attrs];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final boolean[] localIsForward = new boolean[num_local_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[silver.compiler.extension.autoattr.NOptDirectionMod.num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[0][];
+	public static final RTTIManager.Prodleton<Pp_silver_compiler_extension_autoattr_Threaded_sv_83_0> prodleton = new Prodleton();
+	public static final NodeFactory<silver.compiler.extension.autoattr.NOptDirectionMod> factory = new Factory();
+	private final Object[] children;
+
+	public Pp_silver_compiler_extension_autoattr_Threaded_sv_83_0(final NOriginInfo origin, final boolean isUnique) {
+		super(origin, isUnique);
+		this.children = new Object[] {};
+	}
+
+
+	@Override public String getName() { return "silver:compiler:extension:autoattr:p_silver_compiler_extension_autoattr_Threaded_sv_83_0"; }
+	@Override public int getNumberOfChildren() { return 0; }
+	@Override public Object getChild(final int i) { return children[i] = Util.demand(children[i]); }
+	@Override public Object getChildLazy(final int i) { return children[i]; }
+	@Override public String getNameOfChild(final int i) { return childNames[i]; }
+	@Override public boolean isChildDecorable(final int i) { return childDecorable[i]; }
+	@Override public Lazy getChildDecSite(final int i) { return null; }
+	@Override public Lazy[] getChildInheritedAttributes(final int i) { return childInheritedAttributes[i]; }
+	@Override public Lazy getSynthesized(final int i) { return synthesizedAttributes[i]; }
+	@Override public int getNumberOfLocalAttrs() { return num_local_attrs; }
+	@Override public String getNameOfLocalAttr(final int i) { return occurs_local[i]; }
+	@Override public Lazy getLocal(final int i) { return localAttributes[i]; }
+	@Override public Lazy getLocalDecSite(final int i) { return localDecSites[i]; }
+	@Override public boolean isLocalDecorable(final int i) { return localDecorable[i]; }
+	@Override public Lazy[] getLocalInheritedAttributes(final int i) { return localInheritedAttributes[i]; }
+	@Override public boolean getLocalIsForward(final int i) { return localIsForward[i]; }
+	@Override public Node evalUndecorate(final DecoratedNode context) { return new Pp_silver_compiler_extension_autoattr_Threaded_sv_83_0(origin, isUnique); }
+	@Override public silver.compiler.extension.autoattr.NOptDirectionMod duplicate(final Node redex, final ConsCell notes) {
+		final NOriginInfo oi = redex != null ? new PoriginAndRedexOriginInfo(this, redex, notes, Boolean.TRUE, notes, OriginsUtil.SET_AT_NEW_OIT) : new PoriginOriginInfo(this, Boolean.TRUE, notes, OriginsUtil.SET_AT_NEW_OIT);
+		return new Pp_silver_compiler_extension_autoattr_Threaded_sv_83_0(oi, isUnique);
+	}
+	@Override public silver.compiler.extension.autoattr.NOptDirectionMod updateOriginInfo(final NOriginInfo oi) { return new Pp_silver_compiler_extension_autoattr_Threaded_sv_83_0(oi, isUnique); }
+	private static Object dup(final Object c, final ConsCell notes) { return c instanceof Tracked ? ((Tracked) c).duplicate(null, notes) : c; }
+	@Override public TypeRep getType() { return new BaseTypeRep("silver:compiler:extension:autoattr:OptDirectionMod"); }
+	@Override public RTTIManager.Prodleton<Pp_silver_compiler_extension_autoattr_Threaded_sv_83_0> getProdleton() { return prodleton; }
+
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_extension_autoattr_OptDirectionMod] = context -> new StringCatter("");
+		synthesizedAttributes[Init.silver_compiler_extension_autoattr_reversed__ON__silver_compiler_extension_autoattr_OptDirectionMod] = context -> Boolean.FALSE;
+	}
+
+	public static final class Prodleton extends RTTIManager.Prodleton<Pp_silver_compiler_extension_autoattr_Threaded_sv_83_0> {
+		@Override public Pp_silver_compiler_extension_autoattr_Threaded_sv_83_0 reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+			if (!TypeRep.unify(resultType, new BaseTypeRep("silver:compiler:extension:autoattr:OptDirectionMod"))) throw new SilverError("reify is constructing " + resultType.toString() + ", but found silver:compiler:extension:autoattr:OptDirectionMod production silver:compiler:extension:autoattr:p_silver_compiler_extension_autoattr_Threaded_sv_83_0 AST.");
+			if (childASTs.length != 0) throw new SilverError("Production silver:compiler:extension:autoattr:p_silver_compiler_extension_autoattr_Threaded_sv_83_0 expected 0 child(ren), but got " + childASTs.length + ".");
+			final String[] expected = {};
+			if (!java.util.Arrays.equals(annotationNames, expected)) throw new SilverError("Production silver:compiler:extension:autoattr:p_silver_compiler_extension_autoattr_Threaded_sv_83_0 expected " + Util.namesToString(expected, "no") + " annotation(s), but got " + Util.namesToString(annotationNames, "none") + ".");
+			final Object[] c = new Object[0];
+
+
+			return new Pp_silver_compiler_extension_autoattr_Threaded_sv_83_0(new PoriginOriginInfo(origAST, Boolean.TRUE, rules, OriginsUtil.SET_FROM_REIFICATION_OIT), false);
+		}
+		@Override public Pp_silver_compiler_extension_autoattr_Threaded_sv_83_0 constructDirect(final Object[] children, final Object[] annos) { return new Pp_silver_compiler_extension_autoattr_Threaded_sv_83_0(null, false); }
+		@Override public String getName() { return "silver:compiler:extension:autoattr:p_silver_compiler_extension_autoattr_Threaded_sv_83_0"; }
+		@Override public RTTIManager.Nonterminalton<silver.compiler.extension.autoattr.NOptDirectionMod> getNonterminalton() { return silver.compiler.extension.autoattr.NOptDirectionMod.nonterminalton; }
+		@Override public String getTypeUnparse() { return "(silver:compiler:extension:autoattr:OptDirectionMod ::= )"; }
+		@Override public int getChildCount() { return 0; }
+		@Override public int getAnnoCount() { return 0; }
+		@Override public String[] getOccursInh() { return silver.compiler.extension.autoattr.NOptDirectionMod.occurs_inh; }
+		@Override public String[] getChildNames() { return childNames; }
+		@Override public String[] getChildTypes() { return childTypes; }
+		@Override public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; }
+	}
+
+	public static final class Factory extends NodeFactory<silver.compiler.extension.autoattr.NOptDirectionMod> {
+		@Override public silver.compiler.extension.autoattr.NOptDirectionMod invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) { return new Pp_silver_compiler_extension_autoattr_Threaded_sv_83_0(originCtx.makeNewConstructionOrigin(true), false); }
+		@Override public TypeRep getType() { return new AppTypeRep(new FunctionTypeRep(0, new String[0]), new BaseTypeRep("silver:compiler:extension:autoattr:OptDirectionMod")); }
+		@Override public String toString() { return "silver:compiler:extension:autoattr:p_silver_compiler_extension_autoattr_Threaded_sv_83_0"; }
+	}
+}

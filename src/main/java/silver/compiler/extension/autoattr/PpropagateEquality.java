@@ -1,0 +1,113 @@
+package silver.compiler.extension.autoattr;
+
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.ConsCell;
+import common.DecoratedNode;
+import common.FunctionTypeRep;
+import common.Lazy;
+import common.Node;
+import common.NodeFactory;
+import common.OriginContext;
+import common.OriginsUtil;
+import common.RTTIManager;
+import common.Reflection;
+import common.StringCatter;
+import common.Tracked;
+import common.TypeRep;
+import common.Util;
+import common.exceptions.ChildReifyTraceException;
+import common.exceptions.SilverError;
+import common.exceptions.SilverException;
+import silver.core.NAST;
+import silver.core.NOriginInfo;
+import silver.core.PoriginAndRedexOriginInfo;
+import silver.core.PoriginOriginInfo;
+
+/** Production silver:compiler:extension:autoattr:propagateEquality. */
+public final class PpropagateEquality extends silver.compiler.definition.core.NProductionStmt {
+	public static final String[] childNames = {"inh", "includeShared", "attr"};
+	public static final String[] childTypes = {null, null, null};
+	private static final boolean[] childDecorable = {false, false, false};
+	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_extension_autoattr_propagateEquality;
+	public static final String[] occurs_local = new String[num_local_attrs];
+	public static final boolean[] localDecorable = new boolean[num_local_attrs];
+	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
+	public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
+	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
+	public static final boolean[] localIsForward = new boolean[num_local_attrs];
+	public static final Lazy[] synthesizedAttributes = new Lazy[silver.compiler.definition.core.NProductionStmt.num_syn_attrs];
+	public static final Lazy[][] childInheritedAttributes = new Lazy[3][];
+	public static final RTTIManager.Prodleton<PpropagateEquality> prodleton = new Prodleton();
+	public static final NodeFactory<silver.compiler.definition.core.NProductionStmt> factory = new Factory();
+	private final Object[] children;
+
+	public PpropagateEquality(final NOriginInfo origin, final boolean isUnique, final Object c_inh, final Object c_includeShared, final Object c_attr) {
+		super(origin, isUnique);
+		this.children = new Object[] {c_inh, c_includeShared, c_attr};
+	}
+	public final StringCatter getChild_inh() { return (StringCatter) getChild(0); }
+	public final Boolean getChild_includeShared() { return (Boolean) getChild(1); }
+	public final DecoratedNode getChild_attr() { return (DecoratedNode) getChild(2); }
+
+	@Override public String getName() { return "silver:compiler:extension:autoattr:propagateEquality"; }
+	@Override public int getNumberOfChildren() { return 3; }
+	@Override public Object getChild(final int i) { return children[i] = Util.demand(children[i]); }
+	@Override public Object getChildLazy(final int i) { return children[i]; }
+	@Override public String getNameOfChild(final int i) { return childNames[i]; }
+	@Override public boolean isChildDecorable(final int i) { return childDecorable[i]; }
+	@Override public Lazy getChildDecSite(final int i) { return null; }
+	@Override public Lazy[] getChildInheritedAttributes(final int i) { return childInheritedAttributes[i]; }
+	@Override public Lazy getSynthesized(final int i) { return synthesizedAttributes[i]; }
+	@Override public int getNumberOfLocalAttrs() { return num_local_attrs; }
+	@Override public String getNameOfLocalAttr(final int i) { return occurs_local[i]; }
+	@Override public Lazy getLocal(final int i) { return localAttributes[i]; }
+	@Override public Lazy getLocalDecSite(final int i) { return localDecSites[i]; }
+	@Override public boolean isLocalDecorable(final int i) { return localDecorable[i]; }
+	@Override public Lazy[] getLocalInheritedAttributes(final int i) { return localInheritedAttributes[i]; }
+	@Override public boolean getLocalIsForward(final int i) { return localIsForward[i]; }
+	@Override public Node evalUndecorate(final DecoratedNode context) { return new PpropagateEquality(origin, isUnique, children[0], children[1], children[2]); }
+	@Override public silver.compiler.definition.core.NProductionStmt duplicate(final Node redex, final ConsCell notes) {
+		final NOriginInfo oi = redex != null ? new PoriginAndRedexOriginInfo(this, redex, notes, Boolean.TRUE, notes, OriginsUtil.SET_AT_NEW_OIT) : new PoriginOriginInfo(this, Boolean.TRUE, notes, OriginsUtil.SET_AT_NEW_OIT);
+		return new PpropagateEquality(oi, isUnique, children[0], children[1], children[2]);
+	}
+	@Override public silver.compiler.definition.core.NProductionStmt updateOriginInfo(final NOriginInfo oi) { return new PpropagateEquality(oi, isUnique, children[0], children[1], children[2]); }
+	private static Object dup(final Object c, final ConsCell notes) { return c instanceof Tracked ? ((Tracked) c).duplicate(null, notes) : c; }
+	@Override public TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:ProductionStmt"); }
+	@Override public RTTIManager.Prodleton<PpropagateEquality> getProdleton() { return prodleton; }
+
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt] = context -> new StringCatter("propagate " + Util.demand(((DecoratedNode) context.childAsIs(2)).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName)).toString() + ";");
+	}
+
+	public static final class Prodleton extends RTTIManager.Prodleton<PpropagateEquality> {
+		@Override public PpropagateEquality reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+			if (!TypeRep.unify(resultType, new BaseTypeRep("silver:compiler:definition:core:ProductionStmt"))) throw new SilverError("reify is constructing " + resultType.toString() + ", but found silver:compiler:definition:core:ProductionStmt production silver:compiler:extension:autoattr:propagateEquality AST.");
+			if (childASTs.length != 3) throw new SilverError("Production silver:compiler:extension:autoattr:propagateEquality expected 3 child(ren), but got " + childASTs.length + ".");
+			final String[] expected = {};
+			if (!java.util.Arrays.equals(annotationNames, expected)) throw new SilverError("Production silver:compiler:extension:autoattr:propagateEquality expected " + Util.namesToString(expected, "no") + " annotation(s), but got " + Util.namesToString(annotationNames, "none") + ".");
+			final Object[] c = new Object[3];
+			try { c[0] = Reflection.reify(rules, new BaseTypeRep("String"), childASTs[0]); } catch (final SilverException e) { throw new ChildReifyTraceException("silver:compiler:extension:autoattr:propagateEquality", "inh", 3, 0, e); }
+			try { c[1] = Reflection.reify(rules, new BaseTypeRep("Boolean"), childASTs[1]); } catch (final SilverException e) { throw new ChildReifyTraceException("silver:compiler:extension:autoattr:propagateEquality", "includeShared", 3, 1, e); }
+			try { c[2] = Reflection.reify(rules, new common.DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:core:QName")), childASTs[2]); } catch (final SilverException e) { throw new ChildReifyTraceException("silver:compiler:extension:autoattr:propagateEquality", "attr", 3, 2, e); }
+
+			return new PpropagateEquality(new PoriginOriginInfo(origAST, Boolean.TRUE, rules, OriginsUtil.SET_FROM_REIFICATION_OIT), false, c[0], c[1], c[2]);
+		}
+		@Override public PpropagateEquality constructDirect(final Object[] children, final Object[] annos) { return new PpropagateEquality(null, false, children[0], children[1], children[2]); }
+		@Override public String getName() { return "silver:compiler:extension:autoattr:propagateEquality"; }
+		@Override public RTTIManager.Nonterminalton<silver.compiler.definition.core.NProductionStmt> getNonterminalton() { return silver.compiler.definition.core.NProductionStmt.nonterminalton; }
+		@Override public String getTypeUnparse() { return "(silver:compiler:definition:core:ProductionStmt ::= String Boolean Decorated silver:compiler:definition:core:QName)"; }
+		@Override public int getChildCount() { return 3; }
+		@Override public int getAnnoCount() { return 0; }
+		@Override public String[] getOccursInh() { return silver.compiler.definition.core.NProductionStmt.occurs_inh; }
+		@Override public String[] getChildNames() { return childNames; }
+		@Override public String[] getChildTypes() { return childTypes; }
+		@Override public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; }
+	}
+
+	public static final class Factory extends NodeFactory<silver.compiler.definition.core.NProductionStmt> {
+		@Override public silver.compiler.definition.core.NProductionStmt invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) { return new PpropagateEquality(originCtx.makeNewConstructionOrigin(true), false, children[0], children[1], children[2]); }
+		@Override public TypeRep getType() { return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[0]), new BaseTypeRep("String")), new BaseTypeRep("Boolean")), new common.DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:core:QName"))), new BaseTypeRep("silver:compiler:definition:core:ProductionStmt")); }
+		@Override public String toString() { return "silver:compiler:extension:autoattr:propagateEquality"; }
+	}
+}
