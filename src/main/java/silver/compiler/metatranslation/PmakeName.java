@@ -15,13 +15,21 @@ import common.Util;
 import common.exceptions.TraceException;
 
 /**
- * The Name of an identifier, for trees built by the compiler itself.
+ * The Name of an identifier, for trees built by the compiler itself: at the given location, or at the bogus one.
  */
 public final class PmakeName {
 	public static silver.compiler.definition.core.NName invoke(final OriginContext originCtx, final Object c_s) {
 		final DecoratedNode context = TopNode.singleton;
 		try {
 			return silver.compiler.definition.core.Pname.invoke(originCtx, c_s);
+		} catch(Throwable t) {
+			throw new TraceException("Error while evaluating function silver:compiler:metatranslation:makeName", t);
+		}
+	}
+
+	public static silver.compiler.definition.core.NName invoke(final OriginContext originCtx, final Object c_s, final Object c_loc) {
+		try {
+			return new silver.compiler.definition.core.PnameIdLower(originCtx.makeNewConstructionOrigin(true), false, new silver.compiler.definition.core.TIdLower_t(new StringCatter(Util.demand(c_s).toString()), (silver.core.NLocation) Util.demand(c_loc)));
 		} catch(Throwable t) {
 			throw new TraceException("Error while evaluating function silver:compiler:metatranslation:makeName", t);
 		}

@@ -24,6 +24,7 @@ import silver.core.NOriginInfo;
 import silver.core.PoriginAndRedexOriginInfo;
 import silver.core.PoriginOriginInfo;
 import silver.compiler.definition.core.*;
+import silver.compiler.definition.type.syntax.NTypeExpr;
 import silver.compiler.modification.lambda_fn.*;
 import silver.compiler.modification.let_fix.*;
 import silver.core.Isilver_core_Ord_String;

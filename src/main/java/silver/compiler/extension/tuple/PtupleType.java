@@ -269,7 +269,7 @@ return new common.AppTypeRep( new common.AppTypeRep( new common.FunctionTypeRep(
 public final String toString() {
 return "lambda at silver:compiler:extension:tuple:Type.sv:61:35";
 }
-}, context.childAsIsLazy(0)}, (Object)null);}})
+}, context.childAsIsLazy(0)}, null);}})
 );}
 public final silver.core.NLocation getSourceLocation() { return new silver.core.Ploc(new common.StringCatter("../grammars/silver/compiler/extension/tuple/Type.sv"), 61, 2, 61, 117, 1701, 1816); }
 };
@@ -292,7 +292,7 @@ return new common.AppTypeRep( new common.AppTypeRep( new common.FunctionTypeRep(
 public final String toString() {
 return "lambda at silver:compiler:extension:tuple:Type.sv:62:35";
 }
-}, context.childAsIsLazy(0)}, (Object)null);}})
+}, context.childAsIsLazy(0)}, null);}})
 );}
 public final silver.core.NLocation getSourceLocation() { return new silver.core.Ploc(new common.StringCatter("../grammars/silver/compiler/extension/tuple/Type.sv"), 62, 2, 62, 117, 1819, 1934); }
 };

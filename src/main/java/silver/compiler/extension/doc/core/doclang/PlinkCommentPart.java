@@ -285,7 +285,7 @@ public final class PlinkCommentPart extends NDclCommentPart {
 
         final OriginContext originCtx = context.originCtx;
         return Plookup.invoke(
-        		new OriginContext(context.getNode(), null), (String)((TId_t)context.childAsIs(PlinkCommentPart.i_id)).lexeme, (Object)context.contextInheritedLazy(Init.silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart)
+        		new OriginContext(context.getNode(), null), ((TId_t)context.childAsIs(PlinkCommentPart.i_id)).lexeme, (Object)context.contextInheritedLazy(Init.silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_extension_doc_core_doclang_DclCommentPart)
         );
       }
       public final NLocation getSourceLocation() {
@@ -318,7 +318,7 @@ public final class PlinkCommentPart extends NDclCommentPart {
                           });
                           // This is the text for zero or several matches. For the id "foo" it
                           // gives "foo (**BROKEN LINK**)".
-                          return new StringCatter((String)((TId_t)context.childAsIs(PlinkCommentPart.i_id)).lexeme, new StringCatter(" (**BROKEN LINK**)"));
+                          return new StringCatter(((TId_t)context.childAsIs(PlinkCommentPart.i_id)).lexeme, new StringCatter(" (**BROKEN LINK**)"));
                         }
                       }).eval();
                     }
