@@ -17,11 +17,11 @@ class JavaNamesTest {
 	@BeforeAll static void init() { silver.compiler.Main.init(); }
 
 	@Test void namesOfGrammarsProductionsAndParsers() {
-		assertEquals("a.b.c", core.PmakeName.invoke(ctx, new StringCatter("a:b:c")).toString());
-		assertEquals("a.b.Pprod", core.PmakeProdName.invoke(ctx, new StringCatter("a:b:prod")).toString());
-		assertEquals("Parser_a_b_p", core.PmakeParserName.invoke(ctx, new StringCatter("a:b:p")).toString());
+		assertEquals("a.b.c", silver.compiler.translation.java.core.PmakeName.invoke(ctx, new StringCatter("a:b:c")).toString());
+		assertEquals("a.b.Pprod", silver.compiler.translation.java.core.PmakeProdName.invoke(ctx, new StringCatter("a:b:prod")).toString());
+		assertEquals("Parser_a_b_p", silver.compiler.translation.java.core.PmakeParserName.invoke(ctx, new StringCatter("a:b:p")).toString());
 		final ConsCell two = new ConsCell("x", new ConsCell("y", ConsCell.nil));
-		final ConsCell children = core.PunpackChildren.invoke(ctx, Integer.valueOf(0), two);
+		final ConsCell children = silver.compiler.translation.java.core.PunpackChildren.invoke(ctx, Integer.valueOf(0), two);
 		assertEquals("children[0]", children.head().toString());
 		assertEquals("children[1]", children.tail().head().toString());
 		assertTrue(children.tail().tail().nil());
@@ -32,7 +32,7 @@ class JavaNamesTest {
 		final NType t = new PappType(false, new PappType(false, new PfunctionType(false, Integer.valueOf(1), ConsCell.nil), new PvarType(false, a)),
 			new PappType(false, new PnonterminalType(false, new StringCatter("silver:core:Maybe"), ConsCell.nil, Boolean.TRUE, Boolean.FALSE), new PintType(false)));
 		assertEquals("new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[]{}), freshTypeVar_7), new common.AppTypeRep(new common.BaseTypeRep(\"silver:core:Maybe\"), new common.BaseTypeRep(\"Integer\")))",
-			type.PtransFreshTypeRep.invoke(ctx, t).toString());
-		assertEquals("\t\tcommon.VarTypeRep freshTypeVar_7 = new common.VarTypeRep();\n", core.PmakeTyVarDecls.invoke(ctx, Integer.valueOf(2), new ConsCell(a, ConsCell.nil)).toString());
+			silver.compiler.translation.java.type.PtransFreshTypeRep.invoke(ctx, t).toString());
+		assertEquals("\t\tcommon.VarTypeRep freshTypeVar_7 = new common.VarTypeRep();\n", silver.compiler.translation.java.core.PmakeTyVarDecls.invoke(ctx, Integer.valueOf(2), new ConsCell(a, ConsCell.nil)).toString());
 	}
 }
