@@ -37,6 +37,6 @@ public final class StringCatter implements CharSequence, Comparable<StringCatter
 	@Override public char charAt(final int i) { return toString().charAt(i); }
 	@Override public CharSequence subSequence(final int a, final int b) { return toString().subSequence(a, b); }
 	@Override public int compareTo(final StringCatter o) { return toString().compareTo(o.toString()); }
-	@Override public boolean equals(final Object o) { return o instanceof StringCatter && toString().equals(o.toString()); }
+	@Override public boolean equals(final Object o) { return (o instanceof StringCatter || o instanceof String) && toString().equals(o.toString()); }
 	@Override public int hashCode() { return toString().hashCode(); }
 }

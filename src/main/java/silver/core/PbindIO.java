@@ -17,7 +17,7 @@ import common.exceptions.ChildReifyTraceException;
 import common.exceptions.SilverError;
 import common.exceptions.SilverException;
 
-/** Production silver:core:bindIO. m, then the action k makes of its result. */
+/** Production silver:core:bindIO. m, then the action k makes of its result; that result is there once m has run. */
 public final class PbindIO extends NIO {
 	public static final int i_m = 0;
 	public static final int i_k = 1;
@@ -50,7 +50,7 @@ public final class PbindIO extends NIO {
 		final OriginContext originCtx = new OriginContext(this, null);
 		final Thunk<Object> s1 = new Thunk<Object>(() -> getChild_m().io(in));
 		final Thunk<Object> s2 = new Thunk<Object>(() -> ((NIO) Init.call(originCtx, child_k, new Thunk<Object>(() -> step(s1).value))).io(new Thunk<Object>(() -> step(s1).token)));
-		return new Step(new Thunk<Object>(() -> step(s2).token), new Thunk<Object>(() -> step(s2).value));
+		return new Step(new Thunk<Object>(() -> step(s2).token), new Thunk<Object>(() -> { Util.demand(step(s1).token); return step(s2).value; }));
 	}
 
 	@Override protected Object perform() { return run(this); }

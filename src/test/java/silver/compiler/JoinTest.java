@@ -22,6 +22,9 @@ class JoinTest {
 		"silver:compiler:definition:env:prodDcl",
 		"silver:compiler:definition:flow:ast:forwardDec",
 		"silver:compiler:definition:concrete_syntax:ast:lexerClassExtends",
+		"silver:compiler:extension:strategyattr:sequence",
+		"silver:compiler:extension:deriving:deriveEqDcl",
+		"silver:compiler:extension:do_notation:consDoBody",
 	})
 	void productionIsRegistered(final String name) {
 		assertNotNull(RTTIManager.getProdleton(name), name);

@@ -132,6 +132,18 @@ class StdlibCoreTest {
 		assertEquals(List.of(0, 1, 2, 3), log);
 	}
 
+	@Test void interleavedMaybeTPerformsAnEarlierEffect() {
+		// As compileGrammar: applySecond(lift(eprintln(..)), later step) in MaybeT IO, under unsafeInterleaveIO.
+		final List<Object> log = new ArrayList<>();
+		final CMonad io = new Isilver_core_Monad_silver_core_IO();
+		final NodeFactory<?> lift = new Isilver_core_MonadTrans_silver_core_MaybeT().getMember_lift(io);
+		final NMaybeT m = (NMaybeT) PapplySecond.invoke(ctx, new Isilver_core_Apply_silver_core_MaybeT_a0(io),
+			lift.invoke(ctx, new Object[] {new PstateIO(false, Init.fun(1, t -> log.add("printed")))}, null), lift.invoke(ctx, new Object[] {new PpureIO(false, 5)}, null));
+		final Object r = NIO.run(new PunsafeInterleaveIO(false, m.synthesized(Init.silver_core_run__ON__silver_core_MaybeT)));
+		assertEquals(5, ((Pjust) Util.demand(r)).getChild__G_0());
+		assertEquals(List.of("printed"), log);
+	}
+
 	// State
 
 	@Test void stateBindThreadsTheState() {

@@ -1,10 +1,13 @@
 package silver.compiler.definition.core;
 
+import common.BaseTypeRep;
 import common.ConsCell;
+import common.DecoratedNode;
 import common.Lazy;
 import common.Node;
 import common.RTTIManager;
 import common.Tracked;
+import common.TypeRep;
 import silver.core.NOriginInfo;
 
 public abstract class NClassBodyItem extends Node implements Tracked {
@@ -27,4 +30,29 @@ public abstract class NClassBodyItem extends Node implements Tracked {
 	public static final RTTIManager.Nonterminalton<NClassBodyItem> nonterminalton = new RTTIManager.Nonterminalton<NClassBodyItem>() {
 		@Override public String getName() { return "silver:compiler:definition:core:ClassBodyItem"; }
 	};
+
+	/** Stands in the forward for a tree already decorated here: its attributes are those of that tree. */
+	public static final class DecorationSiteWrapper extends NClassBodyItem {
+		private final DecoratedNode decorated;
+		public DecorationSiteWrapper(final NOriginInfo origin, final DecoratedNode decorated) { super(origin, false); this.decorated = decorated; }
+		@Override public String getName() { return decorated.getNode().getName(); }
+		@Override public int getNumberOfChildren() { return 0; }
+		@Override public Object getChild(final int index) { return null; }
+		@Override public Object getChildLazy(final int index) { return null; }
+		@Override public String getNameOfChild(final int index) { return null; }
+		@Override public boolean isChildDecorable(final int index) { return false; }
+		@Override public Lazy getChildDecSite(final int index) { return null; }
+		@Override public Lazy[] getChildInheritedAttributes(final int index) { return null; }
+		@Override public int getNumberOfLocalAttrs() { return 0; }
+		@Override public String getNameOfLocalAttr(final int index) { return null; }
+		@Override public Lazy getLocal(final int index) { return null; }
+		@Override public Lazy getLocalDecSite(final int index) { return null; }
+		@Override public boolean isLocalDecorable(final int index) { return false; }
+		@Override public Lazy[] getLocalInheritedAttributes(final int index) { return null; }
+		@Override public Lazy getSynthesized(final int index) { return context -> decorated.synthesized(index); }
+		@Override public Node evalUndecorate(final common.DecoratedNode context) { return decorated.undecorate(); }
+		@Override public NClassBodyItem duplicate(final Node redex, final ConsCell notes) { return (NClassBodyItem) ((Tracked) decorated.undecorate()).duplicate(redex, notes); }
+		@Override public NClassBodyItem updateOriginInfo(final NOriginInfo oi) { return new DecorationSiteWrapper(oi, decorated); }
+		public TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:ClassBodyItem"); }
+	}
 }

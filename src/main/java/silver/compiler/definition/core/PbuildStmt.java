@@ -34,12 +34,12 @@ public final class PbuildStmt extends NModuleStmt {
 	public static final int i_c = 3;
 	public static final int i__G_4 = 4;
 	public static final String[] childNames = {"_G_0", "m", "_G_2", "c", "_G_4"};
-	public static final String[] childTypes = {"silver:compiler:definition:core:Build_kwd", "QName", "silver:compiler:definition:core:With_kwd", "QName", "silver:compiler:definition:core:Semi_t"};
+	public static final String[] childTypes = {"silver:compiler:definition:core:Build_kwd", "silver:compiler:definition:core:QName", "silver:compiler:definition:core:With_kwd", "silver:compiler:definition:core:QName", "silver:compiler:definition:core:Semi_t"};
 	public static final Lazy[] synthesizedAttributes = new Lazy[NModuleStmt.num_syn_attrs];
 	public static final Lazy[][] childInheritedAttributes = new Lazy[5][];
 	static {
-		childInheritedAttributes[1] = new Lazy[NTrue.num_inh_attrs];
-		childInheritedAttributes[3] = new Lazy[NTrue.num_inh_attrs];
+		childInheritedAttributes[1] = new Lazy[NQName.num_inh_attrs];
+		childInheritedAttributes[3] = new Lazy[NQName.num_inh_attrs];
 	}
 	public static final RTTIManager.Prodleton<PbuildStmt> prodleton = new Prodleton();
 	public static final NodeFactory<NModuleStmt> factory = new Factory();
@@ -58,9 +58,9 @@ public final class PbuildStmt extends NModuleStmt {
 		this.child__G_4 = c__G_4;
 	}
 	public final TBuild_kwd getChild__G_0() { final TBuild_kwd r = (TBuild_kwd) Util.demand(child__G_0); child__G_0 = r; return r; }
-	public final silver:compiler:definition:core:QName getChild_m() { final silver:compiler:definition:core:QName r = (silver:compiler:definition:core:QName) Util.demand(child_m); child_m = r; return r; }
+	public final NQName getChild_m() { final NQName r = (NQName) Util.demand(child_m); child_m = r; return r; }
 	public final TWith_kwd getChild__G_2() { final TWith_kwd r = (TWith_kwd) Util.demand(child__G_2); child__G_2 = r; return r; }
-	public final silver:compiler:definition:core:QName getChild_c() { final silver:compiler:definition:core:QName r = (silver:compiler:definition:core:QName) Util.demand(child_c); child_c = r; return r; }
+	public final NQName getChild_c() { final NQName r = (NQName) Util.demand(child_c); child_c = r; return r; }
 	public final TSemi_t getChild__G_4() { final TSemi_t r = (TSemi_t) Util.demand(child__G_4); child__G_4 = r; return r; }
 
 	@Override public String getName() { return "silver:compiler:definition:core:buildStmt"; }
@@ -99,7 +99,7 @@ public final class PbuildStmt extends NModuleStmt {
 		@Override public PbuildStmt constructDirect(final Object[] children, final Object[] annos) { return new PbuildStmt(false, children[0], children[1], children[2], children[3], children[4]); }
 		@Override public String getName() { return "silver:compiler:definition:core:buildStmt"; }
 		@Override public RTTIManager.Nonterminalton<NModuleStmt> getNonterminalton() { return NModuleStmt.nonterminalton; }
-		@Override public String getTypeUnparse() { return "(silver:compiler:definition:core:ModuleStmt ::= silver:compiler:definition:core:Build_kwd QName silver:compiler:definition:core:With_kwd QName silver:compiler:definition:core:Semi_t)"; }
+		@Override public String getTypeUnparse() { return "(silver:compiler:definition:core:ModuleStmt ::= silver:compiler:definition:core:Build_kwd silver:compiler:definition:core:QName silver:compiler:definition:core:With_kwd silver:compiler:definition:core:QName silver:compiler:definition:core:Semi_t)"; }
 		@Override public int getChildCount() { return 5; }
 		@Override public int getAnnoCount() { return 0; }
 		@Override public String[] getOccursInh() { return NModuleStmt.occurs_inh; }
@@ -110,7 +110,7 @@ public final class PbuildStmt extends NModuleStmt {
 
 	public static final class Factory extends NodeFactory<NModuleStmt> {
 		@Override public NModuleStmt invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) { return new PbuildStmt(false, children[0], children[1], children[2], children[3], children[4]); }
-		@Override public TypeRep getType() { return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(5, new String[0]), new BaseTypeRep("silver:compiler:definition:core:Build_kwd")), new BaseTypeRep("QName")), new BaseTypeRep("silver:compiler:definition:core:With_kwd")), new BaseTypeRep("QName")), new BaseTypeRep("silver:compiler:definition:core:Semi_t")), new BaseTypeRep("silver:compiler:definition:core:ModuleStmt")); }
+		@Override public TypeRep getType() { return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(5, new String[0]), new BaseTypeRep("silver:compiler:definition:core:Build_kwd")), new BaseTypeRep("silver:compiler:definition:core:QName")), new BaseTypeRep("silver:compiler:definition:core:With_kwd")), new BaseTypeRep("silver:compiler:definition:core:QName")), new BaseTypeRep("silver:compiler:definition:core:Semi_t")), new BaseTypeRep("silver:compiler:definition:core:ModuleStmt")); }
 		@Override public String toString() { return "silver:compiler:definition:core:buildStmt"; }
 	}
 }

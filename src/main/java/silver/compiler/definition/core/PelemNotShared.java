@@ -10,6 +10,7 @@ import common.NodeFactory;
 import common.OriginContext;
 import common.OriginsUtil;
 import common.RTTIManager;
+import common.StringCatter;
 import common.TypeRep;
 import common.Util;
 import common.exceptions.SilverError;
@@ -72,6 +73,10 @@ public final class PelemNotShared extends NMaybeShared {
 	}
 	@Override public NMaybeShared updateOriginInfo(final NOriginInfo oi) { return new PelemNotShared(oi, isUnique); }
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:MaybeShared"); }
+
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_MaybeShared] = context -> new StringCatter("");
+	}
 
 	public RTTIManager.Prodleton<PelemNotShared> getProdleton() { return prodleton; }
 

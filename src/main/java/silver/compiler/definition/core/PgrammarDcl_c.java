@@ -32,11 +32,11 @@ public final class PgrammarDcl_c extends NGrammarDcl {
 	public static final int i_qn = 1;
 	public static final int i__G_2 = 2;
 	public static final String[] childNames = {"_G_0", "qn", "_G_2"};
-	public static final String[] childTypes = {"silver:compiler:definition:core:Grammar_kwd", "QName", "silver:compiler:definition:core:Semi_t"};
+	public static final String[] childTypes = {"silver:compiler:definition:core:Grammar_kwd", "silver:compiler:definition:core:QName", "silver:compiler:definition:core:Semi_t"};
 	public static final Lazy[] synthesizedAttributes = new Lazy[NGrammarDcl.num_syn_attrs];
 	public static final Lazy[][] childInheritedAttributes = new Lazy[3][];
 	static {
-		childInheritedAttributes[1] = new Lazy[NTrue.num_inh_attrs];
+		childInheritedAttributes[1] = new Lazy[NQName.num_inh_attrs];
 	}
 	public static final RTTIManager.Prodleton<PgrammarDcl_c> prodleton = new Prodleton();
 	public static final NodeFactory<NGrammarDcl> factory = new Factory();
@@ -51,7 +51,7 @@ public final class PgrammarDcl_c extends NGrammarDcl {
 		this.child__G_2 = c__G_2;
 	}
 	public final TGrammar_kwd getChild__G_0() { final TGrammar_kwd r = (TGrammar_kwd) Util.demand(child__G_0); child__G_0 = r; return r; }
-	public final silver:compiler:definition:core:QName getChild_qn() { final silver:compiler:definition:core:QName r = (silver:compiler:definition:core:QName) Util.demand(child_qn); child_qn = r; return r; }
+	public final NQName getChild_qn() { final NQName r = (NQName) Util.demand(child_qn); child_qn = r; return r; }
 	public final TSemi_t getChild__G_2() { final TSemi_t r = (TSemi_t) Util.demand(child__G_2); child__G_2 = r; return r; }
 
 	@Override public String getName() { return "silver:compiler:definition:core:grammarDcl_c"; }
@@ -66,7 +66,7 @@ public final class PgrammarDcl_c extends NGrammarDcl {
 	public TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:GrammarDcl"); }
 
 	static void initProductionAttributeDefinitions() {
-		synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_GrammarDcl] = context -> context.childDecorated(1).synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName).toString().equals(String.valueOf(Util.demand(context.inherited(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_GrammarDcl)))) ? ConsCell.nil : new ConsCell(new silver.langutil.Perr(false, context.childDecorated(1).synthesized(Init.silver_compiler_definition_core_nameLoc__ON__silver_compiler_definition_core_QName), new StringCatter("Grammar declaration is incorrect: " + context.childDecorated(1).synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName))), ConsCell.nil);
+		synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_GrammarDcl] = context -> context.childDecorated(1).synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName).toString().equals(String.valueOf((Object) Util.demand(context.inherited(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_GrammarDcl)))) ? ConsCell.nil : new ConsCell(new silver.langutil.Perr(false, context.childDecorated(1).synthesized(Init.silver_compiler_definition_core_nameLoc__ON__silver_compiler_definition_core_QName), new StringCatter("Grammar declaration is incorrect: " + context.childDecorated(1).synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName))), ConsCell.nil);
 	}
 
 	public RTTIManager.Prodleton<PgrammarDcl_c> getProdleton() { return prodleton; }
@@ -86,7 +86,7 @@ public final class PgrammarDcl_c extends NGrammarDcl {
 		@Override public PgrammarDcl_c constructDirect(final Object[] children, final Object[] annos) { return new PgrammarDcl_c(false, children[0], children[1], children[2]); }
 		@Override public String getName() { return "silver:compiler:definition:core:grammarDcl_c"; }
 		@Override public RTTIManager.Nonterminalton<NGrammarDcl> getNonterminalton() { return NGrammarDcl.nonterminalton; }
-		@Override public String getTypeUnparse() { return "(silver:compiler:definition:core:GrammarDcl ::= silver:compiler:definition:core:Grammar_kwd QName silver:compiler:definition:core:Semi_t)"; }
+		@Override public String getTypeUnparse() { return "(silver:compiler:definition:core:GrammarDcl ::= silver:compiler:definition:core:Grammar_kwd silver:compiler:definition:core:QName silver:compiler:definition:core:Semi_t)"; }
 		@Override public int getChildCount() { return 3; }
 		@Override public int getAnnoCount() { return 0; }
 		@Override public String[] getOccursInh() { return NGrammarDcl.occurs_inh; }
@@ -97,7 +97,7 @@ public final class PgrammarDcl_c extends NGrammarDcl {
 
 	public static final class Factory extends NodeFactory<NGrammarDcl> {
 		@Override public NGrammarDcl invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) { return new PgrammarDcl_c(false, children[0], children[1], children[2]); }
-		@Override public TypeRep getType() { return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[0]), new BaseTypeRep("silver:compiler:definition:core:Grammar_kwd")), new BaseTypeRep("QName")), new BaseTypeRep("silver:compiler:definition:core:Semi_t")), new BaseTypeRep("silver:compiler:definition:core:GrammarDcl")); }
+		@Override public TypeRep getType() { return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[0]), new BaseTypeRep("silver:compiler:definition:core:Grammar_kwd")), new BaseTypeRep("silver:compiler:definition:core:QName")), new BaseTypeRep("silver:compiler:definition:core:Semi_t")), new BaseTypeRep("silver:compiler:definition:core:GrammarDcl")); }
 		@Override public String toString() { return "silver:compiler:definition:core:grammarDcl_c"; }
 	}
 }

@@ -32,11 +32,11 @@ public final class PimportStmt extends NModuleStmt {
 	public static final int i_m = 1;
 	public static final int i__G_2 = 2;
 	public static final String[] childNames = {"_G_0", "m", "_G_2"};
-	public static final String[] childTypes = {"silver:compiler:definition:core:Import_kwd", "QName", "silver:compiler:definition:core:Semi_t"};
+	public static final String[] childTypes = {"silver:compiler:definition:core:Import_kwd", "silver:compiler:definition:core:QName", "silver:compiler:definition:core:Semi_t"};
 	public static final Lazy[] synthesizedAttributes = new Lazy[NModuleStmt.num_syn_attrs];
 	public static final Lazy[][] childInheritedAttributes = new Lazy[3][];
 	static {
-		childInheritedAttributes[1] = new Lazy[NTrue.num_inh_attrs];
+		childInheritedAttributes[1] = new Lazy[NQName.num_inh_attrs];
 	}
 	public static final RTTIManager.Prodleton<PimportStmt> prodleton = new Prodleton();
 	public static final NodeFactory<NModuleStmt> factory = new Factory();
@@ -51,7 +51,7 @@ public final class PimportStmt extends NModuleStmt {
 		this.child__G_2 = c__G_2;
 	}
 	public final TImport_kwd getChild__G_0() { final TImport_kwd r = (TImport_kwd) Util.demand(child__G_0); child__G_0 = r; return r; }
-	public final silver:compiler:definition:core:QName getChild_m() { final silver:compiler:definition:core:QName r = (silver:compiler:definition:core:QName) Util.demand(child_m); child_m = r; return r; }
+	public final NQName getChild_m() { final NQName r = (NQName) Util.demand(child_m); child_m = r; return r; }
 	public final TSemi_t getChild__G_2() { final TSemi_t r = (TSemi_t) Util.demand(child__G_2); child__G_2 = r; return r; }
 
 	@Override public String getName() { return "silver:compiler:definition:core:importStmt"; }
@@ -90,7 +90,7 @@ public final class PimportStmt extends NModuleStmt {
 		@Override public PimportStmt constructDirect(final Object[] children, final Object[] annos) { return new PimportStmt(false, children[0], children[1], children[2]); }
 		@Override public String getName() { return "silver:compiler:definition:core:importStmt"; }
 		@Override public RTTIManager.Nonterminalton<NModuleStmt> getNonterminalton() { return NModuleStmt.nonterminalton; }
-		@Override public String getTypeUnparse() { return "(silver:compiler:definition:core:ModuleStmt ::= silver:compiler:definition:core:Import_kwd QName silver:compiler:definition:core:Semi_t)"; }
+		@Override public String getTypeUnparse() { return "(silver:compiler:definition:core:ModuleStmt ::= silver:compiler:definition:core:Import_kwd silver:compiler:definition:core:QName silver:compiler:definition:core:Semi_t)"; }
 		@Override public int getChildCount() { return 3; }
 		@Override public int getAnnoCount() { return 0; }
 		@Override public String[] getOccursInh() { return NModuleStmt.occurs_inh; }
@@ -101,7 +101,7 @@ public final class PimportStmt extends NModuleStmt {
 
 	public static final class Factory extends NodeFactory<NModuleStmt> {
 		@Override public NModuleStmt invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) { return new PimportStmt(false, children[0], children[1], children[2]); }
-		@Override public TypeRep getType() { return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[0]), new BaseTypeRep("silver:compiler:definition:core:Import_kwd")), new BaseTypeRep("QName")), new BaseTypeRep("silver:compiler:definition:core:Semi_t")), new BaseTypeRep("silver:compiler:definition:core:ModuleStmt")); }
+		@Override public TypeRep getType() { return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(3, new String[0]), new BaseTypeRep("silver:compiler:definition:core:Import_kwd")), new BaseTypeRep("silver:compiler:definition:core:QName")), new BaseTypeRep("silver:compiler:definition:core:Semi_t")), new BaseTypeRep("silver:compiler:definition:core:ModuleStmt")); }
 		@Override public String toString() { return "silver:compiler:definition:core:importStmt"; }
 	}
 }

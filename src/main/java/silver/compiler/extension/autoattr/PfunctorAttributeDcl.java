@@ -36,6 +36,7 @@ public final class PfunctorAttributeDcl extends silver.compiler.definition.core.
 	public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
 	public static final boolean[] localIsForward = new boolean[num_local_attrs];
+	public static final Lazy[] forwardInheritedAttributes = new Lazy[silver.compiler.definition.core.NAGDcl.num_inh_attrs];
 	public static final Lazy[] synthesizedAttributes = new Lazy[silver.compiler.definition.core.NAGDcl.num_syn_attrs];
 	public static final Lazy[][] childInheritedAttributes = new Lazy[4][];
 	static {
@@ -70,6 +71,12 @@ public final class PfunctorAttributeDcl extends silver.compiler.definition.core.
 	@Override public boolean isLocalDecorable(final int i) { return localDecorable[i]; }
 	@Override public Lazy[] getLocalInheritedAttributes(final int i) { return localInheritedAttributes[i]; }
 	@Override public boolean getLocalIsForward(final int i) { return localIsForward[i]; }
+	@Override public boolean hasForward() { return true; }
+	@Override public Lazy[] getForwardInheritedAttributes() { return forwardInheritedAttributes; }
+	@Override public Node evalForward(final DecoratedNode context) {
+		final OriginContext originCtx = new OriginContext(context.getNode(), null);
+		return ((Node) defs(context, originCtx)).duplicateForForwarding(context.getNode(), "silver:compiler:extension:autoattr:functorAttributeDcl");
+	}
 	@Override public Node evalUndecorate(final DecoratedNode context) { return new PfunctorAttributeDcl(origin, isUnique, children[0], children[1], context.childUndecoratedLazy(2), children[3]); }
 	@Override public silver.compiler.definition.core.NAGDcl duplicate(final Node redex, final ConsCell notes) {
 		final NOriginInfo oi = redex != null ? new PoriginAndRedexOriginInfo(this, redex, notes, Boolean.TRUE, notes, OriginsUtil.SET_AT_NEW_OIT) : new PoriginOriginInfo(this, Boolean.TRUE, notes, OriginsUtil.SET_AT_NEW_OIT);
@@ -82,6 +89,28 @@ public final class PfunctorAttributeDcl extends silver.compiler.definition.core.
 
 	static void initProductionAttributeDefinitions() {
 		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl] = context -> new StringCatter("functor attribute " + Util.demand(context.childDecorated(2).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name)).toString() + ";");
+		localAttributes[Init.silver_compiler_extension_autoattr_fName__ON__silver_compiler_extension_autoattr_functorAttributeDcl] = context -> fullName(context, 2);
+	}
+
+	/** grammarName:name of the Name child i. */
+	static Object fullName(final DecoratedNode context, final int i) {
+		return new StringCatter(Util.demand(context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl)).toString() + ":" + Util.demand(context.childDecorated(i).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name)).toString());
+	}
+	private static Object loc(final DecoratedNode context, final int i) { return silver.langutil.PgetParsedOriginLocationOrFallback.invoke(new OriginContext(context.getNode(), null), context.childAsIs(i)); }
+	private static silver.compiler.definition.type.NType freshType(final OriginContext originCtx) { return silver.compiler.definition.type.PfreshType.invoke(originCtx); }
+	/** An inherited attribute fn of type a, for a fresh type variable a. */
+	private static Object inhDcl(final OriginContext originCtx, final Object fn, final Object sg, final Object sl) {
+		final silver.compiler.definition.type.NType t = freshType(originCtx);
+		return new silver.compiler.definition.env.PinhDcl(null, false, new ConsCell(t.getChildLazy(0), ConsCell.nil), fn, t, sg, sl);
+	}
+	private static Node defs(final DecoratedNode context, final OriginContext originCtx) {
+		final Object sg = context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl);
+		ConsCell ds = ConsCell.nil;
+		final Object[] dcls = {new silver.compiler.extension.autoattr.PfunctorDcl(false, context.localAsIsLazy(Init.silver_compiler_extension_autoattr_fName__ON__silver_compiler_extension_autoattr_functorAttributeDcl), new silver.core.Pnothing(false), sg, loc(context, 2))};
+		for (int i = dcls.length - 1; i >= 0; i--)
+			ds = new ConsCell(new silver.compiler.definition.env.PattrDef(null, false, silver.compiler.definition.env.PdefaultEnvItem.invoke(originCtx, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo,
+				silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_AttributeDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_AttributeDclInfo, dcls[i])), ds);
+		return new silver.compiler.definition.core.PdefsAGDcl(originCtx.makeNewConstructionOrigin(true), false, ds);
 	}
 
 	public static final class Prodleton extends RTTIManager.Prodleton<PfunctorAttributeDcl> {

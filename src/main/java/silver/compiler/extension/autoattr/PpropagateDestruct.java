@@ -76,7 +76,7 @@ public final class PpropagateDestruct extends silver.compiler.definition.core.NP
 	@Override public RTTIManager.Prodleton<PpropagateDestruct> getProdleton() { return prodleton; }
 
 	static void initProductionAttributeDefinitions() {
-		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt] = context -> new StringCatter("propagate " + Util.demand(((DecoratedNode) context.childAsIs(1)).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName)).toString() + ";");
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt] = context -> new StringCatter("propagate " + ((Boolean) context.childAsIs(0) ? "@" : "") + Util.demand(((DecoratedNode) context.childAsIs(1)).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName)).toString() + ";");
 	}
 
 	public static final class Prodleton extends RTTIManager.Prodleton<PpropagateDestruct> {

@@ -83,7 +83,7 @@ public final class PpropagateError extends silver.compiler.definition.core.NProd
 	@Override public RTTIManager.Prodleton<PpropagateError> getProdleton() { return prodleton; }
 
 	static void initProductionAttributeDefinitions() {
-		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt] = context -> new StringCatter("propagate " + Util.demand(((DecoratedNode) context.childAsIs(1)).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName)).toString() + ";");
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt] = context -> new StringCatter("propagate " + ((Boolean) context.childAsIs(0) ? "@" : "") + Util.demand(((DecoratedNode) context.childAsIs(1)).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName)).toString() + ";");
 	}
 
 	public static final class Prodleton extends RTTIManager.Prodleton<PpropagateError> {

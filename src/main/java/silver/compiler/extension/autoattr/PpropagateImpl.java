@@ -84,7 +84,7 @@ public final class PpropagateImpl extends silver.compiler.definition.core.NProdu
 	@Override public RTTIManager.Prodleton<PpropagateImpl> getProdleton() { return prodleton; }
 
 	static void initProductionAttributeDefinitions() {
-		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt] = context -> new StringCatter("propagate " + Util.demand(((DecoratedNode) context.childAsIs(2)).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName)).toString() + ";");
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt] = context -> new StringCatter("propagate " + ((Boolean) context.childAsIs(1) ? "@" : "") + Util.demand(((DecoratedNode) context.childAsIs(2)).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName)).toString() + ";");
 	}
 
 	public static final class Prodleton extends RTTIManager.Prodleton<PpropagateImpl> {

@@ -36,6 +36,7 @@ public final class PpropagateMonoidTrans extends silver.compiler.definition.core
 	public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
 	public static final boolean[] localIsForward = new boolean[num_local_attrs];
+	public static final Lazy[] forwardInheritedAttributes = new Lazy[silver.compiler.definition.core.NProductionStmt.num_inh_attrs];
 	public static final Lazy[] synthesizedAttributes = new Lazy[silver.compiler.definition.core.NProductionStmt.num_syn_attrs];
 	public static final Lazy[][] childInheritedAttributes = new Lazy[2][];
 	public static final RTTIManager.Prodleton<PpropagateMonoidTrans> prodleton = new Prodleton();
@@ -65,6 +66,12 @@ public final class PpropagateMonoidTrans extends silver.compiler.definition.core
 	@Override public boolean isLocalDecorable(final int i) { return localDecorable[i]; }
 	@Override public Lazy[] getLocalInheritedAttributes(final int i) { return localInheritedAttributes[i]; }
 	@Override public boolean getLocalIsForward(final int i) { return localIsForward[i]; }
+	@Override public boolean hasForward() { return true; }
+	@Override public Lazy[] getForwardInheritedAttributes() { return forwardInheritedAttributes; }
+	@Override public Node evalForward(final DecoratedNode context) {
+		final OriginContext originCtx = new OriginContext(context.getNode(), null);
+		return ((Node) define(context, originCtx)).duplicateForForwarding(context.getNode(), "silver:compiler:extension:autoattr:propagateMonoidTrans");
+	}
 	@Override public Node evalUndecorate(final DecoratedNode context) { return new PpropagateMonoidTrans(origin, isUnique, children[0], children[1]); }
 	@Override public silver.compiler.definition.core.NProductionStmt duplicate(final Node redex, final ConsCell notes) {
 		final NOriginInfo oi = redex != null ? new PoriginAndRedexOriginInfo(this, redex, notes, Boolean.TRUE, notes, OriginsUtil.SET_AT_NEW_OIT) : new PoriginOriginInfo(this, Boolean.TRUE, notes, OriginsUtil.SET_AT_NEW_OIT);
@@ -76,7 +83,41 @@ public final class PpropagateMonoidTrans extends silver.compiler.definition.core
 	@Override public RTTIManager.Prodleton<PpropagateMonoidTrans> getProdleton() { return prodleton; }
 
 	static void initProductionAttributeDefinitions() {
-		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt] = context -> new StringCatter("propagate " + Util.demand(((DecoratedNode) context.childAsIs(1)).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName)).toString() + ";");
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt] = context -> new StringCatter("propagate " + ((Boolean) context.childAsIs(0) ? "@" : "") + Util.demand(((DecoratedNode) context.childAsIs(1)).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName)).toString() + ";");
+		localAttributes[Init.silver_compiler_extension_autoattr_MonoidTrans_sv_71_8_attrFullName__ON__silver_compiler_extension_autoattr_propagateMonoidTrans] = PpropagateInh::attrFullName;
+		localAttributes[Init.silver_compiler_extension_autoattr_MonoidTrans_sv_72_8_inputsWithAttr__ON__silver_compiler_extension_autoattr_propagateMonoidTrans] = context -> PpropagateInh.inputsWithAttr(context, context.localAsIsLazy(Init.silver_compiler_extension_autoattr_MonoidTrans_sv_71_8_attrFullName__ON__silver_compiler_extension_autoattr_propagateMonoidTrans));
+		localAttributes[Init.silver_compiler_extension_autoattr_MonoidTrans_sv_78_21_res__ON__silver_compiler_extension_autoattr_propagateMonoidTrans] = PpropagateMonoidTrans::res;
+	}
+
+	private static DecoratedNode dcl(final DecoratedNode context) {
+		final Node lookup = (Node) Util.demand(((DecoratedNode) context.childAsIs(1)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName));
+		return ((Node) Util.demand(lookup.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup))).decorate(context, (Lazy[]) null, (Lazy) null);
+	}
+	private static Object res(final DecoratedNode context) {
+		final OriginContext originCtx = new OriginContext(context.getNode(), null);
+		final Object attrName = ((DecoratedNode) context.childAsIs(1)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName);
+		final java.util.ArrayList<silver.compiler.definition.core.NExpr> vals = new java.util.ArrayList<>();
+		final silver.core.NLocation loc = (silver.core.NLocation) silver.core.PbogusLoc.invoke(originCtx);
+		for (ConsCell l = (ConsCell) context.localAsIs(Init.silver_compiler_extension_autoattr_MonoidTrans_sv_72_8_inputsWithAttr__ON__silver_compiler_extension_autoattr_propagateMonoidTrans); !l.nil(); l = l.tail()) {
+			final Object n = ((Node) l.head()).decorate(context, (Lazy[]) null, (Lazy) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement);
+			vals.add(new silver.compiler.definition.core.Paccess(originCtx.makeNewConstructionOrigin(true), false, new silver.compiler.definition.core.PbaseExpr(originCtx.makeNewConstructionOrigin(true), false, silver.compiler.definition.core.PqName.invoke(originCtx, n)), new silver.compiler.definition.core.TDot_t(new StringCatter("."), loc), new silver.compiler.definition.core.PqNameAttrOccur(originCtx.makeNewConstructionOrigin(true), false, silver.compiler.definition.core.PqName.invoke(originCtx, attrName))));
+		}
+		final DecoratedNode dcl = dcl(context);
+		if (vals.isEmpty()) return dcl.synthesized(Init.silver_compiler_extension_autoattr_emptyVal__ON__silver_compiler_definition_env_AttributeDclInfo);
+		final Object app = dcl.synthesized(Init.silver_compiler_extension_autoattr_appendProdName__ON__silver_compiler_definition_env_AttributeDclInfo);
+		silver.compiler.definition.core.NExpr r = vals.get(vals.size() - 1);
+		for (int i = vals.size() - 2; i >= 0; i--)
+			r = silver.compiler.definition.core.PmkFunctionInvocation.invoke(originCtx, new silver.compiler.definition.core.PbaseExpr(originCtx.makeNewConstructionOrigin(true), false, silver.compiler.definition.core.PqName.invoke(originCtx, app)), new ConsCell(vals.get(i), new ConsCell(r, ConsCell.nil)));
+		return r;
+	}
+	private static Node define(final DecoratedNode context, final OriginContext originCtx) {
+		final Object attrName = ((DecoratedNode) context.childAsIs(1)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName);
+		final Object lhs = PpropagateInh.signature(context).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature);
+		final Object lhsName = ((Node) Util.demand(lhs)).decorate(context, (Lazy[]) null, (Lazy) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement);
+		final silver.core.NLocation loc = (silver.core.NLocation) silver.core.PbogusLoc.invoke(originCtx);
+		return new silver.compiler.definition.core.PattributeDef(originCtx.makeNewConstructionOrigin(true), false, new silver.compiler.definition.core.PconcreteDefLHS(originCtx.makeNewConstructionOrigin(true), false, silver.compiler.definition.core.PqName.invoke(originCtx, lhsName)), new silver.compiler.definition.core.TDot_t(new StringCatter("."), loc),
+			new silver.compiler.definition.core.PqNameAttrOccur(originCtx.makeNewConstructionOrigin(true), false, silver.compiler.definition.core.PqName.invoke(originCtx, attrName)), new silver.compiler.definition.core.TEqual_t(new StringCatter("="), loc),
+			context.localAsIsLazy(Init.silver_compiler_extension_autoattr_MonoidTrans_sv_78_21_res__ON__silver_compiler_extension_autoattr_propagateMonoidTrans), new silver.compiler.definition.core.TSemi_t(new StringCatter(";"), loc));
 	}
 
 	public static final class Prodleton extends RTTIManager.Prodleton<PpropagateMonoidTrans> {

@@ -78,7 +78,7 @@ public final class PpropagateOrdering extends silver.compiler.definition.core.NP
 	@Override public RTTIManager.Prodleton<PpropagateOrdering> getProdleton() { return prodleton; }
 
 	static void initProductionAttributeDefinitions() {
-		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt] = context -> new StringCatter("propagate " + Util.demand(((DecoratedNode) context.childAsIs(3)).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName)).toString() + ";");
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt] = context -> new StringCatter("propagate " + ((Boolean) context.childAsIs(2) ? "@" : "") + Util.demand(((DecoratedNode) context.childAsIs(3)).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName)).toString() + ";");
 	}
 
 	public static final class Prodleton extends RTTIManager.Prodleton<PpropagateOrdering> {

@@ -1,6 +1,5 @@
 package silver.compiler.extension.convenienceaspects;
 
-import common.ConsCell;
 import common.DecoratedNode;
 import common.FunctionNode;
 import common.Lazy;
@@ -10,6 +9,19 @@ import common.Util;
 import silver.compiler.definition.core.NQNameAttrOccur;
 import silver.compiler.definition.env.NEnv;
 import silver.core.NPair;
+import common.ConsCell;
+import common.Node;
+import common.OriginContext;
+import common.StringCatter;
+import common.TypeRep;
+import common.AppTypeRep;
+import common.BaseTypeRep;
+import common.DecoratedTypeRep;
+import common.FunctionTypeRep;
+import common.exceptions.TraceException;
+import silver.compiler.definition.core.*;
+import silver.compiler.extension.patternmatching.*;
+import silver.core.NLocation;
 
 /*
  * Function node that extracts an aspect attribute declaration from a rule list.
@@ -196,6 +208,53 @@ public final class PextractAspectAgDclFromRuleList extends FunctionNode {
 	@Override
 	public String getName() {
 		return "silver:compiler:extension:convenienceaspects:extractAspectAgDclFromRuleList";
+	}
+
+	/**
+	 * The aspect of the group's production: {@code aspect production p lhs ::= n1 ... nk { lhs.attr = case n1, ..., nk of <the rules' sub-patterns> end; }},
+	 * the names taken from the first rule; a wildcard or variable head gives wildcards and binds the variable to the left-hand side.
+	 */
+	public static NPair invoke(final OriginContext originCtx, final Object c_rules, final Object c_aspectLHS, final Object c_aspectAttr, final Object c_eqKind, final Object c_env) {
+		try {
+			final ConsCell rules = (ConsCell) Util.demand(c_rules);
+			final Object first = rules.headLazy();
+			final NLocation l = silver.core.PbogusLoc.invoke(originCtx);
+			final String lhsText = ((DecoratedNode) Util.demand(c_aspectLHS)).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_convenienceaspects_ConvAspectLHS).toString();
+			final StringCatter lhs = new StringCatter(lhsText.contains("::") ? lhsText.substring(0, lhsText.indexOf("::")).trim() : lhsText.trim());
+			final ConsCell names = PmakeGeneratedNamesFromMatchRule.invoke(originCtx, first);
+			NAspectRHS rhs = new PaspectRHSElemNil(originCtx.makeNewConstructionOrigin(true), false);
+			ConsCell scrutinees = ConsCell.nil, newRules = ConsCell.nil;
+			final java.util.ArrayList<Object> ns = new java.util.ArrayList<>();
+			for (ConsCell c = names; !c.nil(); c = c.tail()) ns.add(c.headLazy());
+			for (int k = ns.size() - 1; k >= 0; k--) {
+				rhs = new PaspectRHSElemCons(originCtx.makeNewConstructionOrigin(true), false, new PaspectRHSElemFull(originCtx.makeNewConstructionOrigin(true), false, new PelemNotShared(originCtx.makeNewConstructionOrigin(true), false), ns.get(k), silver.compiler.definition.type.PfreshType.invoke(originCtx)), rhs);
+				scrutinees = new ConsCell(new PbaseExpr(originCtx.makeNewConstructionOrigin(true), false, new PqNameId(originCtx.makeNewConstructionOrigin(true), false, ns.get(k))), scrutinees);
+			}
+			final java.util.ArrayList<Object> rs = new java.util.ArrayList<>();
+			for (ConsCell c = rules; !c.nil(); c = c.tail()) rs.add(Util.demand(c.head()));
+			for (int k = rs.size() - 1; k >= 0; k--) {
+				final PmatchRule_c r = (PmatchRule_c) rs.get(k);
+				final NPattern h = PextractHeadPatternFromMatchRule.invoke(originCtx, r);
+				newRules = new ConsCell(h instanceof PprodAppPattern
+					? new PmatchRule_c(originCtx.makeNewConstructionOrigin(true), false, ((PprodAppPattern) h).getChild_ps(), new TArrow_kwd(new StringCatter("->"), l), r.getChild_e())
+					: new PmatchRule_c(originCtx.makeNewConstructionOrigin(true), false, PmakeWildcardsFromMatchRule.invoke(originCtx, first), new TArrow_kwd(new StringCatter("->"), l), PmakeWildcardExprFromPatternList.invoke(originCtx, r.getChild_pt(), c_aspectLHS, r.getChild_e())), newRules);
+			}
+			final NExpr cse = new PcaseExpr_c(originCtx.makeNewConstructionOrigin(true), false, new TCase_kwd(new StringCatter("case"), l), PmakeExprsFromExprList.invoke(originCtx, scrutinees),
+				new TOf_kwd(new StringCatter("of"), l), new TOpt_Vbar_t(new StringCatter("|"), l), PmakeMRuleListFromListMatchRules.invoke(originCtx, newRules), new TEnd_kwd(new StringCatter("end"), l));
+			final NProductionStmt eq = new PattributeDef(originCtx.makeNewConstructionOrigin(true), false, new PconcreteDefLHS(originCtx.makeNewConstructionOrigin(true), false, new PqNameId(originCtx.makeNewConstructionOrigin(true), false, Pname.invoke(originCtx, lhs))),
+				new TDot_t(new StringCatter("."), l), c_aspectAttr, new TEqual_t(new StringCatter("="), l), cse, new TSemi_t(new StringCatter(";"), l));
+			final NAGDcl dcl = new PaspectProductionDcl(originCtx.makeNewConstructionOrigin(true), false, new TAspect_kwd(new StringCatter("aspect"), l), new TProduction_kwd(new StringCatter("production"), l),
+				((PprodAppPattern) PextractHeadPatternFromMatchRule.invoke(originCtx, first)).getChild_prod(),
+				new PaspectProductionSignature(originCtx.makeNewConstructionOrigin(true), false, new PaspectProductionLHSFull(originCtx.makeNewConstructionOrigin(true), false, Pname.invoke(originCtx, lhs), silver.compiler.definition.type.PfreshType.invoke(originCtx)), new TCCEQ_t(new StringCatter("::="), l), rhs),
+				new PproductionBody(originCtx.makeNewConstructionOrigin(true), false, new TLCurly_t(new StringCatter("{"), l), new PproductionStmtsSnoc(originCtx.makeNewConstructionOrigin(true), false, new PproductionStmtsNil(originCtx.makeNewConstructionOrigin(true), false), eq), new TRCurly_t(new StringCatter("}"), l)));
+			return new silver.core.Ppair(false, dcl, ConsCell.nil);
+		} catch (final Throwable t) { throw new TraceException("Error while evaluating function silver:compiler:extension:convenienceaspects:extractAspectAgDclFromRuleList", t); }
+	}
+
+	public static final class Factory extends NodeFactory<NPair> {
+		@Override public NPair invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) { return PextractAspectAgDclFromRuleList.invoke(originCtx, args[0], args[1], args[2], args[3], args[4]); }
+		@Override public TypeRep getType() { return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(5, new String[0]), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:extension:patternmatching:MatchRule"))), new DecoratedTypeRep(new BaseTypeRep("silver:compiler:extension:convenienceaspects:ConvAspectLHS"))), new BaseTypeRep("silver:compiler:definition:core:QNameAttrOccur")), new BaseTypeRep("silver:compiler:extension:convenienceaspects:ConvenienceAspectEquationKind")), new BaseTypeRep("silver:compiler:definition:env:Env")), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("silver:compiler:definition:core:AGDcl")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:langutil:Message")))); }
+		@Override public String toString() { return "silver:compiler:extension:convenienceaspects:extractAspectAgDclFromRuleList"; }
 	}
 
 	/**

@@ -98,7 +98,7 @@ public final class PconsDataConstructor extends NDataConstructors {
 		@Override public PconsDataConstructor constructDirect(final Object[] children, final Object[] annos) { return new PconsDataConstructor(null, false, children[0], children[1], children[2]); }
 		@Override public String getName() { return "silver:compiler:extension:data:consDataConstructor"; }
 		@Override public RTTIManager.Nonterminalton<NDataConstructors> getNonterminalton() { return NDataConstructors.nonterminalton; }
-		@Override public String getTypeUnparse() { return "(silver:compiler:extension:data:DataConstructors ::= silver:compiler:extension:data:DataConstructor silver:compiler:extension:data:DataConstructorOr_t silver:compiler:extension:data:DataConstructors)"; }
+		@Override public String getTypeUnparse() { return factory.getType().toString(); }
 		@Override public int getChildCount() { return 3; }
 		@Override public int getAnnoCount() { return 0; }
 		@Override public String[] getOccursInh() { return occurs_inh; }

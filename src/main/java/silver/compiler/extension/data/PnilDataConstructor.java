@@ -75,7 +75,7 @@ public final class PnilDataConstructor extends NDataConstructors {
 		@Override public PnilDataConstructor constructDirect(final Object[] children, final Object[] annos) { return new PnilDataConstructor(null, false); }
 		@Override public String getName() { return "silver:compiler:extension:data:nilDataConstructor"; }
 		@Override public RTTIManager.Nonterminalton<NDataConstructors> getNonterminalton() { return NDataConstructors.nonterminalton; }
-		@Override public String getTypeUnparse() { return "(silver:compiler:extension:data:DataConstructors ::= )"; }
+		@Override public String getTypeUnparse() { return factory.getType().toString(); }
 		@Override public int getChildCount() { return 0; }
 		@Override public int getAnnoCount() { return 0; }
 		@Override public String[] getOccursInh() { return occurs_inh; }

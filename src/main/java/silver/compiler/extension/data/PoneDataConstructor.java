@@ -88,7 +88,7 @@ public final class PoneDataConstructor extends NDataConstructors {
 		@Override public PoneDataConstructor constructDirect(final Object[] children, final Object[] annos) { return new PoneDataConstructor(null, false, children[0]); }
 		@Override public String getName() { return "silver:compiler:extension:data:oneDataConstructor"; }
 		@Override public RTTIManager.Nonterminalton<NDataConstructors> getNonterminalton() { return NDataConstructors.nonterminalton; }
-		@Override public String getTypeUnparse() { return "(silver:compiler:extension:data:DataConstructors ::= silver:compiler:extension:data:DataConstructor)"; }
+		@Override public String getTypeUnparse() { return factory.getType().toString(); }
 		@Override public int getChildCount() { return 1; }
 		@Override public int getAnnoCount() { return 0; }
 		@Override public String[] getOccursInh() { return occurs_inh; }

@@ -528,7 +528,7 @@ public final class PrestrictedAttributeDef extends NProductionStmt {
                         }))) :
         // else emit an error
         (NProductionStmt)
-            new DispatchNodeFactory<NProductionStmt>(
+            new DispatchNodeFactory<>(
                     PerrorAttributeDef.factory,
                     PrestrictedAttributeDef.i_attr)
                 .invoke(

@@ -516,15 +516,7 @@ public class Init {
 		// Moving the assignment below the dependency calls would remove that protection.
 		if (postInit) {
 			return;
-			common.RTTIManager.registerNonterminal(NTransformStmts.nonterminalton);
-		common.RTTIManager.registerProduction(PincludeGrammar.prodleton);
-		common.RTTIManager.registerProduction(PtranslationPassExcludingDcl.prodleton);
-		common.RTTIManager.registerProduction(PtranslationPassAttrDcl.prodleton);
-		common.RTTIManager.registerProduction(PpassDcl.prodleton);
-		common.RTTIManager.registerProduction(PpassAttributionDcl.prodleton);
-		common.RTTIManager.registerProduction(PpropagatePass.prodleton);
-		common.RTTIManager.registerProduction(PincludedGrammarsInterfaceItem.prodleton);
-	}
+		}
 		postInit = true;
 		// Every grammar whose nonterminals or attributes appear in the registrations below is
 		// listed here, so its hook runs first. If a registration is added for a nonterminal from a
@@ -760,6 +752,14 @@ public class Init {
 		common.RTTIManager.registerOccurs("silver:compiler:definition:env:NamedSignatureElements", "silver:compiler:extension:nanopass:includeTrans", false, Init.silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_env_NamedSignatureElements);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:env:NamedSignatureElement", "silver:compiler:extension:nanopass:includeTrans", false, Init.silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_env_NamedSignatureElement);
 		common.RTTIManager.registerOccurs("silver:compiler:definition:env:NamedSignature", "silver:compiler:extension:nanopass:includeTrans", false, Init.silver_compiler_extension_nanopass_includeTrans__ON__silver_compiler_definition_env_NamedSignature);
+		common.RTTIManager.registerNonterminal(NTransformStmts.nonterminalton);
+		common.RTTIManager.registerProduction(PincludeGrammar.prodleton);
+		common.RTTIManager.registerProduction(PtranslationPassExcludingDcl.prodleton);
+		common.RTTIManager.registerProduction(PtranslationPassAttrDcl.prodleton);
+		common.RTTIManager.registerProduction(PpassDcl.prodleton);
+		common.RTTIManager.registerProduction(PpassAttributionDcl.prodleton);
+		common.RTTIManager.registerProduction(PpropagatePass.prodleton);
+		common.RTTIManager.registerProduction(PincludedGrammarsInterfaceItem.prodleton);
 	}
 	/**
 	 * Starts false, and within this class only postInit assigns it (to true). No shown code resets
@@ -771,6 +771,12 @@ public class Init {
 		NTransformStmts.occurs_inh[silver_compiler_definition_core_grammarName__ON__silver_compiler_extension_nanopass_TransformStmts] = "silver:compiler:definition:core:grammarName";
 		NTransformStmts.occurs_inh[silver_compiler_extension_nanopass_includedGrammarName__ON__silver_compiler_extension_nanopass_TransformStmts] = "silver:compiler:extension:nanopass:includedGrammarName";
 		NTransformStmts.occurs_inh[silver_compiler_definition_env_env__ON__silver_compiler_extension_nanopass_TransformStmts] = "silver:compiler:definition:env:env";
+		PtranslationPassExcludingDcl.localInheritedAttributes[silver_compiler_extension_nanopass_Pass_sv_26_8_passAttrDcl__ON__silver_compiler_extension_nanopass_translationPassExcludingDcl] = new common.Lazy[silver.compiler.definition.core.NAGDcl.num_inh_attrs];
+		PtranslationPassExcludingDcl.localDecorable[silver_compiler_extension_nanopass_Pass_sv_26_8_passAttrDcl__ON__silver_compiler_extension_nanopass_translationPassExcludingDcl] = true;
+		PtranslationPassExcludingDcl.localInheritedAttributes[silver_compiler_extension_nanopass_Pass_sv_40_8_occursDcls__ON__silver_compiler_extension_nanopass_translationPassExcludingDcl] = new common.Lazy[silver.compiler.definition.core.NAGDcl.num_inh_attrs];
+		PtranslationPassExcludingDcl.localDecorable[silver_compiler_extension_nanopass_Pass_sv_40_8_occursDcls__ON__silver_compiler_extension_nanopass_translationPassExcludingDcl] = true;
+		PtranslationPassExcludingDcl.localInheritedAttributes[silver_compiler_extension_nanopass_Pass_sv_55_8_propagateDcls__ON__silver_compiler_extension_nanopass_translationPassExcludingDcl] = new common.Lazy[silver.compiler.definition.core.NAGDcl.num_inh_attrs];
+		PtranslationPassExcludingDcl.localDecorable[silver_compiler_extension_nanopass_Pass_sv_55_8_propagateDcls__ON__silver_compiler_extension_nanopass_translationPassExcludingDcl] = true;
 	}
 
 	private static void initProductionAttributeDefinitions() {

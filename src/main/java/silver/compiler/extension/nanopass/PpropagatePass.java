@@ -830,7 +830,7 @@ public Object getChildLazy(int key) {
 @Override
 public Node evalForward(final DecoratedNode context) {
   // Forwards to propagateImpl with "lhs.attr = targetProd(...);", or an error if the target production is missing
-  return (Node) ((NProductionStmt) new DispatchNodeFactory<>(PpropagateImpl.factory, 2).invoke(new OriginContext(context.getNode(), null), new Object[] { new Thunk<>(new Thunk.Evaluable<Object>() { @Override public final Object eval() { return
+  return (Node) ((NProductionStmt) ((NodeFactory<NProductionStmt>) (Object) new DispatchNodeFactory<>(PpropagateImpl.factory, 2).invoke(new OriginContext(context.getNode(), null), new Object[] { new Thunk<>(new Thunk.Evaluable<Object>() { @Override public final Object eval() { return
     Pnull.invoke(new OriginContext(context.getNode(), null), new Thunk<>(new Thunk.Evaluable<Object>() { @Override public final Object eval() { return
       PgetValueDcl.invoke(new OriginContext(context.getNode(), null), context.localAsIsLazy(Init.silver_compiler_extension_nanopass_Pass_sv_139_8_targetProd__ON__silver_compiler_extension_nanopass_propagatePass), context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmt))
     ;}})).booleanValue()
@@ -894,7 +894,7 @@ public Node evalForward(final DecoratedNode context) {
           PgetParsedOriginLocation.invoke(new OriginContext(context.getNode(), null), new PambientOrigin(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false))
         ;}}))))
       ;}}))
-  ;}}) }, null).invoke(new OriginContext(context.getNode(), null), new Object[] { context.childAsIsLazy(0/* includeShared */), context.childDecoratedLazy(1/* attr */) }, null)).duplicateForForwarding(context.getNode(), "Pass.sv:169:14");
+  ;}}) }, null)).invoke(new OriginContext(context.getNode(), null), new Object[] { context.childAsIsLazy(0/* includeShared */), context.childDecoratedLazy(1/* attr */) }, null)).duplicateForForwarding(context.getNode(), "Pass.sv:169:14");
 }
 
 /**

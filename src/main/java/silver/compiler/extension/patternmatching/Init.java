@@ -318,7 +318,6 @@ public class Init {
 	}
 
 	private static void initProductionAttributeDefinitions() {
-		Init.initProductionAttributeDefinitions();
 		PcaseExpr.initProductionAttributeDefinitions();
 		PcaseExpr_c.initProductionAttributeDefinitions();
 		PfltPattern.initProductionAttributeDefinitions();

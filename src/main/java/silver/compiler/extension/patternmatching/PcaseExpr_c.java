@@ -132,7 +132,7 @@ public final class PcaseExpr_c extends silver.compiler.definition.core.NExpr {
 		@Override public PcaseExpr_c constructDirect(final Object[] children, final Object[] annos) { return new PcaseExpr_c(null, false, children[0], children[1], children[2], children[3], children[4], children[5]); }
 		@Override public String getName() { return "silver:compiler:extension:patternmatching:caseExpr_c"; }
 		@Override public RTTIManager.Nonterminalton<silver.compiler.definition.core.NExpr> getNonterminalton() { return silver.compiler.definition.core.NExpr.nonterminalton; }
-		@Override public String getTypeUnparse() { return "(silver:compiler:definition:core:Expr ::= silver:compiler:extension:patternmatching:Case_kwd silver:compiler:definition:core:Exprs silver:compiler:extension:patternmatching:Of_kwd silver:compiler:extension:patternmatching:Opt_Vbar_t silver:compiler:extension:patternmatching:MRuleList silver:compiler:definition:core:End_kwd)"; }
+		@Override public String getTypeUnparse() { return factory.getType().toString(); }
 		@Override public int getChildCount() { return 6; }
 		@Override public int getAnnoCount() { return 0; }
 		@Override public String[] getOccursInh() { return occurs_inh; }

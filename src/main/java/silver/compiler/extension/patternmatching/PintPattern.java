@@ -90,7 +90,7 @@ public final class PintPattern extends NPattern {
 		@Override public PintPattern constructDirect(final Object[] children, final Object[] annos) { return new PintPattern(null, false, children[0]); }
 		@Override public String getName() { return "silver:compiler:extension:patternmatching:intPattern"; }
 		@Override public RTTIManager.Nonterminalton<NPattern> getNonterminalton() { return NPattern.nonterminalton; }
-		@Override public String getTypeUnparse() { return "(silver:compiler:extension:patternmatching:Pattern ::= silver:compiler:definition:core:Int_t)"; }
+		@Override public String getTypeUnparse() { return factory.getType().toString(); }
 		@Override public int getChildCount() { return 1; }
 		@Override public int getAnnoCount() { return 0; }
 		@Override public String[] getOccursInh() { return occurs_inh; }

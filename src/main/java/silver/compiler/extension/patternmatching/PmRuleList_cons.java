@@ -108,7 +108,7 @@ public final class PmRuleList_cons extends NMRuleList {
 		@Override public PmRuleList_cons constructDirect(final Object[] children, final Object[] annos) { return new PmRuleList_cons(null, false, children[0], children[1], children[2]); }
 		@Override public String getName() { return "silver:compiler:extension:patternmatching:mRuleList_cons"; }
 		@Override public RTTIManager.Nonterminalton<NMRuleList> getNonterminalton() { return NMRuleList.nonterminalton; }
-		@Override public String getTypeUnparse() { return "(silver:compiler:extension:patternmatching:MRuleList ::= silver:compiler:extension:patternmatching:MatchRule silver:compiler:extension:patternmatching:Vbar_kwd silver:compiler:extension:patternmatching:MRuleList)"; }
+		@Override public String getTypeUnparse() { return factory.getType().toString(); }
 		@Override public int getChildCount() { return 3; }
 		@Override public int getAnnoCount() { return 0; }
 		@Override public String[] getOccursInh() { return occurs_inh; }

@@ -96,7 +96,7 @@ public final class PmRuleList_one extends NMRuleList {
 		@Override public PmRuleList_one constructDirect(final Object[] children, final Object[] annos) { return new PmRuleList_one(null, false, children[0]); }
 		@Override public String getName() { return "silver:compiler:extension:patternmatching:mRuleList_one"; }
 		@Override public RTTIManager.Nonterminalton<NMRuleList> getNonterminalton() { return NMRuleList.nonterminalton; }
-		@Override public String getTypeUnparse() { return "(silver:compiler:extension:patternmatching:MRuleList ::= silver:compiler:extension:patternmatching:MatchRule)"; }
+		@Override public String getTypeUnparse() { return factory.getType().toString(); }
 		@Override public int getChildCount() { return 1; }
 		@Override public int getAnnoCount() { return 0; }
 		@Override public String[] getOccursInh() { return occurs_inh; }

@@ -144,7 +144,7 @@ public final class PmatchRule extends NAbstractMatchRule {
 		@Override public PmatchRule constructDirect(final Object[] children, final Object[] annos) { return new PmatchRule(null, false, children[0], children[1], children[2]); }
 		@Override public String getName() { return "silver:compiler:extension:patternmatching:matchRule"; }
 		@Override public RTTIManager.Nonterminalton<NAbstractMatchRule> getNonterminalton() { return NAbstractMatchRule.nonterminalton; }
-		@Override public String getTypeUnparse() { return "(silver:compiler:extension:patternmatching:AbstractMatchRule ::= [] silver:core:Maybe silver:compiler:definition:core:Expr)"; }
+		@Override public String getTypeUnparse() { return factory.getType().toString(); }
 		@Override public int getChildCount() { return 3; }
 		@Override public int getAnnoCount() { return 0; }
 		@Override public String[] getOccursInh() { return occurs_inh; }

@@ -132,7 +132,7 @@ public final class PmatchRuleWhenMatches_c extends NMatchRule {
 		@Override public PmatchRuleWhenMatches_c constructDirect(final Object[] children, final Object[] annos) { return new PmatchRuleWhenMatches_c(null, false, children[0], children[1], children[2], children[3], children[4], children[5], children[6]); }
 		@Override public String getName() { return "silver:compiler:extension:patternmatching:matchRuleWhenMatches_c"; }
 		@Override public RTTIManager.Nonterminalton<NMatchRule> getNonterminalton() { return NMatchRule.nonterminalton; }
-		@Override public String getTypeUnparse() { return "(silver:compiler:extension:patternmatching:MatchRule ::= silver:compiler:extension:patternmatching:PatternList silver:compiler:extension:patternmatching:When_kwd silver:compiler:definition:core:Expr silver:compiler:extension:patternmatching:Matches_kwd silver:compiler:extension:patternmatching:Pattern silver:compiler:extension:patternmatching:Arrow_kwd silver:compiler:definition:core:Expr)"; }
+		@Override public String getTypeUnparse() { return factory.getType().toString(); }
 		@Override public int getChildCount() { return 7; }
 		@Override public int getAnnoCount() { return 0; }
 		@Override public String[] getOccursInh() { return occurs_inh; }

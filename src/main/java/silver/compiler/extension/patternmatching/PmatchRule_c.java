@@ -107,7 +107,7 @@ public final class PmatchRule_c extends NMatchRule {
 		@Override public PmatchRule_c constructDirect(final Object[] children, final Object[] annos) { return new PmatchRule_c(null, false, children[0], children[1], children[2]); }
 		@Override public String getName() { return "silver:compiler:extension:patternmatching:matchRule_c"; }
 		@Override public RTTIManager.Nonterminalton<NMatchRule> getNonterminalton() { return NMatchRule.nonterminalton; }
-		@Override public String getTypeUnparse() { return "(silver:compiler:extension:patternmatching:MatchRule ::= silver:compiler:extension:patternmatching:PatternList silver:compiler:extension:patternmatching:Arrow_kwd silver:compiler:definition:core:Expr)"; }
+		@Override public String getTypeUnparse() { return factory.getType().toString(); }
 		@Override public int getChildCount() { return 3; }
 		@Override public int getAnnoCount() { return 0; }
 		@Override public String[] getOccursInh() { return occurs_inh; }

@@ -79,7 +79,7 @@ public final class PpatternList_nil extends NPatternList {
 		@Override public PpatternList_nil constructDirect(final Object[] children, final Object[] annos) { return new PpatternList_nil(null, false); }
 		@Override public String getName() { return "silver:compiler:extension:patternmatching:patternList_nil"; }
 		@Override public RTTIManager.Nonterminalton<NPatternList> getNonterminalton() { return NPatternList.nonterminalton; }
-		@Override public String getTypeUnparse() { return "(silver:compiler:extension:patternmatching:PatternList ::= )"; }
+		@Override public String getTypeUnparse() { return factory.getType().toString(); }
 		@Override public int getChildCount() { return 0; }
 		@Override public int getAnnoCount() { return 0; }
 		@Override public String[] getOccursInh() { return occurs_inh; }

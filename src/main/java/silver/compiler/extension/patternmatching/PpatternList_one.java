@@ -95,7 +95,7 @@ public final class PpatternList_one extends NPatternList {
 		@Override public PpatternList_one constructDirect(final Object[] children, final Object[] annos) { return new PpatternList_one(null, false, children[0]); }
 		@Override public String getName() { return "silver:compiler:extension:patternmatching:patternList_one"; }
 		@Override public RTTIManager.Nonterminalton<NPatternList> getNonterminalton() { return NPatternList.nonterminalton; }
-		@Override public String getTypeUnparse() { return "(silver:compiler:extension:patternmatching:PatternList ::= silver:compiler:extension:patternmatching:Pattern)"; }
+		@Override public String getTypeUnparse() { return factory.getType().toString(); }
 		@Override public int getChildCount() { return 1; }
 		@Override public int getAnnoCount() { return 0; }
 		@Override public String[] getOccursInh() { return occurs_inh; }

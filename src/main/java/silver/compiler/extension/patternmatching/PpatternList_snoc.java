@@ -108,7 +108,7 @@ public final class PpatternList_snoc extends NPatternList {
 		@Override public PpatternList_snoc constructDirect(final Object[] children, final Object[] annos) { return new PpatternList_snoc(null, false, children[0], children[1], children[2]); }
 		@Override public String getName() { return "silver:compiler:extension:patternmatching:patternList_snoc"; }
 		@Override public RTTIManager.Nonterminalton<NPatternList> getNonterminalton() { return NPatternList.nonterminalton; }
-		@Override public String getTypeUnparse() { return "(silver:compiler:extension:patternmatching:PatternList ::= silver:compiler:extension:patternmatching:PatternList silver:compiler:definition:core:Comma_t silver:compiler:extension:patternmatching:Pattern)"; }
+		@Override public String getTypeUnparse() { return factory.getType().toString(); }
 		@Override public int getChildCount() { return 3; }
 		@Override public int getAnnoCount() { return 0; }
 		@Override public String[] getOccursInh() { return occurs_inh; }

@@ -111,7 +111,7 @@ public final class PprodAppPattern extends NPattern {
 		@Override public PprodAppPattern constructDirect(final Object[] children, final Object[] annos) { return new PprodAppPattern(null, false, children[0], children[1], children[2], children[3]); }
 		@Override public String getName() { return "silver:compiler:extension:patternmatching:prodAppPattern"; }
 		@Override public RTTIManager.Nonterminalton<NPattern> getNonterminalton() { return NPattern.nonterminalton; }
-		@Override public String getTypeUnparse() { return "(silver:compiler:extension:patternmatching:Pattern ::= silver:compiler:definition:core:QName silver:compiler:definition:core:LParen_t silver:compiler:extension:patternmatching:PatternList silver:compiler:definition:core:RParen_t)"; }
+		@Override public String getTypeUnparse() { return factory.getType().toString(); }
 		@Override public int getChildCount() { return 4; }
 		@Override public int getAnnoCount() { return 0; }
 		@Override public String[] getOccursInh() { return occurs_inh; }

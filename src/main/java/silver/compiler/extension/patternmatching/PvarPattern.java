@@ -91,7 +91,7 @@ public final class PvarPattern extends NPattern {
 		@Override public PvarPattern constructDirect(final Object[] children, final Object[] annos) { return new PvarPattern(null, false, children[0]); }
 		@Override public String getName() { return "silver:compiler:extension:patternmatching:varPattern"; }
 		@Override public RTTIManager.Nonterminalton<NPattern> getNonterminalton() { return NPattern.nonterminalton; }
-		@Override public String getTypeUnparse() { return "(silver:compiler:extension:patternmatching:Pattern ::= silver:compiler:definition:core:Name)"; }
+		@Override public String getTypeUnparse() { return factory.getType().toString(); }
 		@Override public int getChildCount() { return 1; }
 		@Override public int getAnnoCount() { return 0; }
 		@Override public String[] getOccursInh() { return occurs_inh; }

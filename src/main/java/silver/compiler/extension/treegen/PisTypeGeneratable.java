@@ -184,7 +184,7 @@ public static Boolean invoke(final common.OriginContext originCtx, final Object 
                   } }).eval();
               } });
             return new PatternLazy<DecoratedNode, Boolean>() {
-              public final Boolean eval(final DecoratedNode context, final DecoratedNode scrutineeIter) {
+              public final Boolean eval(final DecoratedNode context, DecoratedNode scrutineeIter) {
                 while (true) {
                 final DecoratedNode scrutinee = scrutineeIter;
 Node scrutineeNode = scrutinee.getNode();
@@ -204,7 +204,7 @@ public final Boolean eval() {
 return (Boolean)failAll.eval();
 } });
 return new PatternLazy<DecoratedNode, Boolean>() {
-public final Boolean eval(final DecoratedNode context, final DecoratedNode scrutineeIter) {
+public final Boolean eval(final DecoratedNode context, DecoratedNode scrutineeIter) {
 while (true) {
 final DecoratedNode scrutinee = scrutineeIter;
 Node scrutineeNode = scrutinee.getNode();

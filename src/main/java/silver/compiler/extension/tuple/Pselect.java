@@ -85,7 +85,7 @@ public final class Pselect extends silver.compiler.definition.core.NExpr {
 	/** {@code e.silver:core:<a>} */
 	static NExpr access(final OriginContext originCtx, final Object e, final String a) {
 		return new silver.compiler.definition.core.Paccess(originCtx.makeNewConstructionOrigin(true), false, e, new silver.compiler.definition.core.TDot_t(new StringCatter("."), silver.core.PbogusLoc.invoke(originCtx)),
-			new silver.compiler.definition.core.PqNameAttrOccur(originCtx.makeNewConstructionOrigin(true), false, silver.compiler.metatranslation.PmakeQName.invoke(originCtx, new StringCatter("silver:core:" + a))));
+			new silver.compiler.definition.core.PqNameAttrOccur(originCtx.makeNewConstructionOrigin(true), false, silver.compiler.definition.core.PqName.invoke(originCtx, new StringCatter("silver:core:" + a))));
 	}
 
 	static void initProductionAttributeDefinitions() {
@@ -111,7 +111,7 @@ public final class Pselect extends silver.compiler.definition.core.NExpr {
 		@Override public Pselect constructDirect(final Object[] children, final Object[] annos) { return new Pselect(null, false, children[0], children[1], children[2], children[3]); }
 		@Override public String getName() { return "silver:compiler:extension:tuple:select"; }
 		@Override public RTTIManager.Nonterminalton<silver.compiler.definition.core.NExpr> getNonterminalton() { return silver.compiler.definition.core.NExpr.nonterminalton; }
-		@Override public String getTypeUnparse() { return "(silver:compiler:definition:core:Expr ::= silver:compiler:definition:core:Expr Integer Integer Integer)"; }
+		@Override public String getTypeUnparse() { return factory.getType().toString(); }
 		@Override public int getChildCount() { return 4; }
 		@Override public int getAnnoCount() { return 0; }
 		@Override public String[] getOccursInh() { return occurs_inh; }

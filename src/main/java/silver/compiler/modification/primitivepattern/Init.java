@@ -66,6 +66,7 @@ public class Init {
 		RTTIManager.registerProduction(PtypeablePatternConstraintDcl.prodleton);
 		RTTIManager.registerProduction(PmatchPrimitive.prodleton);
 		RTTIManager.registerProduction(PonePattern.prodleton);
+		RTTIManager.registerProduction(PconsPattern.prodleton);
 		RTTIManager.registerProduction(PprodPattern.prodleton);
 		RTTIManager.registerProduction(PconsVarBinder.prodleton);
 		RTTIManager.registerProduction(PnilVarBinder.prodleton);
@@ -82,6 +83,7 @@ public class Init {
 		PtypeablePatternConstraintDcl.initProductionAttributeDefinitions();
 		PmatchPrimitive.initProductionAttributeDefinitions();
 		PonePattern.initProductionAttributeDefinitions();
+		PconsPattern.initProductionAttributeDefinitions();
 		PprodPattern.initProductionAttributeDefinitions();
 		PconsVarBinder.initProductionAttributeDefinitions();
 		PnilVarBinder.initProductionAttributeDefinitions();

@@ -34,4 +34,19 @@ class StrategyAttrTest {
 		assertEquals("(a < b + c)", unparse(new PguardedChoice(null, false, ref("a"), ref("b"), ref("c"), new StringCatter("g"))));
 		assertEquals("genName", new Psequence(null, false, ref("a"), ref("b"), new StringCatter("genName")).getAnno_silver_compiler_extension_strategyattr_genName().toString());
 	}
+
+	@Test void allTraversalAttributes() {
+		final DecoratedNode d = new PallTraversal(null, false, ref("a"), new StringCatter("g")).decorate(TopNode.singleton, (Lazy[]) null, (Lazy) null);
+		assertEquals("all(a)", d.synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_strategyattr_StrategyExpr).toString());
+		assertEquals(Boolean.TRUE, d.synthesized(Init.silver_compiler_extension_strategyattr_containsTraversal__ON__silver_compiler_extension_strategyattr_StrategyExpr));
+		assertEquals(Boolean.FALSE, d.synthesized(Init.silver_compiler_extension_strategyattr_isTotal__ON__silver_compiler_extension_strategyattr_StrategyExpr));
+	}
+
+	@Test void asPartialAndAsTotalBuildTheWrappingCalls() {
+		final silver.compiler.definition.core.NExpr e = new silver.compiler.definition.core.PbaseExpr(null, false, PqName.invoke(CTX, new StringCatter("x")));
+		final String u = PasPartial.invoke(CTX, e).decorate(TopNode.singleton, (Lazy[]) null, (Lazy) null).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr).toString();
+		assertEquals("silver:core:just(x)", u);
+		final String t = PasTotal.invoke(CTX, null, e).decorate(TopNode.singleton, (Lazy[]) null, (Lazy) null).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr).toString();
+		assertEquals("silver:core:fromMaybe(silver:core:error(\"Total strategy failed\"), x)", t);
+	}
 }

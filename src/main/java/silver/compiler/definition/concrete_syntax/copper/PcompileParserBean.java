@@ -6,7 +6,10 @@ import silver.core.NAST;
 import silver.core.NOriginInfo;
 import silver.core.NLocation;
 
-/** Production silver:compiler:definition:concrete_syntax:copper:compileParserBean. */
+/**
+ * Production silver:compiler:definition:concrete_syntax:copper:compileParserBean. Stand-in: the
+ * parser generator it would run is not part of this build, so it reports that and fails (README).
+ */
 public final class PcompileParserBean extends silver.core.NIO {
 	public static final int i_parser = 0;
 	public static final int i_packageName = 1;

@@ -292,4 +292,16 @@ public final class PformatFile extends FunctionNode {
 		@Override
 		public final String toString() { return "silver:compiler:extension:doc:core:formatFile"; }
 	}
+
+	/** realDocs: the comments that are not stubs (nonStubDocs the same list); stubDocs: the undocumented ones. */
+	static void initProductionAttributeDefinitions() {
+		localAttributes[Init.silver_compiler_extension_doc_core_RootSpec_sv_66_8_realDocs__ON__silver_compiler_extension_doc_core_formatFile] = context -> byStub(context, (common.ConsCell) context.childAsIs(i_comments), false);
+		localAttributes[Init.silver_compiler_extension_doc_core_RootSpec_sv_67_8_stubDocs__ON__silver_compiler_extension_doc_core_formatFile] = context -> byStub(context, (common.ConsCell) context.childAsIs(i_comments), true);
+		localAttributes[Init.silver_compiler_extension_doc_core_RootSpec_sv_68_8_nonStubDocs__ON__silver_compiler_extension_doc_core_formatFile] = context -> context.localAsIs(Init.silver_compiler_extension_doc_core_RootSpec_sv_66_8_realDocs__ON__silver_compiler_extension_doc_core_formatFile);
+	}
+	private static common.ConsCell byStub(final DecoratedNode context, final common.ConsCell l, final boolean stub) {
+		if (l.nil()) return common.ConsCell.nil;
+		final boolean s = (Boolean) ((common.Decorable) common.Util.demand(l.head())).decorate(context, (common.Lazy[]) null, (common.Lazy) null).synthesized(Init.silver_compiler_extension_doc_core_stub__ON__silver_compiler_extension_doc_core_CommentItem);
+		return s == stub ? new common.ConsCell(l.head(), byStub(context, l.tail(), stub)) : byStub(context, l.tail(), stub);
+	}
 }

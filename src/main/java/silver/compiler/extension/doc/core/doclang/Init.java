@@ -74,6 +74,7 @@ public class Init {
 		silver.compiler.definition.core.Init.init();
 		setupInheritedAttributes();
 		initProductionAttributeDefinitions();
+		PprocessConfigOptions.initProductionAttributeDefinitions();
 	}
 
 	public static void postInit() {

@@ -304,5 +304,22 @@ public static final class Factory extends NodeFactory<NPair> {
   }
 }
 
-
+/** err: the messages for the option at the head of args; boundConf: the settings it gives (a valueless on/off option). */
+static void initProductionAttributeDefinitions() {
+  localAttributes[Init.silver_compiler_extension_doc_core_doclang_DclComment_sv_141_10_err__ON__silver_compiler_extension_doc_core_doclang_processConfigOptions] = context -> {
+    final NPair arg = (NPair) Util.demand(((ConsCell) context.childAsIs(1)).head());
+    final String key = Util.demand(arg.getAnno_silver_core_fst()).toString();
+    if (!java.util.Arrays.asList("hide", "toc", "split", "fileSplit", "excludeFile").contains(key)) return new ConsCell(new StringCatter("Unknown doc-comment option '" + key + "'"), ConsCell.nil);
+    final Object b = ((common.Decorable) Util.demand(arg.getAnno_silver_core_snd())).decorate(context, (common.Lazy[]) null, (common.Lazy) null).synthesized(Init.silver_compiler_extension_doc_core_doclang_asBool__ON__silver_compiler_extension_doc_core_doclang_ConfigValue);
+    return b instanceof silver.core.Pjust ? ConsCell.nil : new ConsCell(new StringCatter("Doc-comment option '" + key + "' expects on or off"), ConsCell.nil);
+  };
+  localAttributes[Init.silver_compiler_extension_doc_core_doclang_DclComment_sv_156_10_boundConf__ON__silver_compiler_extension_doc_core_doclang_processConfigOptions] = context -> {
+    final NPair arg = (NPair) Util.demand(((ConsCell) context.childAsIs(1)).head());
+    final String key = Util.demand(arg.getAnno_silver_core_fst()).toString();
+    final Boolean v = (Boolean) ((silver.core.Pjust) ((common.Decorable) Util.demand(arg.getAnno_silver_core_snd())).decorate(context, (common.Lazy[]) null, (common.Lazy) null).synthesized(Init.silver_compiler_extension_doc_core_doclang_asBool__ON__silver_compiler_extension_doc_core_doclang_ConfigValue)).getChild__G_0();
+    final Object setting = key.equals("toc") ? new silver.compiler.extension.doc.core.PtocConfig(false, v) : key.equals("split") ? new silver.compiler.extension.doc.core.PsplitConfig(false, v)
+      : key.equals("fileSplit") ? new silver.compiler.extension.doc.core.PfileSplitConfig(false, v) : key.equals("excludeFile") ? new silver.compiler.extension.doc.core.PexcludeFileConfig(false, v) : null;
+    return setting == null ? ConsCell.nil : new ConsCell(setting, ConsCell.nil);
+  };
+}
 }

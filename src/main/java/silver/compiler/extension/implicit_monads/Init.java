@@ -1,0 +1,132 @@
+package silver.compiler.extension.implicit_monads;
+
+import common.RTTIManager;
+
+/** Counters, attribute slots and the three initialisation phases of the grammar silver:compiler:extension:implicit_monads. */
+public class Init {
+	private static boolean preInit = false;
+	private static boolean init = false;
+	private static boolean postInit = false;
+
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_monadicMatchTypesNames = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_monadCompileCaseExpr = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_monadCompilePatternGroups = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_mcaseBindsApps = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_unrestrictedAttributeDef = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_emptyAttributeDef = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_restrictedAttributeDef = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_implicitAttributeDef = 0;
+	public static int count_local__ON__silver_compiler_extension_implicit_monads_monadInnerType = 0;
+
+	public static final int silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr = silver.compiler.definition.core.Init.count_inh__ON__Expr++;
+	public static final int silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr = silver.compiler.definition.core.Init.count_inh__ON__Expr++;
+	public static final int silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr = silver.compiler.definition.core.Init.count_syn__ON__Expr++;
+	public static final int silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr = silver.compiler.definition.core.Init.count_syn__ON__Expr++;
+	public static final int silver_compiler_extension_implicit_monads_Case_sv_167_18_subcall__ON__silver_compiler_extension_implicit_monads_monadicMatchTypesNames = count_local__ON__silver_compiler_extension_implicit_monads_monadicMatchTypesNames++;
+	public static final int silver_compiler_extension_implicit_monads_Case_sv_174_8_newName__ON__silver_compiler_extension_implicit_monads_monadicMatchTypesNames = count_local__ON__silver_compiler_extension_implicit_monads_monadicMatchTypesNames++;
+	public static final int silver_compiler_extension_implicit_monads_Case_sv_231_21_compiledGroups__ON__silver_compiler_extension_implicit_monads_monadCompileCaseExpr = count_local__ON__silver_compiler_extension_implicit_monads_monadCompileCaseExpr++;
+	public static final int silver_compiler_extension_implicit_monads_Case_sv_235_8_anyEmptyRules__ON__silver_compiler_extension_implicit_monads_monadCompileCaseExpr = count_local__ON__silver_compiler_extension_implicit_monads_monadCompileCaseExpr++;
+	public static final int silver_compiler_extension_implicit_monads_Case_sv_243_21_finalStep__ON__silver_compiler_extension_implicit_monads_monadCompileCaseExpr = count_local__ON__silver_compiler_extension_implicit_monads_monadCompileCaseExpr++;
+	public static final int silver_compiler_extension_implicit_monads_Case_sv_291_8_firstPatt__ON__silver_compiler_extension_implicit_monads_monadCompilePatternGroups = count_local__ON__silver_compiler_extension_implicit_monads_monadCompilePatternGroups++;
+	public static final int silver_compiler_extension_implicit_monads_Case_sv_307_21_currentConCase__ON__silver_compiler_extension_implicit_monads_monadCompilePatternGroups = count_local__ON__silver_compiler_extension_implicit_monads_monadCompilePatternGroups++;
+	public static final int silver_compiler_extension_implicit_monads_Case_sv_317_21_currentVarCase__ON__silver_compiler_extension_implicit_monads_monadCompilePatternGroups = count_local__ON__silver_compiler_extension_implicit_monads_monadCompilePatternGroups++;
+	public static final int silver_compiler_extension_implicit_monads_Case_sv_479_21_subcall__ON__silver_compiler_extension_implicit_monads_mcaseBindsApps = count_local__ON__silver_compiler_extension_implicit_monads_mcaseBindsApps++;
+	public static final int silver_compiler_extension_implicit_monads_ProductionBody_sv_146_8_restrictedErr__ON__silver_compiler_extension_implicit_monads_unrestrictedAttributeDef = count_local__ON__silver_compiler_extension_implicit_monads_unrestrictedAttributeDef++;
+	public static final int silver_compiler_extension_implicit_monads_ProductionBody_sv_150_8_implicitErr__ON__silver_compiler_extension_implicit_monads_unrestrictedAttributeDef = count_local__ON__silver_compiler_extension_implicit_monads_unrestrictedAttributeDef++;
+	public static final int silver_compiler_extension_implicit_monads_ProductionBody_sv_25_8_merrors__ON__silver_compiler_extension_implicit_monads_emptyAttributeDef = count_local__ON__silver_compiler_extension_implicit_monads_emptyAttributeDef++;
+	public static final int silver_compiler_extension_implicit_monads_ProductionBody_sv_104_8_merrors__ON__silver_compiler_extension_implicit_monads_restrictedAttributeDef = count_local__ON__silver_compiler_extension_implicit_monads_restrictedAttributeDef++;
+	public static final int silver_compiler_extension_implicit_monads_ProductionBody_sv_64_8_merrors__ON__silver_compiler_extension_implicit_monads_implicitAttributeDef = count_local__ON__silver_compiler_extension_implicit_monads_implicitAttributeDef++;
+	public static final int silver_compiler_extension_implicit_monads_Util_sv_100_8_loc__ON__silver_compiler_extension_implicit_monads_monadInnerType = count_local__ON__silver_compiler_extension_implicit_monads_monadInnerType++;
+
+	public static void initAllStatics() {
+		if (preInit) return;
+		preInit = true;
+		silver.core.Init.initAllStatics();
+		silver.langutil.Init.initAllStatics();
+		silver.compiler.definition.core.Init.initAllStatics();
+		silver.compiler.definition.env.Init.initAllStatics();
+		silver.compiler.definition.type.Init.initAllStatics();
+		silver.compiler.definition.type.syntax.Init.initAllStatics();
+		silver.compiler.modification.lambda_fn.Init.initAllStatics();
+		silver.compiler.modification.primitivepattern.Init.initAllStatics();
+		silver.compiler.extension.patternmatching.Init.initAllStatics();
+	}
+
+	public static void init() {
+		if (init) return;
+		init = true;
+		silver.core.Init.init();
+		silver.langutil.Init.init();
+		silver.compiler.definition.core.Init.init();
+		silver.compiler.definition.env.Init.init();
+		silver.compiler.definition.type.Init.init();
+		silver.compiler.definition.type.syntax.Init.init();
+		silver.compiler.modification.lambda_fn.Init.init();
+		silver.compiler.modification.primitivepattern.Init.init();
+		silver.compiler.extension.patternmatching.Init.init();
+		setupInheritedAttributes();
+		initProductionAttributeDefinitions();
+	}
+
+	public static void postInit() {
+		if (postInit) return;
+		postInit = true;
+		silver.core.Init.postInit();
+		silver.langutil.Init.postInit();
+		silver.compiler.definition.core.Init.postInit();
+		silver.compiler.definition.env.Init.postInit();
+		silver.compiler.definition.type.Init.postInit();
+		silver.compiler.definition.type.syntax.Init.postInit();
+		silver.compiler.modification.lambda_fn.Init.postInit();
+		silver.compiler.modification.primitivepattern.Init.postInit();
+		silver.compiler.extension.patternmatching.Init.postInit();
+		RTTIManager.registerProduction(PemptyAttributeDef.prodleton);
+		RTTIManager.registerProduction(PimplicitAttributeDef.prodleton);
+		RTTIManager.registerProduction(PrestrictedAttributeDef.prodleton);
+		RTTIManager.registerProduction(PunrestrictedAttributeDef.prodleton);
+		RTTIManager.registerProduction(PimplicitInhDcl.prodleton);
+		RTTIManager.registerProduction(PimplicitSynDcl.prodleton);
+		RTTIManager.registerProduction(PrestrictedInhDcl.prodleton);
+		RTTIManager.registerProduction(PrestrictedSynDcl.prodleton);
+		RTTIManager.registerTerminal(TImplicit_kwd.terminalton);
+		RTTIManager.registerTerminal(TRestricted_kwd.terminalton);
+		RTTIManager.registerTerminal(TUnrestricted_kwd.terminalton);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:extension:implicit_monads:expectedMonad", true, silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:extension:implicit_monads:mDownSubst", true, silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:extension:implicit_monads:monadRewritten", false, silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:Expr", "silver:compiler:extension:implicit_monads:mtyperep", false, silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr);
+	}
+
+	private static void setupInheritedAttributes() {
+		silver.compiler.definition.core.NExpr.occurs_inh[silver_compiler_extension_implicit_monads_expectedMonad__ON__silver_compiler_definition_core_Expr] = "silver:compiler:extension:implicit_monads:expectedMonad";
+		silver.compiler.definition.core.NExpr.occurs_inh[silver_compiler_extension_implicit_monads_mDownSubst__ON__silver_compiler_definition_core_Expr] = "silver:compiler:extension:implicit_monads:mDownSubst";
+		silver.compiler.definition.core.NExpr.occurs_syn[silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = "silver:compiler:extension:implicit_monads:monadRewritten";
+		silver.compiler.definition.core.NExpr.occurs_syn[silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = "silver:compiler:extension:implicit_monads:mtyperep";
+		PmonadicMatchTypesNames.occurs_local[silver_compiler_extension_implicit_monads_Case_sv_167_18_subcall__ON__silver_compiler_extension_implicit_monads_monadicMatchTypesNames] = "silver:compiler:extension:implicit_monads:Case.sv:167:18:subcall";
+		PmonadicMatchTypesNames.occurs_local[silver_compiler_extension_implicit_monads_Case_sv_174_8_newName__ON__silver_compiler_extension_implicit_monads_monadicMatchTypesNames] = "silver:compiler:extension:implicit_monads:Case.sv:174:8:newName";
+		PmonadCompileCaseExpr.occurs_local[silver_compiler_extension_implicit_monads_Case_sv_231_21_compiledGroups__ON__silver_compiler_extension_implicit_monads_monadCompileCaseExpr] = "silver:compiler:extension:implicit_monads:Case.sv:231:21:compiledGroups";
+		PmonadCompileCaseExpr.occurs_local[silver_compiler_extension_implicit_monads_Case_sv_235_8_anyEmptyRules__ON__silver_compiler_extension_implicit_monads_monadCompileCaseExpr] = "silver:compiler:extension:implicit_monads:Case.sv:235:8:anyEmptyRules";
+		PmonadCompileCaseExpr.occurs_local[silver_compiler_extension_implicit_monads_Case_sv_243_21_finalStep__ON__silver_compiler_extension_implicit_monads_monadCompileCaseExpr] = "silver:compiler:extension:implicit_monads:Case.sv:243:21:finalStep";
+		PmonadCompilePatternGroups.occurs_local[silver_compiler_extension_implicit_monads_Case_sv_291_8_firstPatt__ON__silver_compiler_extension_implicit_monads_monadCompilePatternGroups] = "silver:compiler:extension:implicit_monads:Case.sv:291:8:firstPatt";
+		PmonadCompilePatternGroups.occurs_local[silver_compiler_extension_implicit_monads_Case_sv_307_21_currentConCase__ON__silver_compiler_extension_implicit_monads_monadCompilePatternGroups] = "silver:compiler:extension:implicit_monads:Case.sv:307:21:currentConCase";
+		PmonadCompilePatternGroups.occurs_local[silver_compiler_extension_implicit_monads_Case_sv_317_21_currentVarCase__ON__silver_compiler_extension_implicit_monads_monadCompilePatternGroups] = "silver:compiler:extension:implicit_monads:Case.sv:317:21:currentVarCase";
+		PmcaseBindsApps.occurs_local[silver_compiler_extension_implicit_monads_Case_sv_479_21_subcall__ON__silver_compiler_extension_implicit_monads_mcaseBindsApps] = "silver:compiler:extension:implicit_monads:Case.sv:479:21:subcall";
+		PunrestrictedAttributeDef.occurs_local[silver_compiler_extension_implicit_monads_ProductionBody_sv_146_8_restrictedErr__ON__silver_compiler_extension_implicit_monads_unrestrictedAttributeDef] = "silver:compiler:extension:implicit_monads:ProductionBody.sv:146:8:restrictedErr";
+		PunrestrictedAttributeDef.occurs_local[silver_compiler_extension_implicit_monads_ProductionBody_sv_150_8_implicitErr__ON__silver_compiler_extension_implicit_monads_unrestrictedAttributeDef] = "silver:compiler:extension:implicit_monads:ProductionBody.sv:150:8:implicitErr";
+		PemptyAttributeDef.occurs_local[silver_compiler_extension_implicit_monads_ProductionBody_sv_25_8_merrors__ON__silver_compiler_extension_implicit_monads_emptyAttributeDef] = "silver:compiler:extension:implicit_monads:ProductionBody.sv:25:8:merrors";
+		PrestrictedAttributeDef.occurs_local[silver_compiler_extension_implicit_monads_ProductionBody_sv_104_8_merrors__ON__silver_compiler_extension_implicit_monads_restrictedAttributeDef] = "silver:compiler:extension:implicit_monads:ProductionBody.sv:104:8:merrors";
+		PimplicitAttributeDef.occurs_local[silver_compiler_extension_implicit_monads_ProductionBody_sv_64_8_merrors__ON__silver_compiler_extension_implicit_monads_implicitAttributeDef] = "silver:compiler:extension:implicit_monads:ProductionBody.sv:64:8:merrors";
+		PmonadInnerType.occurs_local[silver_compiler_extension_implicit_monads_Util_sv_100_8_loc__ON__silver_compiler_extension_implicit_monads_monadInnerType] = "silver:compiler:extension:implicit_monads:Util.sv:100:8:loc";
+	}
+
+	private static void initProductionAttributeDefinitions() {
+		PemptyAttributeDef.initProductionAttributeDefinitions();
+		PimplicitAttributeDef.initProductionAttributeDefinitions();
+		PrestrictedAttributeDef.initProductionAttributeDefinitions();
+		PunrestrictedAttributeDef.initProductionAttributeDefinitions();
+		PimplicitInhDcl.initProductionAttributeDefinitions();
+		PimplicitSynDcl.initProductionAttributeDefinitions();
+		PrestrictedInhDcl.initProductionAttributeDefinitions();
+		PrestrictedSynDcl.initProductionAttributeDefinitions();
+	}
+}
