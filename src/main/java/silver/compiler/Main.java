@@ -89,20 +89,9 @@ public final class Main {
 	};
 	// ---- end of the grammars ----
 
-	/**
-	 * The parser of the source language: (text, file name) to ParseResult of File. It is not part of
-	 * the program yet, so every file fails to parse with a message saying so.
-	 */
+	/** The parser of the source language: (text, file name) to ParseResult of File. */
 	static NodeFactory<silver.core.NParseResult> parser() {
-		return new NodeFactory<silver.core.NParseResult>() {
-			@Override public silver.core.NParseResult invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
-				return new silver.core.PparseFailed(false, new silver.core.PunknownParseError(false, new StringCatter("The parser of the source language is not available in this build."), args[1]), ConsCell.nil);
-			}
-			@Override public TypeRep getType() {
-				return new common.AppTypeRep(new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(2, new String[0]), new common.BaseTypeRep("String")), new common.BaseTypeRep("String")), new common.AppTypeRep(new common.BaseTypeRep("silver:core:ParseResult"), new common.BaseTypeRep("silver:compiler:definition:core:File")));
-			}
-			@Override public String toString() { return "silver:compiler:definition:core:parse"; }
-		};
+		return silver.compiler.definition.core.Pparse.factory;
 	}
 
 	private static boolean initialized = false;

@@ -83,7 +83,7 @@ class MainTest {
 	@Test void sourcesThatDoNotParseAreReported(@TempDir final Path home) throws Exception {
 		Files.createDirectory(home.resolve("generated"));
 		Files.createDirectories(home.resolve("grammars/foo/bar"));
-		Files.writeString(home.resolve("grammars/foo/bar/A.sv"), "grammar foo:bar;\n");
+		Files.writeString(home.resolve("grammars/foo/bar/A.sv"), "grammar foo:bar;\nnonterminal X;\n");
 		final Run r = run("--silver-home", home.toString(), "-I", home.resolve("grammars").toString(), "--no-stdlib", "foo:bar");
 		assertEquals(1, r.code());
 		assertTrue(r.out().contains("Parse errors in grammar foo:bar:"), r.out());
@@ -116,7 +116,7 @@ class MainTest {
 	@Test void currentInterfaceIsReusedAndCleanIgnoresIt(@TempDir final Path home) throws Exception {
 		final Path gen = Files.createDirectory(home.resolve("generated"));
 		final Path src = Files.createDirectories(home.resolve("grammars/foo/bar"));
-		Files.writeString(src.resolve("A.sv"), "grammar foo:bar;\n");
+		Files.writeString(src.resolve("A.sv"), "grammar foo:bar;\nnonterminal X;\n");
 		Files.setLastModifiedTime(src.resolve("A.sv"), java.nio.file.attribute.FileTime.fromMillis(System.currentTimeMillis() - 3_600_000));
 		Main.init();
 		final common.OriginContext ctx = new common.OriginContext((common.Node) null, null);

@@ -198,6 +198,7 @@ public class Init {
 	public static int count_local__ON__silver_compiler_definition_core_instanceBodyItem = 0;
 	public static int count_local__ON__silver_compiler_definition_core_instanceDcl = 0;
 	public static int count_local__ON__silver_compiler_definition_core_intConst = 0;
+	public static int count_local__ON__silver_compiler_definition_core_localAttributeDcl = 0;
 	public static int count_local__ON__silver_compiler_definition_core_minus = 0;
 	public static int count_local__ON__silver_compiler_definition_core_moduleExportedDefs = 0;
 	public static int count_local__ON__silver_compiler_definition_core_modulus = 0;
@@ -712,6 +713,7 @@ public class Init {
 		RTTIManager.registerProduction(PinstanceBodyItem.prodleton);
 		RTTIManager.registerProduction(PinstanceDcl.prodleton);
 		RTTIManager.registerProduction(PintConst.prodleton);
+		RTTIManager.registerProduction(PlocalAttributeDcl.prodleton);
 		RTTIManager.registerProduction(Pminus.prodleton);
 		RTTIManager.registerProduction(PmoduleExportedDefs.prodleton);
 		RTTIManager.registerProduction(Pmodulus.prodleton);
@@ -845,6 +847,7 @@ public class Init {
 		RTTIManager.registerTerminal(TLCurly_t.terminalton);
 		RTTIManager.registerTerminal(TLParen_t.terminalton);
 		RTTIManager.registerTerminal(TLT_t.terminalton);
+		RTTIManager.registerTerminal(TLocal_kwd.terminalton);
 		RTTIManager.registerTerminal(TMinus_t.terminalton);
 		RTTIManager.registerTerminal(TModulus_t.terminalton);
 		RTTIManager.registerTerminal(TMultiply_t.terminalton);
@@ -1605,6 +1608,7 @@ public class Init {
 		PinstanceBodyItem.initProductionAttributeDefinitions();
 		PinstanceDcl.initProductionAttributeDefinitions();
 		PintConst.initProductionAttributeDefinitions();
+		PlocalAttributeDcl.initProductionAttributeDefinitions();
 		Pminus.initProductionAttributeDefinitions();
 		Pmodulus.initProductionAttributeDefinitions();
 		Pmultiply.initProductionAttributeDefinitions();

@@ -113,6 +113,9 @@ public class Init {
 		silver.compiler.driver.util.PinterfaceRootSpec.synthesizedAttributes[silver_compiler_translation_java_core_genBinaryFiles__ON__silver_compiler_driver_util_RootSpec] = context -> ConsCell.nil;
 		silver.compiler.driver.util.PerrorRootSpec.synthesizedAttributes[silver_compiler_translation_java_core_genFiles__ON__silver_compiler_driver_util_RootSpec] = context -> ConsCell.nil;
 		silver.compiler.driver.util.PerrorRootSpec.synthesizedAttributes[silver_compiler_translation_java_core_genBinaryFiles__ON__silver_compiler_driver_util_RootSpec] = context -> ConsCell.nil;
+		// A grammar compiled from its sources: the files its module statements give (its Init).
+		silver.compiler.driver.util.PgrammarRootSpec.synthesizedAttributes[silver_compiler_translation_java_core_genFiles__ON__silver_compiler_driver_util_RootSpec] = context -> silver.compiler.definition.core.PgrammarGenFiles.invoke(context.originCtx, context.contextSynthesizedLazy(silver.compiler.driver.util.Init.silver_compiler_definition_env_declaredName__ON__silver_compiler_driver_util_RootSpec), context.contextSynthesizedLazy(silver.compiler.driver.util.Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_driver_util_RootSpec));
+		silver.compiler.driver.util.PgrammarRootSpec.synthesizedAttributes[silver_compiler_translation_java_core_genBinaryFiles__ON__silver_compiler_driver_util_RootSpec] = context -> ConsCell.nil;
 	}
 
 }

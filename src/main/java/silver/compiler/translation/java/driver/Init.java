@@ -16,6 +16,7 @@ public class Init {
 
 	public static int count_local__ON__silver_compiler_translation_java_driver_writeSpec = 0;
 	public static int count_local__ON__silver_compiler_translation_java_driver_checkJarUpToDate = 0;
+	public static int count_local__ON__silver_compiler_translation_java_driver_genJava = 0;
 	public static final int silver_compiler_translation_java_driver_BuildProcess_sv_269_8_srcPath__ON__silver_compiler_translation_java_driver_writeSpec = count_local__ON__silver_compiler_translation_java_driver_writeSpec++;
 	public static final int silver_compiler_translation_java_driver_BuildProcess_sv_270_8_binPath__ON__silver_compiler_translation_java_driver_writeSpec = count_local__ON__silver_compiler_translation_java_driver_writeSpec++;
 	public static final int silver_compiler_translation_java_driver_noJavaGeneration__ON__silver_util_cmdargs_CmdArgs = silver.util.cmdargs.Init.count_syn__ON__CmdArgs++;
@@ -54,6 +55,7 @@ public class Init {
 		silver.compiler.driver.util.Init.postInit();
 		silver.compiler.translation.java.core.Init.postInit();
 		RTTIManager.registerProduction(PcheckJarUpToDate.prodleton);
+		RTTIManager.registerProduction(PgenJava.prodleton);
 		RTTIManager.registerOccurs("silver:util:cmdargs:CmdArgs", "silver:compiler:translation:java:driver:noJavaGeneration", false, silver_compiler_translation_java_driver_noJavaGeneration__ON__silver_util_cmdargs_CmdArgs);
 	}
 
@@ -70,6 +72,12 @@ public class Init {
 		// Java is generated unless a flag says otherwise.
 		silver.util.cmdargs.PendCmdArgs.synthesizedAttributes[silver_compiler_translation_java_driver_noJavaGeneration__ON__silver_util_cmdargs_CmdArgs] = context -> Boolean.FALSE;
 		PcheckJarUpToDate.initProductionAttributeDefinitions();
+		PgenJava.initProductionAttributeDefinitions();
+		// Unless Java generation is off, the grammars compiled from their sources get their files written.
+		final int postOps = silver.compiler.driver.util.Init.silver_compiler_driver_util_postOps__ON__silver_compiler_driver_util_Compilation;
+		if (silver.compiler.driver.util.Pcompilation.synthesizedAttributes[postOps] == null) silver.compiler.driver.util.Pcompilation.synthesizedAttributes[postOps] = new silver.compiler.driver.util.CApostOps(postOps);
+		((common.CollectionAttribute) silver.compiler.driver.util.Pcompilation.synthesizedAttributes[postOps]).addPiece(context -> ((Boolean) ((DecoratedNode) context.childAsIs(3)).synthesized(silver_compiler_translation_java_driver_noJavaGeneration__ON__silver_util_cmdargs_CmdArgs)) ? ConsCell.nil
+			: new ConsCell(new PgenJava(false, context.contextSynthesizedLazy(silver.compiler.driver.util.Init.silver_compiler_driver_util_recompiledGrammars__ON__silver_compiler_driver_util_Compilation), new common.Thunk<Object>(() -> ((silver.compiler.driver.util.AsilverGen) context.childAsIs(4)).getAnno_silver_compiler_driver_util_silverGen())), ConsCell.nil));
 	}
 
 }
