@@ -96,10 +96,14 @@ public final class PqNameTypeId extends NQNameType {
 	@Override public NQNameType updateOriginInfo(final NOriginInfo oi) { return new PqNameTypeId(oi, isUnique, child_id); }
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:QNameType"); }
 
+	/** The type declarations the name refers to, in the env (also the equation of qNameTypeCons). */
+	static final Lazy lookupType = context -> new PcustomLookup(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, new StringCatter("type"), silver.compiler.definition.env.PgetTypeDcl.invoke(new OriginContext(context.getNode(), null), context.contextSynthesizedLazy(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameType), context.contextInheritedLazy(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QNameType)), context.contextSynthesizedLazy(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameType), context.contextSynthesizedLazy(Init.silver_compiler_definition_core_nameLoc__ON__silver_compiler_definition_core_QNameType), silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_TypeDclInfo, silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_TypeDclInfo);
+
 	static void initProductionAttributeDefinitions() {
 		synthesizedAttributes[Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameType] = context -> new StringCatter(((Terminal) context.childAsIs(0)).lexeme);
 		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QNameType] = context -> new StringCatter(((Terminal) context.childAsIs(0)).lexeme);
 		synthesizedAttributes[Init.silver_compiler_definition_core_nameLoc__ON__silver_compiler_definition_core_QNameType] = context -> ((Terminal) context.childAsIs(0)).location;
+		synthesizedAttributes[Init.silver_compiler_definition_core_lookupType__ON__silver_compiler_definition_core_QNameType] = lookupType;
 		if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameType] == null) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameType] = new CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameType);
 		((CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameType]).setBase(context -> ConsCell.nil);
 	}

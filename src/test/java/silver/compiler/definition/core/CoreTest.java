@@ -50,6 +50,19 @@ class CoreTest {
 		return (Integer) decorate(message, null).synthesized(silver.langutil.Init.silver_langutil_severity__ON__silver_langutil_Message);
 	}
 
+	/** Texts of the messages the pieces of a collection attribute give on d; pieces that need more context than the test gives are skipped. */
+	static List<String> pieceTexts(final DecoratedNode d, final Lazy collection) {
+		final List<String> r = new ArrayList<>();
+		for (final Lazy piece : ((CollectionAttribute) collection).getPieces()) {
+			try {
+				r.addAll(texts(piece.eval(d)));
+			} catch (final RuntimeException e) {
+				// a piece about another rule
+			}
+		}
+		return r;
+	}
+
 	static List<String> texts(final Object messages) {
 		final List<String> r = new ArrayList<>();
 		for (ConsCell l = (ConsCell) Util.demand(messages); !l.nil(); l = l.tail()) r.add(text(l.head()));
@@ -168,6 +181,80 @@ class CoreTest {
 			final NAGDcl dcls = new PappendAGDcl(null, false, new PerrorAGDcl(null, false, list(new Perr(false, loc(), new StringCatter("first")))),
 				new PappendAGDcl(null, false, new PemptyAGDcl(null, false), new PerrorAGDcl(null, false, list(new Perr(false, loc(), new StringCatter("second"))))));
 			assertEquals(List.of("first", "second"), texts(decorate(dcls, new Lazy[NAGDcl.num_inh_attrs]).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl)));
+		}
+	}
+
+	@Nested
+	class Declarations {
+		final common.OriginContext oc = new common.OriginContext((common.Node) null, null);
+
+		List<String> memberErrors(final String expected) {
+			final Lazy[] inhs = new Lazy[NInstanceBodyItem.num_inh_attrs];
+			inhs[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_InstanceBodyItem] = c -> new silver.compiler.definition.env.PnewScopeEnv(false,
+				list(silver.compiler.definition.env.PclassMemberDef.invoke(oc, new StringCatter("g"), loc(), new StringCatter("x"), ConsCell.nil, null, ConsCell.nil, null)), silver.compiler.definition.env.PemptyEnv.singleton);
+			inhs[Init.silver_compiler_definition_core_className__ON__silver_compiler_definition_core_InstanceBodyItem] = c -> new StringCatter("C");
+			inhs[Init.silver_compiler_definition_core_expectedClassMembers__ON__silver_compiler_definition_core_InstanceBodyItem] = c -> list(new Ppair(false, new StringCatter(expected), false));
+			final DecoratedNode d = decorate(new PinstanceBodyItem(null, false, PqName.invoke(oc, new StringCatter("x")), null, null, null), inhs);
+			return pieceTexts(d, PinstanceBodyItem.synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_InstanceBodyItem]);
+		}
+
+		@Test
+		void aMemberTheClassDoesNotDeclareIsUnexpected() {
+			assertTrue(memberErrors("y").contains("Unexpected instance member x for class C"));
+			assertTrue(memberErrors("x").stream().noneMatch(m -> m.startsWith("Unexpected")));
+		}
+
+		List<String> classErrors(final String name) {
+			final DecoratedNode d = decorate(new PtypeClassDcl(null, false, null, null, null, new PqNameTypeId(null, false, new TIdUpper_t(new StringCatter(name), loc())), null, null, null, null), new Lazy[NAGDcl.num_inh_attrs]);
+			return pieceTexts(d, PtypeClassDcl.synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl]);
+		}
+
+		@Test
+		void aClassNameMustBeCapitalized() {
+			assertTrue(classErrors("foo").contains("Types must be capitalized. Invalid class name foo"));
+			assertTrue(classErrors("Foo").stream().noneMatch(m -> m.startsWith("Types must be capitalized")));
+		}
+
+		List<String> instanceErrors(final int instances, final String grammar) {
+			final List<Object> defs = new ArrayList<>(List.of(silver.compiler.definition.env.PclassDef.invoke(oc, new StringCatter("g"), loc(), new StringCatter("C"), ConsCell.nil,
+				new silver.compiler.definition.type.PtyVar(false, new silver.compiler.definition.type.PstarKind(false), 0), new silver.compiler.definition.type.PstarKind(false), ConsCell.nil)));
+			for (int i = 0; i < instances; i++) defs.add(silver.compiler.definition.env.PinstDef.invoke(oc, new StringCatter("g"), loc(), new StringCatter("C"), ConsCell.nil, ConsCell.nil, new PintType(null, false), ConsCell.nil));
+			final Lazy[] inhs = new Lazy[NAGDcl.num_inh_attrs];
+			inhs[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl] = c -> new silver.compiler.definition.env.PnewScopeEnv(false, list(defs.toArray()), silver.compiler.definition.env.PemptyEnv.singleton);
+			inhs[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl] = c -> new StringCatter(grammar);
+			inhs[Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcl] = c -> silver.compiler.definition.env.PdirectBuildTree.emptyTree(oc);
+			final DecoratedNode d = decorate(new PinstanceDcl(null, false, null, new silver.compiler.definition.type.syntax.PnilConstraint(null, false), null, new PqNameTypeId(null, false, new TIdUpper_t(new StringCatter("C"), loc())),
+				new silver.compiler.definition.type.syntax.PintegerTypeExpr(null, false, new silver.compiler.definition.type.syntax.TInteger_tkwd(new StringCatter("Integer"), loc())), null, null, null), inhs);
+			return pieceTexts(d, PinstanceDcl.synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl]);
+		}
+
+		@Test
+		void twoInstancesForOneHeadOverlap() {
+			assertTrue(instanceErrors(2, "g").contains("Overlapping instances exist for C Integer"));
+			assertTrue(instanceErrors(1, "g").stream().noneMatch(m -> m.startsWith("Overlapping")));
+		}
+
+		@Test
+		void anInstanceOutsideTheGrammarsOfItsClassAndTypeIsOrphaned() {
+			assertTrue(instanceErrors(1, "h").contains("Orphaned instance declaration for C Integer"));
+			assertTrue(instanceErrors(1, "g").stream().noneMatch(m -> m.startsWith("Orphaned")));
+		}
+
+		List<String> forwardParentErrors(final boolean shared) {
+			final Object sig = new silver.compiler.definition.env.PnamedSignature(null, false, new StringCatter("g:p"), ConsCell.nil,
+				new silver.compiler.definition.env.PconsNamedSignatureElement(null, false, new silver.compiler.definition.env.PnamedSignatureElement(null, false, new StringCatter("c"), new PintType(null, false), shared),
+					new silver.compiler.definition.env.PnilNamedSignatureElement(null, false)), null, new silver.compiler.definition.env.PnilNamedSignatureElement(null, false));
+			final Lazy[] inhs = new Lazy[NExpr.num_inh_attrs];
+			inhs[Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr] = c -> new PaspectProductionContext(null, false, sig, null, new StringCatter("g"));
+			final DecoratedNode d = decorate(new PforwardParentReference(null, false, null), inhs);
+			return pieceTexts(d, PforwardParentReference.synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]);
+		}
+
+		@Test
+		void forwardParentNeedsASharedChild() {
+			final String m = "This production has no shared children, and thus is not known to be the target of forwarding.";
+			assertTrue(forwardParentErrors(false).contains(m));
+			assertTrue(!forwardParentErrors(true).contains(m));
 		}
 	}
 }

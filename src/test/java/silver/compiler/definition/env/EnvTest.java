@@ -13,18 +13,7 @@ public class EnvTest {
 	static final OriginContext oc = new OriginContext((Node) null, null);
 
 	@BeforeAll
-	static void setup() {
-		silver.compiler.analysis.typechecking.core.Init.initAllStatics();
-		silver.compiler.analysis.uniqueness.Init.initAllStatics();
-		Init.initAllStatics();
-		silver.compiler.definition.type.Init.initAllStatics();
-		silver.compiler.analysis.typechecking.core.Init.init();
-		silver.compiler.analysis.uniqueness.Init.init();
-		Init.init();
-		silver.compiler.analysis.typechecking.core.Init.postInit();
-		silver.compiler.analysis.uniqueness.Init.postInit();
-		Init.postInit();
-	}
+	static void setup() { silver.compiler.Main.init(); }
 
 	static NValueDclInfo local(final String name, final NType ty) { return new PlocalDcl(false, new StringCatter(name), ty, new StringCatter("test"), silver.core.PbogusLoc.invoke(oc)); }
 	static NEnvItem item(final NValueDclInfo d) {
@@ -123,5 +112,29 @@ public class EnvTest {
 		assertEquals(1, PgetInstanceDcl.invoke(oc, new StringCatter("silver:core:Eq"), new PintType(false), e).length());
 		assertTrue(PgetInstanceDcl.invoke(oc, new StringCatter("silver:core:Eq"), new PboolType(false), e).nil());
 		assertTrue(PgetInstanceDcl.invoke(oc, new StringCatter("silver:core:Ord"), new PintType(false), e).nil());
+	}
+
+	static NType decorated(final Object inhs) { return new PdecoratedType(false, new PnonterminalType(false, new StringCatter("a:Expr"), ConsCell.nil, false, false), inhs); }
+	static java.util.List<String> strs(final ConsCell l) { final java.util.List<String> r = new java.util.ArrayList<>(); for (ConsCell c = l; !c.nil(); c = c.tail()) r.add(Util.demand(c.head()).toString()); return r; }
+
+	@Test
+	void refSetsReadTheInheritedSetOfADecoratedType() {
+		final NType t = decorated(new PinhSetType(false, list(new StringCatter("a:env"), new StringCatter("a:b"))));
+		final silver.core.NMaybe max = PgetMaxRefSet.invoke(oc, t, PemptyEnv.singleton);
+		assertTrue(max instanceof silver.core.Pjust);
+		assertEquals(java.util.List.of("a:env", "a:b"), strs((ConsCell) ((silver.core.Pjust) max).getChild__G_0()));
+		final silver.core.NMaybe notDec = PgetMaxRefSet.invoke(oc, new PintType(false), PemptyEnv.singleton);
+		assertTrue(notDec instanceof silver.core.Pjust && ((ConsCell) ((silver.core.Pjust) notDec).getChild__G_0()).nil());
+		assertTrue(PgetMinRefSet.invoke(oc, new PintType(false), PemptyEnv.singleton).nil());
+	}
+
+	@Test
+	void inhSetMembersOfAVariableSetAreOpen() {
+		final NType v = new PvarType(false, ((NodeFactory<?>) silver.compiler.definition.type.Init.global_freshTyVar.eval()).invoke(oc, new Object[] {new PinhSetKind(false)}, null));
+		final silver.core.NPair max = PgetMaxInhSetMembers.invoke(oc, ConsCell.nil, v, PemptyEnv.singleton);
+		assertTrue(((ConsCell) ((silver.core.Pjust) Util.demand(max.getAnno_silver_core_fst())).getChild__G_0()).nil());
+		final silver.core.NPair min = PgetMinInhSetMembers.invoke(oc, ConsCell.nil, v, PemptyEnv.singleton);
+		assertTrue(((ConsCell) Util.demand(min.getAnno_silver_core_fst())).nil());
+		assertTrue(((ConsCell) Util.demand(min.getAnno_silver_core_snd())).nil());
 	}
 }

@@ -16,8 +16,8 @@ public final class PtransitiveSuperContexts {
 				final Object sc = c.head();
 				if (!(sc instanceof silver.compiler.definition.type.PinstContext)) { out.add(sc); continue; }
 				final String cls = ((silver.compiler.definition.type.PinstContext) sc).getChild_cls().toString();
-				if (seenNames.contains(cls)) continue;
 				out.add(sc);
+				if (seenNames.contains(cls)) continue;
 				ConsCell seen2 = ConsCell.nil; for (int i = seenNames.size() - 1; i >= 0; i--) seen2 = new ConsCell(new StringCatter(seenNames.get(i)), seen2);
 				for (ConsCell s = invoke(originCtx, e, ((silver.compiler.definition.type.PinstContext) sc).getChild_t(), seen2, new StringCatter(cls)); !s.nil(); s = s.tail()) out.add(s.head());
 				seenNames.add(cls);
