@@ -66,7 +66,7 @@ public final class PcompileParserBean extends silver.core.NIO {
 	static void initProductionAttributeDefinitions() {
 	}
 	@Override protected Object perform() {
-		System.err.println("Parser " + getChild_packageName() + "." + getChild_parserName() + " was not generated: the Copper parser generator is not part of this build.");
+		System.err.println("Parser " + getChild_packageName() + "." + getChild_parserName() + " was not generated: the parser generator is not part of this build.");
 		return Integer.valueOf(1);
 	}
 	public RTTIManager.Prodleton<PcompileParserBean> getProdleton() { return prodleton; }
