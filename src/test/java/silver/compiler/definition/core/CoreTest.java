@@ -215,6 +215,26 @@ class CoreTest {
 			assertTrue(classErrors("Foo").stream().noneMatch(m -> m.startsWith("Types must be capitalized")));
 		}
 
+		/** Errors of class C, when C's superclass is D and D's superclass is the named one, in grammar g. */
+		List<String> superclassErrors(final String superOfD) {
+			final silver.compiler.definition.type.PtyVar a = new silver.compiler.definition.type.PtyVar(false, new silver.compiler.definition.type.PstarKind(false), 0);
+			final Lazy[] inhs = new Lazy[NAGDcl.num_inh_attrs];
+			inhs[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl] = c -> new silver.compiler.definition.env.PnewScopeEnv(false, list(
+				silver.compiler.definition.env.PclassDef.invoke(oc, new StringCatter("g"), loc(), new StringCatter("g:C"), list(new silver.compiler.definition.type.PinstContext(new StringCatter("g:D"), new silver.compiler.definition.type.PvarType(a))), a, new silver.compiler.definition.type.PstarKind(false), ConsCell.nil),
+				silver.compiler.definition.env.PclassDef.invoke(oc, new StringCatter("g"), loc(), new StringCatter("g:D"), list(new silver.compiler.definition.type.PinstContext(new StringCatter(superOfD), new silver.compiler.definition.type.PvarType(a))), a, new silver.compiler.definition.type.PstarKind(false), ConsCell.nil)),
+				silver.compiler.definition.env.PemptyEnv.singleton);
+			inhs[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl] = c -> new StringCatter("g");
+			final DecoratedNode d = decorate(new PtypeClassDcl(null, false, null, null, null, new PqNameTypeId(null, false, new TIdUpper_t(new StringCatter("C"), loc())),
+				new silver.compiler.definition.type.syntax.PintegerTypeExpr(null, false, new silver.compiler.definition.type.syntax.TInteger_tkwd(new StringCatter("Integer"), loc())), null, null, null), inhs);
+			return pieceTexts(d, PtypeClassDcl.synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl]);
+		}
+
+		@Test
+		void aClassAmongItsOwnSuperclassesIsACycle() {
+			assertTrue(superclassErrors("g:C").contains("Cycle exists in superclass relationships."));
+			assertTrue(superclassErrors("g:E").stream().noneMatch(m -> m.startsWith("Cycle")));
+		}
+
 		List<String> instanceErrors(final int instances, final String grammar) {
 			final List<Object> defs = new ArrayList<>(List.of(silver.compiler.definition.env.PclassDef.invoke(oc, new StringCatter("g"), loc(), new StringCatter("C"), ConsCell.nil,
 				new silver.compiler.definition.type.PtyVar(false, new silver.compiler.definition.type.PstarKind(false), 0), new silver.compiler.definition.type.PstarKind(false), ConsCell.nil)));

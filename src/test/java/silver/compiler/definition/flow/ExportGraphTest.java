@@ -16,11 +16,7 @@ public class ExportGraphTest {
 	static final OriginContext oc = new OriginContext((Node) null, null);
 
 	@BeforeAll
-	static void setup() {
-		silver.compiler.analysis.warnings.exporting.Init.initAllStatics();
-		silver.compiler.analysis.warnings.exporting.Init.init();
-		silver.compiler.analysis.warnings.exporting.Init.postInit();
-	}
+	static void setup() { silver.compiler.Main.init(); }
 
 	static StringCatter s(final String x) { return new StringCatter(x); }
 	static ConsCell list(final Object... xs) { ConsCell r = ConsCell.nil; for (int i = xs.length - 1; i >= 0; i--) r = new ConsCell(xs[i], r); return r; }

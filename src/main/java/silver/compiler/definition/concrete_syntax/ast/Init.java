@@ -263,6 +263,30 @@ public class Init {
 		PlexerClassDisambiguate.localDecorable[silver_compiler_definition_concrete_syntax_ast_syntaxDcl__ON__silver_compiler_definition_concrete_syntax_ast_lexerClassDisambiguate] = true;
 	}
 	private static void initProductionAttributeDefinitions() {
+		// buildLayoutEnv's local layoutTerms pairs each layout item with the terminals of allTerms (in
+		// that order) it reaches by following layoutContribs, item-to-item-or-terminal edges, transitively.
+		PbuildLayoutEnv.localAttributes[silver_compiler_definition_concrete_syntax_ast_CstAst_sv_159_8_layoutTerms__ON__silver_compiler_definition_concrete_syntax_ast_buildLayoutEnv] = context -> {
+			final java.util.Map<String, java.util.List<String>> edges = new java.util.HashMap<>();
+			for (ConsCell c = (ConsCell) context.childAsIs(PbuildLayoutEnv.i_layoutContribs); !c.nil(); c = c.tail()) {
+				final Object p = Util.demand(c.head());
+				edges.computeIfAbsent(Util.demand(((silver.core.Afst) p).getAnno_silver_core_fst()).toString(), k -> new java.util.ArrayList<>()).add(Util.demand(((silver.core.Asnd) p).getAnno_silver_core_snd()).toString());
+			}
+			final java.util.List<Object> result = new java.util.ArrayList<>();
+			for (ConsCell i = (ConsCell) context.childAsIs(PbuildLayoutEnv.i_layoutItems); !i.nil(); i = i.tail()) {
+				final Object item = Util.demand(i.head());
+				final java.util.Set<String> reached = new java.util.HashSet<>();
+				final java.util.ArrayDeque<String> todo = new java.util.ArrayDeque<>(edges.getOrDefault(item.toString(), java.util.Collections.emptyList()));
+				while (!todo.isEmpty()) { final String n = todo.pop(); if (reached.add(n)) todo.addAll(edges.getOrDefault(n, java.util.Collections.emptyList())); }
+				final java.util.List<Object> terms = new java.util.ArrayList<>();
+				for (ConsCell t = (ConsCell) context.childAsIs(PbuildLayoutEnv.i_allTerms); !t.nil(); t = t.tail()) if (reached.contains(Util.demand(t.head()).toString())) terms.add(t.head());
+				ConsCell ts = ConsCell.nil;
+				for (int k = terms.size() - 1; k >= 0; k--) ts = new ConsCell(terms.get(k), ts);
+				result.add(new silver.core.Ppair(false, item, ts));
+			}
+			ConsCell r = ConsCell.nil;
+			for (int k = result.size() - 1; k >= 0; k--) r = new ConsCell(result.get(k), r);
+			return r;
+		};
 		PconsSyntax.initProductionAttributeDefinitions();
 		PnilSyntax.initProductionAttributeDefinitions();
 		PcstRoot.initProductionAttributeDefinitions();

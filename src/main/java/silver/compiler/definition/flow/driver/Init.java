@@ -131,7 +131,7 @@ public class Init {
 			final Object graph = PcreateFlowGraph.invoke(context.originCtx, flowEdges(defs));
 			return new PproductionGraph(false, ConsCell.nil, graph, new StringCatter("::nolhs"), new StringCatter("::anonymous"), ConsCell.nil, defStitchPoints(context.originCtx, context.childAsIsLazy(1), defs), ConsCell.nil, graph);
 		};
-		PconstructDefaultProductionGraph.localAttributes[silver_compiler_definition_flow_driver_ProductionGraph_sv_340_8_defs__ON__silver_compiler_definition_flow_driver_constructDefaultProductionGraph] = context -> silver.compiler.definition.flow.env.PsearchEnvTree.invoke(context.originCtx, new StringCatter((StringCatter)context.childAsIs(0), new StringCatter(":default")), ((silver.compiler.definition.flow.env.PflowEnv)context.childAsIs(1)).getChild_prodTree());
+		PconstructDefaultProductionGraph.localAttributes[silver_compiler_definition_flow_driver_ProductionGraph_sv_340_8_defs__ON__silver_compiler_definition_flow_driver_constructDefaultProductionGraph] = context -> silver.compiler.definition.env.PsearchEnvTree.invoke(context.originCtx, new StringCatter((StringCatter)context.childAsIs(0), new StringCatter(":default")), ((silver.compiler.definition.flow.env.PflowEnv)context.childAsIs(1)).getChild_prodTree());
 		// The graph of nonterminal nt's default production: the edges of its default equations, whose synthesized attributes give flow-type vertices.
 		PconstructDefaultProductionGraph.localAttributes[silver_compiler_definition_flow_driver_ProductionGraph_sv_365_8_g__ON__silver_compiler_definition_flow_driver_constructDefaultProductionGraph] = context -> {
 			final ConsCell defs = (ConsCell)context.localAsIs(silver_compiler_definition_flow_driver_ProductionGraph_sv_340_8_defs__ON__silver_compiler_definition_flow_driver_constructDefaultProductionGraph), edges = flowEdges(defs);
@@ -189,7 +189,7 @@ public class Init {
 	}
 	/** The implementations of the dispatch signature a constructDispatchGraph is for. */
 	static ConsCell implDefs(final DecoratedNode context) {
-		return silver.compiler.definition.flow.env.PsearchEnvTree.invoke(context.originCtx, context.localAsIs(silver_compiler_definition_flow_driver_ProductionGraph_sv_423_8_dispatch__ON__silver_compiler_definition_flow_driver_constructDispatchGraph), ((silver.compiler.definition.flow.env.PflowEnv)context.childAsIs(1)).getChild_implTree());
+		return silver.compiler.definition.env.PsearchEnvTree.invoke(context.originCtx, context.localAsIs(silver_compiler_definition_flow_driver_ProductionGraph_sv_423_8_dispatch__ON__silver_compiler_definition_flow_driver_constructDispatchGraph), ((silver.compiler.definition.flow.env.PflowEnv)context.childAsIs(1)).getChild_implTree());
 	}
 	/** The name of the type of a signature element. */
 	static Object typeName(final Node elem) {

@@ -255,6 +255,23 @@ public class Init {
 				return ConsCell.nil;
 			}
 		};
+		// A synthesized occurs-on context (attribute attr occurs on ntty with inherited set inhs) gives,
+		// under ntty's type name, attr with the inherited attributes named in inhs, and with inhs' type
+		// variables; other contexts give nothing.
+		silver.compiler.definition.env.PconsContext.synthesizedAttributes[silver_compiler_definition_flow_env_occursContextInhDeps__ON__silver_compiler_definition_env_Contexts] = context -> {
+			final Object h = context.childAsIs(0);
+			if (!(h instanceof silver.compiler.definition.type.PsynOccursContext)) return context.childDecorated(1).synthesized(silver_compiler_definition_flow_env_occursContextInhDeps__ON__silver_compiler_definition_env_Contexts);
+			final silver.compiler.definition.type.PsynOccursContext c = (silver.compiler.definition.type.PsynOccursContext)h;
+			return new ConsCell(new silver.core.Ppair(false, new Thunk<Object>(() -> c.getChild_ntty().synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type)), new silver.core.Ppair(false, c.getChild_attr(), new Thunk<Object>(() -> c.getChild_inhs().synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_inhSetMembers__ON__silver_compiler_definition_type_Type)))), context.childDecoratedSynthesizedLazy(1, silver_compiler_definition_flow_env_occursContextInhDeps__ON__silver_compiler_definition_env_Contexts));
+		};
+		silver.compiler.definition.env.PconsContext.synthesizedAttributes[silver_compiler_definition_flow_env_occursContextInhSetDeps__ON__silver_compiler_definition_env_Contexts] = context -> {
+			final Object h = context.childAsIs(0);
+			if (!(h instanceof silver.compiler.definition.type.PsynOccursContext)) return context.childDecorated(1).synthesized(silver_compiler_definition_flow_env_occursContextInhSetDeps__ON__silver_compiler_definition_env_Contexts);
+			final silver.compiler.definition.type.PsynOccursContext c = (silver.compiler.definition.type.PsynOccursContext)h;
+			return new ConsCell(new silver.core.Ppair(false, new Thunk<Object>(() -> c.getChild_ntty().synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type)), new silver.core.Ppair(false, c.getChild_attr(), new Thunk<Object>(() -> c.getChild_inhs().synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type)))), context.childDecoratedSynthesizedLazy(1, silver_compiler_definition_flow_env_occursContextInhSetDeps__ON__silver_compiler_definition_env_Contexts));
+		};
+		silver.compiler.definition.env.PnilContext.synthesizedAttributes[silver_compiler_definition_flow_env_occursContextInhDeps__ON__silver_compiler_definition_env_Contexts] = context -> ConsCell.nil;
+		silver.compiler.definition.env.PnilContext.synthesizedAttributes[silver_compiler_definition_flow_env_occursContextInhSetDeps__ON__silver_compiler_definition_env_Contexts] = context -> ConsCell.nil;
 	}
 	static final DecoratedNode context = TopNode.singleton;
 	private static boolean initAllStatics_done = false;

@@ -22,7 +22,7 @@ import common.exceptions.SilverException;
 import silver.core.NAST;
 
 /**
- * Production silver:compiler:definition:flow:env:flowEnv. The flow environment: tables of (key, value) pairs, keyed as crossnames builds them, of the flow facts of all grammars in scope.
+ * Production silver:compiler:definition:flow:env:flowEnv. The flow environment: environment trees (Map from a key, as crossnames builds it, to the values under it) of the flow facts of all grammars in scope.
  */
 public final class PflowEnv extends NFlowEnv {
 	public static final int i_synTree = 0;
@@ -72,63 +72,63 @@ public final class PflowEnv extends NFlowEnv {
 		child_refTree = c_refTree;
 	}
 	public PflowEnv(final Object c_synTree, final Object c_inhTree, final Object c_fwdInhTree, final Object c_localInhTree, final Object c_localTree, final Object c_sigShareTree, final Object c_refPossibleDecSiteTree, final Object c_implTree, final Object c_anonScrutineeTree, final Object c_prodTree, final Object c_specTree, final Object c_refTree) { this(false, c_synTree, c_inhTree, c_fwdInhTree, c_localInhTree, c_localTree, c_sigShareTree, c_refPossibleDecSiteTree, c_implTree, c_anonScrutineeTree, c_prodTree, c_specTree, c_refTree); }
-	public final ConsCell getChild_synTree() {
-		final ConsCell result = (ConsCell)Util.demand(child_synTree);
+	public final java.util.TreeMap<Object, ConsCell> getChild_synTree() {
+		final java.util.TreeMap<Object, ConsCell> result = (java.util.TreeMap<Object, ConsCell>)Util.demand(child_synTree);
 		child_synTree = result;
 		return result;
 	}
-	public final ConsCell getChild_inhTree() {
-		final ConsCell result = (ConsCell)Util.demand(child_inhTree);
+	public final java.util.TreeMap<Object, ConsCell> getChild_inhTree() {
+		final java.util.TreeMap<Object, ConsCell> result = (java.util.TreeMap<Object, ConsCell>)Util.demand(child_inhTree);
 		child_inhTree = result;
 		return result;
 	}
-	public final ConsCell getChild_fwdInhTree() {
-		final ConsCell result = (ConsCell)Util.demand(child_fwdInhTree);
+	public final java.util.TreeMap<Object, ConsCell> getChild_fwdInhTree() {
+		final java.util.TreeMap<Object, ConsCell> result = (java.util.TreeMap<Object, ConsCell>)Util.demand(child_fwdInhTree);
 		child_fwdInhTree = result;
 		return result;
 	}
-	public final ConsCell getChild_localInhTree() {
-		final ConsCell result = (ConsCell)Util.demand(child_localInhTree);
+	public final java.util.TreeMap<Object, ConsCell> getChild_localInhTree() {
+		final java.util.TreeMap<Object, ConsCell> result = (java.util.TreeMap<Object, ConsCell>)Util.demand(child_localInhTree);
 		child_localInhTree = result;
 		return result;
 	}
-	public final ConsCell getChild_localTree() {
-		final ConsCell result = (ConsCell)Util.demand(child_localTree);
+	public final java.util.TreeMap<Object, ConsCell> getChild_localTree() {
+		final java.util.TreeMap<Object, ConsCell> result = (java.util.TreeMap<Object, ConsCell>)Util.demand(child_localTree);
 		child_localTree = result;
 		return result;
 	}
-	public final ConsCell getChild_sigShareTree() {
-		final ConsCell result = (ConsCell)Util.demand(child_sigShareTree);
+	public final java.util.TreeMap<Object, ConsCell> getChild_sigShareTree() {
+		final java.util.TreeMap<Object, ConsCell> result = (java.util.TreeMap<Object, ConsCell>)Util.demand(child_sigShareTree);
 		child_sigShareTree = result;
 		return result;
 	}
-	public final ConsCell getChild_refPossibleDecSiteTree() {
-		final ConsCell result = (ConsCell)Util.demand(child_refPossibleDecSiteTree);
+	public final java.util.TreeMap<Object, ConsCell> getChild_refPossibleDecSiteTree() {
+		final java.util.TreeMap<Object, ConsCell> result = (java.util.TreeMap<Object, ConsCell>)Util.demand(child_refPossibleDecSiteTree);
 		child_refPossibleDecSiteTree = result;
 		return result;
 	}
-	public final ConsCell getChild_implTree() {
-		final ConsCell result = (ConsCell)Util.demand(child_implTree);
+	public final java.util.TreeMap<Object, ConsCell> getChild_implTree() {
+		final java.util.TreeMap<Object, ConsCell> result = (java.util.TreeMap<Object, ConsCell>)Util.demand(child_implTree);
 		child_implTree = result;
 		return result;
 	}
-	public final ConsCell getChild_anonScrutineeTree() {
-		final ConsCell result = (ConsCell)Util.demand(child_anonScrutineeTree);
+	public final java.util.TreeMap<Object, ConsCell> getChild_anonScrutineeTree() {
+		final java.util.TreeMap<Object, ConsCell> result = (java.util.TreeMap<Object, ConsCell>)Util.demand(child_anonScrutineeTree);
 		child_anonScrutineeTree = result;
 		return result;
 	}
-	public final ConsCell getChild_prodTree() {
-		final ConsCell result = (ConsCell)Util.demand(child_prodTree);
+	public final java.util.TreeMap<Object, ConsCell> getChild_prodTree() {
+		final java.util.TreeMap<Object, ConsCell> result = (java.util.TreeMap<Object, ConsCell>)Util.demand(child_prodTree);
 		child_prodTree = result;
 		return result;
 	}
-	public final ConsCell getChild_specTree() {
-		final ConsCell result = (ConsCell)Util.demand(child_specTree);
+	public final java.util.TreeMap<Object, ConsCell> getChild_specTree() {
+		final java.util.TreeMap<Object, ConsCell> result = (java.util.TreeMap<Object, ConsCell>)Util.demand(child_specTree);
 		child_specTree = result;
 		return result;
 	}
-	public final ConsCell getChild_refTree() {
-		final ConsCell result = (ConsCell)Util.demand(child_refTree);
+	public final java.util.TreeMap<Object, ConsCell> getChild_refTree() {
+		final java.util.TreeMap<Object, ConsCell> result = (java.util.TreeMap<Object, ConsCell>)Util.demand(child_refTree);
 		child_refTree = result;
 		return result;
 	}
@@ -157,7 +157,7 @@ public final class PflowEnv extends NFlowEnv {
 			if (childASTs.length != 12) throw new SilverError("Production silver:compiler:definition:flow:env:flowEnv expected 12 child(ren), but got " + childASTs.length + ".");
 			if (annotationNames.length != 0) throw new SilverError("Production silver:compiler:definition:flow:env:flowEnv expected no annotation(s), but got " + Util.namesToString(annotationNames, "none") + ".");
 			final Object[] c = new Object[12];
-			final TypeRep[] types = {new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowDef"))), new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowDef"))), new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowDef"))), new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowDef"))), new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowDef"))), new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:VertexType")))), new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:VertexType"))), new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowDef"))), new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String")))), new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowDef"))), new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String"))), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String")))))), new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String"))))};
+			final TypeRep[] types = {new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:util:treemap:Map"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowDef")), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:util:treemap:Map"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowDef")), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:util:treemap:Map"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowDef")), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:util:treemap:Map"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowDef")), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:util:treemap:Map"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowDef")), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:util:treemap:Map"), new BaseTypeRep("String")), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:VertexType"))), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:util:treemap:Map"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:VertexType")), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:util:treemap:Map"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowDef")), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:util:treemap:Map"), new BaseTypeRep("String")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String"))), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:util:treemap:Map"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowDef")), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:util:treemap:Map"), new BaseTypeRep("String")), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String"))), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String"))))), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:util:treemap:Map"), new BaseTypeRep("String")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String")))};
 			for (int i = 0; i < 12; i++) {
 				try { c[i] = Reflection.reify(rules, types[i], childASTs[i]); }
 				catch (final SilverException e) { throw new ChildReifyTraceException("silver:compiler:definition:flow:env:flowEnv", childNames[i], 12, i, e); }
@@ -167,7 +167,7 @@ public final class PflowEnv extends NFlowEnv {
 		@Override public PflowEnv constructDirect(final Object[] children, final Object[] annos) { return new PflowEnv(false, children[0], children[1], children[2], children[3], children[4], children[5], children[6], children[7], children[8], children[9], children[10], children[11]); }
 		@Override public String getName() { return "silver:compiler:definition:flow:env:flowEnv"; }
 		@Override public RTTIManager.Nonterminalton<NFlowEnv> getNonterminalton() { return NFlowEnv.nonterminalton; }
-		@Override public String getTypeUnparse() { return "(silver:compiler:definition:flow:env:FlowEnv ::= [silver:core:Pair<String silver:compiler:definition:flow:ast:FlowDef>] [silver:core:Pair<String silver:compiler:definition:flow:ast:FlowDef>] [silver:core:Pair<String silver:compiler:definition:flow:ast:FlowDef>] [silver:core:Pair<String silver:compiler:definition:flow:ast:FlowDef>] [silver:core:Pair<String silver:compiler:definition:flow:ast:FlowDef>] [silver:core:Pair<String silver:core:Pair<String silver:compiler:definition:flow:ast:VertexType>>] [silver:core:Pair<String silver:compiler:definition:flow:ast:VertexType>] [silver:core:Pair<String silver:compiler:definition:flow:ast:FlowDef>] [silver:core:Pair<String [String]>] [silver:core:Pair<String silver:compiler:definition:flow:ast:FlowDef>] [silver:core:Pair<String silver:core:Pair<String silver:core:Pair<[String] [String]>>>] [silver:core:Pair<String [String]>])"; }
+		@Override public String getTypeUnparse() { return "(silver:compiler:definition:flow:env:FlowEnv ::= silver:util:treemap:Map<String silver:compiler:definition:flow:ast:FlowDef> silver:util:treemap:Map<String silver:compiler:definition:flow:ast:FlowDef> silver:util:treemap:Map<String silver:compiler:definition:flow:ast:FlowDef> silver:util:treemap:Map<String silver:compiler:definition:flow:ast:FlowDef> silver:util:treemap:Map<String silver:compiler:definition:flow:ast:FlowDef> silver:util:treemap:Map<String silver:core:Pair<String silver:compiler:definition:flow:ast:VertexType>> silver:util:treemap:Map<String silver:compiler:definition:flow:ast:VertexType> silver:util:treemap:Map<String silver:compiler:definition:flow:ast:FlowDef> silver:util:treemap:Map<String [String]> silver:util:treemap:Map<String silver:compiler:definition:flow:ast:FlowDef> silver:util:treemap:Map<String silver:core:Pair<String silver:core:Pair<[String] [String]>>> silver:util:treemap:Map<String [String]>)"; }
 		@Override public int getChildCount() { return 12; }
 		@Override public int getAnnoCount() { return 0; }
 		@Override public String[] getOccursInh() { return occurs_inh; }
@@ -178,7 +178,7 @@ public final class PflowEnv extends NFlowEnv {
 
 	public static final class Factory extends NodeFactory<NFlowEnv> {
 		@Override public NFlowEnv invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) { return new PflowEnv(false, children[0], children[1], children[2], children[3], children[4], children[5], children[6], children[7], children[8], children[9], children[10], children[11]); }
-		@Override public TypeRep getType() { return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(12, new String[] {}), new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowDef")))), new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowDef")))), new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowDef")))), new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowDef")))), new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowDef")))), new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:VertexType"))))), new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:VertexType")))), new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowDef")))), new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String"))))), new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowDef")))), new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String"))), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String"))))))), new AppTypeRep(new BaseTypeRep("[]"), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String"))))), new BaseTypeRep("silver:compiler:definition:flow:env:FlowEnv")); }
+		@Override public TypeRep getType() { return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(12, new String[] {}), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:util:treemap:Map"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowDef"))), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:util:treemap:Map"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowDef"))), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:util:treemap:Map"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowDef"))), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:util:treemap:Map"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowDef"))), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:util:treemap:Map"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowDef"))), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:util:treemap:Map"), new BaseTypeRep("String")), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:VertexType")))), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:util:treemap:Map"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:VertexType"))), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:util:treemap:Map"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowDef"))), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:util:treemap:Map"), new BaseTypeRep("String")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String")))), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:util:treemap:Map"), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:flow:ast:FlowDef"))), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:util:treemap:Map"), new BaseTypeRep("String")), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new BaseTypeRep("String")), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:core:Pair"), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String"))), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String")))))), new AppTypeRep(new AppTypeRep(new BaseTypeRep("silver:util:treemap:Map"), new BaseTypeRep("String")), new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("String")))), new BaseTypeRep("silver:compiler:definition:flow:env:FlowEnv")); }
 		@Override public String toString() { return "silver:compiler:definition:flow:env:flowEnv"; }
 	}
 }

@@ -4,24 +4,25 @@ import common.*;
 
 /**
  * Builds the flow environment from the flow definitions of the grammars in scope, with their flow
- * type specifications and reference sets.
+ * type specifications and reference sets. Each table is an environment tree (see env:directBuildTree).
  */
 public final class PfromFlowDefs {
 	public static NFlowEnv invoke(final OriginContext originCtx, final Object specContribs, final Object refContribs, final Object flowDefs) {
 		try {
 			final ConsCell defs = (ConsCell)Util.demand(flowDefs);
 			return new PflowEnv(false,
-				collect(defs, silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_synTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDef),
-				collect(defs, silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_inhTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDef),
-				collect(defs, silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_fwdInhTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDef),
-				collect(defs, silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_localInhTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDef),
-				collect(defs, silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_localTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDef),
-				collect(defs, silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_sigShareContribs__ON__silver_compiler_definition_flow_ast_FlowDef),
-				collect(defs, silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_refPossibleDecSiteContribs__ON__silver_compiler_definition_flow_ast_FlowDef),
-				collect(defs, silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_implTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDef),
-				collect(defs, silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_anonScrutineeTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDef),
-				collect(defs, silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_prodGraphContribs__ON__silver_compiler_definition_flow_ast_FlowDef),
-				specContribs, refContribs);
+				silver.compiler.definition.env.PdirectBuildTree.invoke(originCtx, collect(defs, silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_synTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDef)),
+				silver.compiler.definition.env.PdirectBuildTree.invoke(originCtx, collect(defs, silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_inhTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDef)),
+				silver.compiler.definition.env.PdirectBuildTree.invoke(originCtx, collect(defs, silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_fwdInhTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDef)),
+				silver.compiler.definition.env.PdirectBuildTree.invoke(originCtx, collect(defs, silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_localInhTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDef)),
+				silver.compiler.definition.env.PdirectBuildTree.invoke(originCtx, collect(defs, silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_localTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDef)),
+				silver.compiler.definition.env.PdirectBuildTree.invoke(originCtx, collect(defs, silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_sigShareContribs__ON__silver_compiler_definition_flow_ast_FlowDef)),
+				silver.compiler.definition.env.PdirectBuildTree.invoke(originCtx, collect(defs, silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_refPossibleDecSiteContribs__ON__silver_compiler_definition_flow_ast_FlowDef)),
+				silver.compiler.definition.env.PdirectBuildTree.invoke(originCtx, collect(defs, silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_implTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDef)),
+				silver.compiler.definition.env.PdirectBuildTree.invoke(originCtx, collect(defs, silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_anonScrutineeTreeContribs__ON__silver_compiler_definition_flow_ast_FlowDef)),
+				silver.compiler.definition.env.PdirectBuildTree.invoke(originCtx, collect(defs, silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_prodGraphContribs__ON__silver_compiler_definition_flow_ast_FlowDef)),
+				new Thunk<Object>(() -> silver.compiler.definition.env.PdirectBuildTree.invoke(originCtx, specContribs)),
+				new Thunk<Object>(() -> silver.compiler.definition.env.PdirectBuildTree.invoke(originCtx, refContribs)));
 		} catch (Throwable t) {
 			throw new common.exceptions.TraceException("Error while evaluating function silver:compiler:definition:flow:env:fromFlowDefs", t);
 		}

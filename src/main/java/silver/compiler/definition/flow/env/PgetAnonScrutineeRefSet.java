@@ -8,7 +8,7 @@ import common.*;
 public final class PgetAnonScrutineeRefSet {
 	public static ConsCell invoke(final OriginContext originCtx, final Object prod, final Object x, final Object e) {
 		try {
-			return (ConsCell)Util.uncheckedCast(((NodeFactory<?>)new silver.core.Isilver_core_Monoid_a0_a1(new silver.core.Isilver_core_Plus_List()).getMember_concat()).invoke(originCtx, new Object[] {PsearchEnvTree.invoke(originCtx, silver.compiler.definition.flow.ast.Pcrossnames.invoke(originCtx, prod, x), ((PflowEnv)Util.demand(e)).getChild_anonScrutineeTree())}, null));
+			return (ConsCell)Util.uncheckedCast(((NodeFactory<?>)new silver.core.Isilver_core_Monoid_a0_a1(new silver.core.Isilver_core_Plus_List()).getMember_concat()).invoke(originCtx, new Object[] {silver.compiler.definition.env.PsearchEnvTree.invoke(originCtx, silver.compiler.definition.flow.ast.Pcrossnames.invoke(originCtx, prod, x), ((PflowEnv)Util.demand(e)).getChild_anonScrutineeTree())}, null));
 		} catch (Throwable t) {
 			throw new common.exceptions.TraceException("Error while evaluating function silver:compiler:definition:flow:env:getAnonScrutineeRefSet", t);
 		}

@@ -8,7 +8,7 @@ import common.*;
 public final class PgetFlowTypeSpecFor {
 	public static ConsCell invoke(final OriginContext originCtx, final Object nt, final Object e) {
 		try {
-			return PsearchEnvTree.invoke(originCtx, nt, ((PflowEnv)Util.demand(e)).getChild_specTree());
+			return silver.compiler.definition.env.PsearchEnvTree.invoke(originCtx, nt, ((PflowEnv)Util.demand(e)).getChild_specTree());
 		} catch (Throwable t) {
 			throw new common.exceptions.TraceException("Error while evaluating function silver:compiler:definition:flow:env:getFlowTypeSpecFor", t);
 		}

@@ -10,7 +10,7 @@ public final class PgetImplementingProds {
 		try {
 			ConsCell result = ConsCell.nil;
 			final java.util.ArrayList<Object> ds = new java.util.ArrayList<>();
-			for (ConsCell c = PsearchEnvTree.invoke(originCtx, sig, ((PflowEnv)Util.demand(e)).getChild_implTree()); !c.nil(); c = c.tail()) ds.add(c.head());
+			for (ConsCell c = silver.compiler.definition.env.PsearchEnvTree.invoke(originCtx, sig, ((PflowEnv)Util.demand(e)).getChild_implTree()); !c.nil(); c = c.tail()) ds.add(c.head());
 			for (int i = ds.size() - 1; i >= 0; i--) {
 				final silver.compiler.definition.flow.ast.PimplFlowDef d = (silver.compiler.definition.flow.ast.PimplFlowDef)ds.get(i);
 				result = new ConsCell(new silver.core.Ppair(false, d.getChildLazy(silver.compiler.definition.flow.ast.PimplFlowDef.i_prod), d.getChildLazy(silver.compiler.definition.flow.ast.PimplFlowDef.i_sigNames)), result);

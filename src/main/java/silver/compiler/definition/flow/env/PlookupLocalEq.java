@@ -8,7 +8,7 @@ import common.*;
 public final class PlookupLocalEq {
 	public static ConsCell invoke(final OriginContext originCtx, final Object prod, final Object fName, final Object e) {
 		try {
-			return PsearchEnvTree.invoke(originCtx, silver.compiler.definition.flow.ast.Pcrossnames.invoke(originCtx, prod, fName), ((PflowEnv)Util.demand(e)).getChild_localTree());
+			return silver.compiler.definition.env.PsearchEnvTree.invoke(originCtx, silver.compiler.definition.flow.ast.Pcrossnames.invoke(originCtx, prod, fName), ((PflowEnv)Util.demand(e)).getChild_localTree());
 		} catch (Throwable t) {
 			throw new common.exceptions.TraceException("Error while evaluating function silver:compiler:definition:flow:env:lookupLocalEq", t);
 		}

@@ -8,7 +8,7 @@ import common.*;
 public final class PlookupLocalInh {
 	public static ConsCell invoke(final OriginContext originCtx, final Object prod, final Object fName, final Object attr, final Object e) {
 		try {
-			return PsearchEnvTree.invoke(originCtx, silver.compiler.definition.flow.ast.Pcrossnames.invoke(originCtx, prod, silver.compiler.definition.flow.ast.Pcrossnames.invoke(originCtx, fName, attr)), ((PflowEnv)Util.demand(e)).getChild_localInhTree());
+			return silver.compiler.definition.env.PsearchEnvTree.invoke(originCtx, silver.compiler.definition.flow.ast.Pcrossnames.invoke(originCtx, prod, silver.compiler.definition.flow.ast.Pcrossnames.invoke(originCtx, fName, attr)), ((PflowEnv)Util.demand(e)).getChild_localInhTree());
 		} catch (Throwable t) {
 			throw new common.exceptions.TraceException("Error while evaluating function silver:compiler:definition:flow:env:lookupLocalInh", t);
 		}

@@ -8,7 +8,7 @@ import common.*;
 public final class PlookupRefPossibleDecSites {
 	public static ConsCell invoke(final OriginContext originCtx, final Object prod, final Object vt, final Object e) {
 		try {
-			return PsearchEnvTree.invoke(originCtx, new StringCatter((StringCatter)Util.demand(prod), new StringCatter(new StringCatter(":"), (StringCatter)((silver.compiler.definition.flow.ast.NVertexType)Util.demand(vt)).synthesized(silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_vertexName__ON__silver_compiler_definition_flow_ast_VertexType))), ((PflowEnv)Util.demand(e)).getChild_refPossibleDecSiteTree());
+			return silver.compiler.definition.env.PsearchEnvTree.invoke(originCtx, new StringCatter((StringCatter)Util.demand(prod), new StringCatter(new StringCatter(":"), (StringCatter)((silver.compiler.definition.flow.ast.NVertexType)Util.demand(vt)).synthesized(silver.compiler.definition.flow.ast.Init.silver_compiler_definition_flow_ast_vertexName__ON__silver_compiler_definition_flow_ast_VertexType))), ((PflowEnv)Util.demand(e)).getChild_refPossibleDecSiteTree());
 		} catch (Throwable t) {
 			throw new common.exceptions.TraceException("Error while evaluating function silver:compiler:definition:flow:env:lookupRefPossibleDecSites", t);
 		}

@@ -8,7 +8,7 @@ import common.*;
 public final class PlookupSigShareSites {
 	public static ConsCell invoke(final OriginContext originCtx, final Object prod, final Object sigName, final Object e) {
 		try {
-			return PsearchEnvTree.invoke(originCtx, silver.compiler.definition.flow.ast.Pcrossnames.invoke(originCtx, prod, sigName), ((PflowEnv)Util.demand(e)).getChild_sigShareTree());
+			return silver.compiler.definition.env.PsearchEnvTree.invoke(originCtx, silver.compiler.definition.flow.ast.Pcrossnames.invoke(originCtx, prod, sigName), ((PflowEnv)Util.demand(e)).getChild_sigShareTree());
 		} catch (Throwable t) {
 			throw new common.exceptions.TraceException("Error while evaluating function silver:compiler:definition:flow:env:lookupSigShareSites", t);
 		}

@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 
 /** Layout, prefix separator and dominance clauses of the concrete syntax AST, checked against the parser's environment. */
 public class TerminalModifiersTest {
-	@BeforeAll static void start() { silver.compiler.Main.init(); Init.initAllStatics(); Init.init(); Init.postInit(); }
+	@BeforeAll static void start() { silver.compiler.Main.init(); }
 
 	static ConsCell list(final Object... xs) { ConsCell r = ConsCell.nil; for (int i = xs.length - 1; i >= 0; i--) r = new ConsCell(xs[i], r); return r; }
 	static OriginContext oc() { return new OriginContext((Node) null, null); }
@@ -65,6 +65,24 @@ public class TerminalModifiersTest {
 		final DecoratedNode p = new PtermPrefixSeperator(null, false, new StringCatter("::")).decorate(TopNode.singleton, inhs, null);
 		final silver.core.NMaybe sep = (silver.core.NMaybe) Util.demand(p.synthesized(Init.silver_compiler_definition_concrete_syntax_ast_prefixSeperator__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier));
 		assertEquals("::", Util.demand(sep.synthesized(silver.core.Init.silver_core_fromJust__ON__silver_core_Maybe)).toString());
+	}
+
+	@Test void layoutEnvironmentOfNonterminalsFollowsClausesThenDefaults() {
+		// g:Expr has a layout clause naming g:Tab; g:Stmt has none and takes the parser's default layout;
+		// production g:assign takes its left-hand side's; g:Raw has an empty layout clause.
+		final java.util.TreeMap<Object, ConsCell> lay = PbuildLayoutEnv.invoke(oc(),
+			list(new StringCatter("g:WS"), new StringCatter("g:Comment"), new StringCatter("g:Tab")),
+			list(new StringCatter("g:Expr"), new StringCatter("g:Stmt"), new StringCatter("g:assign"), new StringCatter("g:Raw")),
+			list(new silver.core.Ppair(false, new StringCatter("g:Expr"), new StringCatter("g:Tab")),
+				new silver.core.Ppair(false, new StringCatter("g:Stmt"), new StringCatter("g:Parser")),
+				new silver.core.Ppair(false, new StringCatter("g:Parser"), new StringCatter("g:Comment")),
+				new silver.core.Ppair(false, new StringCatter("g:Parser"), new StringCatter("g:WS")),
+				new silver.core.Ppair(false, new StringCatter("g:assign"), new StringCatter("g:Stmt"))));
+		assertEquals("g:Tab\n", str(silver.util.treemap.Plookup.invoke(oc(), new StringCatter("g:Expr"), lay)));
+		assertEquals("g:WS\ng:Comment\n", str(silver.util.treemap.Plookup.invoke(oc(), new StringCatter("g:Stmt"), lay)));
+		assertEquals("g:WS\ng:Comment\n", str(silver.util.treemap.Plookup.invoke(oc(), new StringCatter("g:assign"), lay)));
+		assertTrue(silver.util.treemap.Plookup.invoke(oc(), new StringCatter("g:Raw"), lay).nil());
+		assertTrue(silver.util.treemap.Plookup.invoke(oc(), new StringCatter("g:Parser"), lay).nil());
 	}
 
 	@Test void collectionJoinsBaseThenPiecesInOrder() {

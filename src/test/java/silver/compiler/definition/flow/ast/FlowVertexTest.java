@@ -11,11 +11,7 @@ public class FlowVertexTest {
 	static final OriginContext oc = new OriginContext((Node) null, null);
 
 	@BeforeAll
-	static void setup() {
-		Init.initAllStatics();
-		Init.init();
-		Init.postInit();
-	}
+	static void setup() { silver.compiler.Main.init(); }
 
 	static StringCatter s(final String x) { return new StringCatter(x); }
 	static String name(final NFlowVertex v) { return v.synthesized(Init.silver_compiler_definition_flow_ast_vertexName__ON__silver_compiler_definition_flow_ast_FlowVertex).toString(); }

@@ -14,11 +14,7 @@ public class FlowTypesTest {
 	static final OriginContext oc = new OriginContext((Node) null, null);
 
 	@BeforeAll
-	static void setup() {
-		Init.initAllStatics();
-		Init.init();
-		Init.postInit();
-	}
+	static void setup() { silver.compiler.Main.init(); }
 
 	static StringCatter s(final String x) { return new StringCatter(x); }
 	static ConsCell list(final Object... xs) { ConsCell r = ConsCell.nil; for (int i = xs.length - 1; i >= 0; i--) r = new ConsCell(xs[i], r); return r; }
@@ -82,5 +78,32 @@ public class FlowTypesTest {
 		assertTrue(PcreateFlowGraph.contains(gr, new PlocalEqVertex(false, s("y")), new PrhsSynVertex(false, s("e"), s("s"))));
 		assertFalse(PcreateFlowGraph.contains(gr, new PlocalEqVertex(false, s("x")), new PlocalEqVertex(false, s("y"))));
 		assertEquals("\"p/y\" -> \"p/x\" [style=dotted];\n", PmakeDotArrow.invoke(oc, s("p"), edge(new PlocalEqVertex(false, s("y")), new PlocalEqVertex(false, s("x"))), s(" [style=dotted]")).toString());
+	}
+
+	@Test
+	void inhDepsForSynOnTypeOfNonterminalAndTypeVariable() {
+		final TreeMap<Object, ConsCell> types = silver.util.treemap.Pupdate.invoke(oc, s("g:T"), list(PcreateFlowGraph.invoke(oc, list(edge(s("g:s"), s("g:j"))))), silver.util.treemap.Pempty.invoke(oc, new silver.core.Isilver_core_Ord_String()));
+		final silver.compiler.definition.type.NType nt = new silver.compiler.definition.type.PnonterminalType(false, s("g:T"), ConsCell.nil, false, false);
+		final silver.compiler.definition.env.NEnv env = silver.compiler.definition.env.PemptyEnv.singleton;
+		final silver.compiler.definition.env.NNamedSignature noContexts = new silver.compiler.definition.env.PnamedSignature(false, s("g:f"), new silver.compiler.definition.env.PnilContext(false), ConsCell.nil, null, ConsCell.nil);
+		// a nonterminal: the flow type of g:T for g:s, and no inherited-set variables
+		final silver.core.NPair ofNt = silver.compiler.analysis.warnings.flow.PinhDepsForSynOnType.invoke(oc, s("g:s"), nt, types, noContexts, env);
+		assertEquals("[g:j]", ((silver.core.Pjust) Util.demand(((silver.core.Afst) ofNt).getAnno_silver_core_fst())).getChild__G_0().toString());
+		assertTrue(((ConsCell) Util.demand(((silver.core.Asnd) ofNt).getAnno_silver_core_snd())).nil());
+		// a type variable a, under  attribute g:s {g:i} occurs on a,  attribute g:s i occurs on a  (i an inherited-set variable)
+		final silver.compiler.definition.type.NTyVar a = new silver.compiler.definition.type.PtyVar(false, new silver.compiler.definition.type.PstarKind(false), Integer.valueOf(901));
+		final silver.compiler.definition.type.NTyVar i = new silver.compiler.definition.type.PtyVar(false, new silver.compiler.definition.type.PinhSetKind(false), Integer.valueOf(902));
+		final silver.compiler.definition.type.NType ta = new silver.compiler.definition.type.PskolemType(false, a);
+		final Object c1 = new silver.compiler.definition.type.PsynOccursContext(false, s("g:s"), ConsCell.nil, new silver.compiler.definition.type.PintType(false), new silver.compiler.definition.type.PinhSetType(false, list(s("g:i"))), ta);
+		final Object c2 = new silver.compiler.definition.type.PsynOccursContext(false, s("g:s"), ConsCell.nil, new silver.compiler.definition.type.PintType(false), new silver.compiler.definition.type.PskolemType(false, i), ta);
+		final silver.compiler.definition.env.NNamedSignature ns = new silver.compiler.definition.env.PnamedSignature(false, s("g:f"), new silver.compiler.definition.env.PconsContext(false, c1, new silver.compiler.definition.env.PconsContext(false, c2, new silver.compiler.definition.env.PnilContext(false))), ConsCell.nil, null, ConsCell.nil);
+		final silver.core.NPair ofVar = silver.compiler.analysis.warnings.flow.PinhDepsForSynOnType.invoke(oc, s("g:s"), ta, types, ns, env);
+		assertEquals("[g:i]", ((silver.core.Pjust) Util.demand(((silver.core.Afst) ofVar).getAnno_silver_core_fst())).getChild__G_0().toString());
+		final ConsCell vars = (ConsCell) Util.demand(((silver.core.Asnd) ofVar).getAnno_silver_core_snd());
+		assertEquals(1, vars.length());
+		assertSame(i, vars.head());
+		// no occurs-on context for another attribute
+		final silver.core.NPair other = silver.compiler.analysis.warnings.flow.PinhDepsForSynOnType.invoke(oc, s("g:t"), ta, types, ns, env);
+		assertTrue(Util.demand(((silver.core.Afst) other).getAnno_silver_core_fst()) instanceof silver.core.Pnothing);
 	}
 }

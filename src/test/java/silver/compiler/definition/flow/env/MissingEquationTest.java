@@ -13,14 +13,7 @@ public class MissingEquationTest {
 	static final OriginContext oc = new OriginContext((Node) null, null);
 
 	@BeforeAll
-	static void setup() {
-		silver.compiler.definition.flow.ast.Init.initAllStatics();
-		silver.compiler.analysis.warnings.flow.Init.initAllStatics();
-		silver.compiler.definition.flow.ast.Init.init();
-		silver.compiler.analysis.warnings.flow.Init.init();
-		silver.compiler.definition.flow.ast.Init.postInit();
-		silver.compiler.analysis.warnings.flow.Init.postInit();
-	}
+	static void setup() { silver.compiler.Main.init(); }
 
 	static StringCatter s(final String x) { return new StringCatter(x); }
 	static ConsCell list(final Object... xs) { ConsCell r = ConsCell.nil; for (int i = xs.length - 1; i >= 0; i--) r = new ConsCell(xs[i], r); return r; }
@@ -35,7 +28,7 @@ public class MissingEquationTest {
 		assertTrue(PlookupSyn.invoke(oc, s("g:q"), s("g:s"), e).nil());
 		assertSame(inh, PlookupInh.invoke(oc, s("g:p"), s("e"), s("g:t.g:i"), e).head());
 		assertEquals("g:p", ((silver.core.Afst) PgetImplementingProds.invoke(oc, s("g:sig"), e).head()).getAnno_silver_core_fst().toString());
-		assertEquals(3, PsearchEnvTree.invoke(oc, s("g:p"), ((PflowEnv) e).getChild_prodTree()).length());
+		assertEquals(3, silver.compiler.definition.env.PsearchEnvTree.invoke(oc, s("g:p"), ((PflowEnv) e).getChild_prodTree()).length());
 	}
 
 	@Test
