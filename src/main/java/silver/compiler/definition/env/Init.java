@@ -200,6 +200,35 @@ public class Init {
 		ConsCell out = ConsCell.nil; for (int i = r.size() - 1; i >= 0; i--) out = new ConsCell(r.get(i), out);
 		return out;
 	}
+	/** The subset declarations in scope whose two types unify with those of an inhSubsetContext. */
+	static ConsCell resolvedSubset(final DecoratedNode context) {
+		final NEnv e = (NEnv) context.inherited(silver_compiler_definition_env_env__ON__silver_compiler_definition_type_Context);
+		final silver.compiler.definition.type.PinhSubsetContext c = (silver.compiler.definition.type.PinhSubsetContext) context.getNode();
+		final java.util.ArrayList<Object> r = new java.util.ArrayList<>();
+		for (ConsCell l = PsearchEnvTree.invoke(context.originCtx, new StringCatter("subset"), e.synthesized(silver_compiler_definition_env_instTree__ON__silver_compiler_definition_env_Env)); !l.nil(); l = l.tail()) {
+			final NInstDclInfo d = (NInstDclInfo) l.head();
+			final Object ty1 = ((silver.compiler.definition.type.NPolyType) d.synthesized(silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_InstDclInfo)).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType);
+			final silver.compiler.definition.type.NSubstitution s1 = silver.compiler.definition.type.Punify.invoke(context.originCtx, ty1, c.getChild_i1());
+			if ((Boolean) s1.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_failure__ON__silver_compiler_definition_type_Substitution)) continue;
+			final Object ty2 = silver.compiler.definition.type.PperformSubstitution.invoke(context.originCtx, d.synthesized(silver_compiler_definition_env_typerep2__ON__silver_compiler_definition_env_InstDclInfo), s1);
+			if (!(Boolean) silver.compiler.definition.type.Punify.invoke(context.originCtx, ty2, silver.compiler.definition.type.PperformSubstitution.invoke(context.originCtx, c.getChild_i2(), s1)).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_failure__ON__silver_compiler_definition_type_Substitution)) r.add(d);
+		}
+		ConsCell out = ConsCell.nil; for (int i = r.size() - 1; i >= 0; i--) out = new ConsCell(r.get(i), out);
+		return out;
+	}
+	/** getMinInhSetMembers / getMaxInhSetMembers on each type the subset declarations of c relate t to, with t's variables seen. */
+	static ConsCell recurseSubsets(final DecoratedNode context, final int c, final int t, final boolean supersets) {
+		final Object seen = AppendCell.append((ConsCell) context.childDecorated(t).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type), context.childAsIsLazy(0));
+		final java.util.ArrayList<Object> r = new java.util.ArrayList<>();
+		for (ConsCell l = (ConsCell) context.localDecorated(c).synthesized(silver_compiler_definition_env_resolved__ON__silver_compiler_definition_type_Context); !l.nil(); l = l.tail()) {
+			final NInstDclInfo d = (NInstDclInfo) l.head();
+			r.add(supersets
+				? PgetMaxInhSetMembers.invoke(context.originCtx, seen, d.synthesized(silver_compiler_definition_env_typerep2__ON__silver_compiler_definition_env_InstDclInfo), context.childAsIsLazy(2))
+				: PgetMinInhSetMembers.invoke(context.originCtx, seen, ((silver.compiler.definition.type.NPolyType) d.synthesized(silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_InstDclInfo)).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType), context.childAsIsLazy(2)));
+		}
+		ConsCell out = ConsCell.nil; for (int i = r.size() - 1; i >= 0; i--) out = new ConsCell(r.get(i), out);
+		return out;
+	}
 	static String shortName(final Object n) { final String s = Util.demand(n).toString(); return s.substring(s.lastIndexOf(':') + 1); }
 	static boolean listed(final Object name, final Object items) {
 		for (ConsCell c = (ConsCell) Util.demand(items); !c.nil(); c = c.tail()) if (c.head().toString().equals(name.toString()) || c.head().toString().equals(shortName(name))) return true;
@@ -682,6 +711,16 @@ public class Init {
 		PgetInstanceDcl.localAttributes[silver_compiler_definition_env_Env_sv_314_8_c__ON__silver_compiler_definition_env_getInstanceDcl] = (context) -> new silver.compiler.definition.type.PinstContext(false, context.childAsIsLazy(PgetInstanceDcl.i_fntc), context.childAsIsLazy(PgetInstanceDcl.i_t));
 		PgetInstanceDcl.localDecorable[silver_compiler_definition_env_Env_sv_314_8_c__ON__silver_compiler_definition_env_getInstanceDcl] = true;
 		PgetInstanceDcl.localInheritedAttributes[silver_compiler_definition_env_Env_sv_314_8_c__ON__silver_compiler_definition_env_getInstanceDcl] = Util.populateInh(silver.compiler.definition.type.NContext.num_inh_attrs, new int[] {silver_compiler_definition_env_env__ON__silver_compiler_definition_type_Context}, new Lazy[] {(context) -> context.childAsIs(PgetInstanceDcl.i_e)});
+		silver.compiler.definition.type.PinhSubsetContext.synthesizedAttributes[silver_compiler_definition_env_resolved__ON__silver_compiler_definition_type_Context] = (context) -> resolvedSubset(context);
+		// The lower bounds of t are the sets declared subsets of it (c = inhSubsetContext(fresh, t)), its upper bounds those it is declared a subset of (c = inhSubsetContext(t, fresh)).
+		PgetMinInhSetMembers.localAttributes[silver_compiler_definition_env_Env_sv_323_8_c__ON__silver_compiler_definition_env_getMinInhSetMembers] = (context) -> new silver.compiler.definition.type.PinhSubsetContext(false, new Thunk<Object>(() -> silver.compiler.definition.type.PfreshType.fresh(new silver.compiler.definition.type.PinhSetKind(false))), context.childAsIsLazy(PgetMinInhSetMembers.i_t));
+		PgetMinInhSetMembers.localDecorable[silver_compiler_definition_env_Env_sv_323_8_c__ON__silver_compiler_definition_env_getMinInhSetMembers] = true;
+		PgetMinInhSetMembers.localInheritedAttributes[silver_compiler_definition_env_Env_sv_323_8_c__ON__silver_compiler_definition_env_getMinInhSetMembers] = Util.populateInh(silver.compiler.definition.type.NContext.num_inh_attrs, new int[] {silver_compiler_definition_env_env__ON__silver_compiler_definition_type_Context}, new Lazy[] {(context) -> context.childAsIs(PgetMinInhSetMembers.i_e)});
+		PgetMinInhSetMembers.localAttributes[silver_compiler_definition_env_Env_sv_326_8_recurse__ON__silver_compiler_definition_env_getMinInhSetMembers] = (context) -> recurseSubsets(context, silver_compiler_definition_env_Env_sv_323_8_c__ON__silver_compiler_definition_env_getMinInhSetMembers, PgetMinInhSetMembers.i_t, false);
+		PgetMaxInhSetMembers.localAttributes[silver_compiler_definition_env_Env_sv_353_8_c__ON__silver_compiler_definition_env_getMaxInhSetMembers] = (context) -> new silver.compiler.definition.type.PinhSubsetContext(false, context.childAsIsLazy(PgetMaxInhSetMembers.i_t), new Thunk<Object>(() -> silver.compiler.definition.type.PfreshType.fresh(new silver.compiler.definition.type.PinhSetKind(false))));
+		PgetMaxInhSetMembers.localDecorable[silver_compiler_definition_env_Env_sv_353_8_c__ON__silver_compiler_definition_env_getMaxInhSetMembers] = true;
+		PgetMaxInhSetMembers.localInheritedAttributes[silver_compiler_definition_env_Env_sv_353_8_c__ON__silver_compiler_definition_env_getMaxInhSetMembers] = Util.populateInh(silver.compiler.definition.type.NContext.num_inh_attrs, new int[] {silver_compiler_definition_env_env__ON__silver_compiler_definition_type_Context}, new Lazy[] {(context) -> context.childAsIs(PgetMaxInhSetMembers.i_e)});
+		PgetMaxInhSetMembers.localAttributes[silver_compiler_definition_env_Env_sv_356_8_recurse__ON__silver_compiler_definition_env_getMaxInhSetMembers] = (context) -> recurseSubsets(context, silver_compiler_definition_env_Env_sv_353_8_c__ON__silver_compiler_definition_env_getMaxInhSetMembers, PgetMaxInhSetMembers.i_t, true);
 
 	}
 }

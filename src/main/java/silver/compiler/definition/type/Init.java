@@ -134,6 +134,7 @@ public class Init {
 		RTTIManager.registerProduction(PinhSetKind.prodleton);
 		RTTIManager.registerProduction(ParrowKind.prodleton);
 		RTTIManager.registerProduction(PinstContext.prodleton);
+		RTTIManager.registerProduction(PinhSubsetContext.prodleton);
 		RTTIManager.registerProduction(PtypeableContext.prodleton);
 		RTTIManager.registerProduction(PtypeErrorContext.prodleton);
 		RTTIManager.registerProduction(PmonoType.prodleton);
@@ -238,6 +239,7 @@ public class Init {
 		PinhSetKind.initProductionAttributeDefinitions();
 		ParrowKind.initProductionAttributeDefinitions();
 		PinstContext.initProductionAttributeDefinitions();
+		PinhSubsetContext.initProductionAttributeDefinitions();
 		PtypeableContext.initProductionAttributeDefinitions();
 		PtypeErrorContext.initProductionAttributeDefinitions();
 		PmonoType.initProductionAttributeDefinitions();

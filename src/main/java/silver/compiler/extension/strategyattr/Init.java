@@ -230,6 +230,21 @@ public class Init {
 		PstrategyDcl.initProductionAttributeDefinitions();
 		PtotalRef.initProductionAttributeDefinitions();
 		PpropagateStrategy.initProductionAttributeDefinitions();
+		// attrIsTotal decides on the head of its local dcls: the attribute declarations found for
+		// attrName in env.
+		PattrIsTotal.localAttributes[silver_compiler_extension_strategyattr_StrategyExpr_sv_1401_8_dcls__ON__silver_compiler_extension_strategyattr_attrIsTotal] = context ->
+			silver.compiler.definition.env.PgetAttrDcl.invoke(context.originCtx, context.childAsIsLazy(PattrIsTotal.i_attrName), context.childAsIsLazy(PattrIsTotal.i_env));
+		// Aspect on qNameAttrOccur: the attribute is found and occurs on attrFor, the type it would
+		// be accessed on (attrMatchesFrame asks it for a child's type, partialRef/totalRef for the
+		// frame's output type).
+		silver.compiler.definition.core.PqNameAttrOccur.synthesizedAttributes[silver_compiler_extension_strategyattr_matchesFrame__ON__silver_compiler_definition_core_QNameAttrOccur] = context ->
+			((Boolean) context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur)).booleanValue()
+			&& !silver.compiler.definition.env.PgetOccursDcl.invoke(context.originCtx,
+				new common.Thunk<Object>(() -> ((common.Decorable) context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (Lazy[]) null, (Lazy) null)
+					.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo)),
+				new common.Thunk<Object>(() -> ((common.Decorable) context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_attrFor__ON__silver_compiler_definition_core_QNameAttrOccur)).decorate(context, (Lazy[]) null, (Lazy) null)
+					.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type)),
+				context.contextInheritedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QNameAttrOccur)).nil();
 	}
 
 	public static int count_inh__ON__StrategyExpr = 0, count_syn__ON__StrategyExpr = 0, count_inh__ON__StrategyExprs = 0, count_syn__ON__StrategyExprs = 0, count_inh__ON__StrategyExpr_c = 0, count_syn__ON__StrategyExpr_c = 0, count_local__ON__silver_compiler_extension_strategyattr_allTraversal = 0, count_local__ON__silver_compiler_extension_strategyattr_attrIsTotal = 0, count_local__ON__silver_compiler_extension_strategyattr_attrMatchesChild = 0, count_local__ON__silver_compiler_extension_strategyattr_guardedChoice = 0, count_local__ON__silver_compiler_extension_strategyattr_hackLHSExprType = 0, count_local__ON__silver_compiler_extension_strategyattr_oneTraversal = 0, count_local__ON__silver_compiler_extension_strategyattr_partialRef = 0, count_local__ON__silver_compiler_extension_strategyattr_prodTraversal = 0, count_local__ON__silver_compiler_extension_strategyattr_sequence = 0, count_local__ON__silver_compiler_extension_strategyattr_someTraversal = 0, count_local__ON__silver_compiler_extension_strategyattr_strategyAttributeDcl = 0, count_local__ON__silver_compiler_extension_strategyattr_strategyAttributionDcl = 0, count_local__ON__silver_compiler_extension_strategyattr_strategyDcl = 0, count_local__ON__silver_compiler_extension_strategyattr_totalRef = 0, count_local__ON__silver_compiler_extension_strategyattr_propagateStrategy = 0;

@@ -128,6 +128,24 @@ public class EnvTest {
 		assertTrue(PgetMinRefSet.invoke(oc, new PintType(false), PemptyEnv.singleton).nil());
 	}
 
+	static NType skolem() { return new PskolemType(false, ((NodeFactory<?>) silver.compiler.definition.type.Init.global_freshTyVar.eval()).invoke(oc, new Object[] {new PinhSetKind(false)}, null)); }
+	static NType inhs(final String... names) { final Object[] xs = new Object[names.length]; for (int i = 0; i < names.length; i++) xs[i] = new StringCatter(names[i]); return new PinhSetType(false, list(xs)); }
+	static NDef subset(final NType i1, final NType i2) {
+		return new PtcInstDef(false, new silver.compiler.modification.primitivepattern.PinhSubsetPatternConstraintDcl(false, i1, i2, new PtypeErrorContext(false, new StringCatter("")), ConsCell.nil, new StringCatter(""), new StringCatter("test"), silver.core.PbogusLoc.invoke(oc)));
+	}
+
+	@Test
+	void refSetsOfASkolemSetFollowItsSubsetConstraints() {
+		final NType i = skolem(), j = skolem(), free = skolem();
+		final NEnv e = new PnewScopeEnv(false, list(subset(inhs("a:env"), i), subset(i, inhs("a:env", "a:b")), subset(i, inhs("a:b", "a:c")), subset(j, i)), PemptyEnv.singleton);
+		assertEquals(java.util.List.of("a:env"), strs(PgetMinRefSet.invoke(oc, decorated(i), e)));
+		assertEquals(java.util.List.of("a:env"), strs(PgetMinRefSet.invoke(oc, decorated(inhs("a:env")), e)));
+		assertTrue(PgetMinRefSet.invoke(oc, decorated(free), e).nil());
+		assertEquals(java.util.List.of("a:b"), strs((ConsCell) ((silver.core.Pjust) PgetMaxRefSet.invoke(oc, decorated(i), e)).getChild__G_0()));
+		assertEquals(java.util.List.of("a:b"), strs((ConsCell) ((silver.core.Pjust) PgetMaxRefSet.invoke(oc, decorated(j), e)).getChild__G_0()));
+		assertTrue(PgetMaxRefSet.invoke(oc, decorated(free), e) instanceof silver.core.Pnothing);
+	}
+
 	@Test
 	void inhSetMembersOfAVariableSetAreOpen() {
 		final NType v = new PvarType(false, ((NodeFactory<?>) silver.compiler.definition.type.Init.global_freshTyVar.eval()).invoke(oc, new Object[] {new PinhSetKind(false)}, null));

@@ -11,13 +11,7 @@ public class SubstitutionTest {
 	static final OriginContext oc = new OriginContext((Node) null, null);
 
 	@BeforeAll
-	static void setup() {
-		// env's Init gives Type an attribute: it is loaded before Type's tables are made
-		assertTrue(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type >= 0);
-		Init.initAllStatics();
-		Init.init();
-		Init.postInit();
-	}
+	static void setup() { silver.compiler.Main.init(); }
 
 	static NTyVar tv(final NKind k) { return (NTyVar) ((NodeFactory<?>) Init.global_freshTyVar.eval()).invoke(oc, new Object[] {k}, null); }
 	static int id(final Object tv) { return ((AvarId) tv).getAnno_silver_compiler_definition_type_varId(); }

@@ -66,6 +66,18 @@ class AutoAttrTest {
 		assertEquals(2, ((ConsCell) dn.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl)).length());
 	}
 
+	@Test void propagatingAnEqualityAttributeDispatchesToItsPropagation() {
+		final Object dcl = new PequalityDcl(false, new StringCatter("a:isEqualTo"), new StringCatter("a:isEqual"), new StringCatter("a"), silver.core.PbogusLoc.invoke(CTX));
+		final silver.compiler.definition.env.NEnvItem item = silver.compiler.definition.env.PdefaultEnvItem.invoke(CTX, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo,
+			silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_AttributeDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_AttributeDclInfo, dcl);
+		final silver.compiler.definition.env.NEnv env = new silver.compiler.definition.env.PnewScopeEnv(false, new ConsCell(new silver.compiler.definition.env.PattrDef(false, item), ConsCell.nil), silver.compiler.definition.env.PemptyEnv.singleton);
+		final DecoratedNode d = new PpropagateOneAttr(false, new silver.compiler.definition.core.PelemNotShared(false), qn("a:isEqual")).decorate(TopNode.singleton, common.Util.populateInh(silver.compiler.definition.core.NProductionStmt.num_inh_attrs,
+			new int[] {silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_ProductionStmt}, new Lazy[] {c -> env}), null);
+		// The synthesized side of the pair is propagated through the inherited one it is given.
+		final PpropagateEquality fwd = assertInstanceOf(PpropagateEquality.class, d.forward().getNode());
+		assertEquals("a:isEqualTo", fwd.getChild_inh().toString());
+	}
+
 	@Test void monoidAttributeDeclarationDefinesAMonoidAttribute() {
 		final silver.compiler.definition.core.NExpr empty = new PstringConst(null, false, new TString_t(new StringCatter("\"\""), null));
 		final Node d = new PmonoidAttributeDcl(null, false, new TMonoid_kwd(new StringCatter("monoid"), null), new silver.compiler.definition.core.TAttribute_kwd(new StringCatter("attribute"), null),
