@@ -318,6 +318,8 @@ public class Init {
     // The expression building the value each AST describes. Terminals of the built trees are
     // placed at givenLocation.
     silver.core.PnonterminalAST.synthesizedAttributes[silver_compiler_metatranslation_translation__ON__silver_core_AST] = context -> {
+      final NMaybe antiquote = (NMaybe) context.localAsIs(silver_compiler_metatranslation_antiquoteTranslation__ON__silver_core_nonterminalAST);
+      if (antiquote instanceof silver.core.Pjust) { return antiquote.getChild(0); }
       final String prod = context.childAsIs(0).toString();
       if (!((common.ConsCell) annotationsOf(context)).nil()) { return error(context, "Cannot translate the annotations of a " + prod + " tree."); }
       final silver.compiler.definition.core.NExpr fn = new silver.compiler.definition.core.PbaseExpr(false, PmakeQName.invoke(context.originCtx, new common.StringCatter(prod)));

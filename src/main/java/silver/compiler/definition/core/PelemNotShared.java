@@ -76,6 +76,7 @@ public final class PelemNotShared extends NMaybeShared {
 
 	static void initProductionAttributeDefinitions() {
 		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_MaybeShared] = context -> new StringCatter("");
+		synthesizedAttributes[Init.silver_compiler_definition_env_isShared__ON__silver_compiler_definition_core_MaybeShared] = context -> Boolean.valueOf(false);
 	}
 
 	public RTTIManager.Prodleton<PelemNotShared> getProdleton() { return prodleton; }

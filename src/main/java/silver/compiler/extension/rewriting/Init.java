@@ -31,6 +31,10 @@ public class Init {
 		silver.compiler.extension.patternmatching.Init.init();
 		silver.compiler.metatranslation.Init.init();
 		PruleExpr.initProductionAttributeDefinitions();
+		// An antiquoted expression is spliced back as itself when the rule's AST is translated.
+		((common.CollectionAttribute) silver.core.PnonterminalAST.localAttributes[silver.compiler.metatranslation.Init.silver_compiler_metatranslation_directAntiquoteProductions__ON__silver_core_nonterminalAST]).addPiece(context -> new common.ConsCell(new common.StringCatter("silver:compiler:extension:rewriting:antiquoteASTExpr"), common.ConsCell.nil));
+		((common.CollectionAttribute) silver.core.PnonterminalAST.localAttributes[silver.compiler.metatranslation.Init.silver_compiler_metatranslation_antiquoteTranslation__ON__silver_core_nonterminalAST]).addPiece(context -> context.childAsIs(0).toString().equals("silver:compiler:extension:rewriting:antiquoteASTExpr")
+			? new silver.core.Pjust(false, common.Reflection.reify(common.ConsCell.nil, new common.BaseTypeRep("silver:compiler:definition:core:Expr"), ((silver.core.PconsAST) context.childAsIs(1)).getChild_h())) : silver.core.Pnothing.singleton);
 	}
 
 	public static void postInit() {

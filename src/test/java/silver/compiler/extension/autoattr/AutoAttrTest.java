@@ -76,6 +76,7 @@ class AutoAttrTest {
 		// The synthesized side of the pair is propagated through the inherited one it is given.
 		final PpropagateEquality fwd = assertInstanceOf(PpropagateEquality.class, d.forward().getNode());
 		assertEquals("a:isEqualTo", fwd.getChild_inh().toString());
+		assertEquals("propagate a:isEqual;", d.forward().synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmt).toString());
 	}
 
 	@Test void monoidAttributeDeclarationDefinesAMonoidAttribute() {

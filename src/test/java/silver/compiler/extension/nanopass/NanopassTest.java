@@ -3,7 +3,12 @@ package silver.compiler.extension.nanopass;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
+import common.ConsCell;
+import common.DecoratedNode;
+import common.Lazy;
 import common.Node;
+import common.TopNode;
+import common.Util;
 import common.OriginContext;
 import common.RTTIManager;
 import common.StringCatter;
@@ -30,17 +35,69 @@ class NanopassTest {
 			new silver.compiler.extension.autoattr.TExcluding_kwd(new StringCatter("excluding"), null), new silver.compiler.extension.autoattr.PprodNameListNil(null, false), new silver.compiler.definition.core.TSemi_t(new StringCatter(";"), null));
 	}
 
-	@Test
-	void translationPassExcludingForwardsToItsAttributeDcl() {
-		final common.DecoratedNode d = excl().decorate(common.TopNode.singleton, common.Util.populateInh(silver.compiler.definition.core.NAGDcl.num_inh_attrs,
+	static final OriginContext C = new OriginContext((Node) null, null);
+
+	static silver.compiler.definition.env.NDef ntDef(final String fn) {
+		return new silver.compiler.definition.env.PtypeDef(false, silver.compiler.definition.env.PdefaultEnvItem.invoke(C, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_TypeDclInfo,
+			silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_TypeDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_TypeDclInfo,
+			new silver.compiler.definition.env.PntDcl(false, new StringCatter(fn), ConsCell.nil, false, false, false, new StringCatter("a"), silver.core.PbogusLoc.invoke(C))));
+	}
+
+	static silver.compiler.definition.env.NDef valueDef(final silver.compiler.definition.env.NValueDclInfo dcl) {
+		return new silver.compiler.definition.env.PvalueDef(false, silver.compiler.definition.env.PdefaultEnvItem.invoke(C, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo,
+			silver.compiler.definition.env.Init.silver_core_compareTo__ON__silver_compiler_definition_env_ValueDclInfo, silver.compiler.definition.env.Init.silver_core_isEqual__ON__silver_compiler_definition_env_ValueDclInfo, dcl));
+	}
+
+	static silver.compiler.definition.env.NValueDclInfo prod(final String fn, final String nt) {
+		final Object out = new silver.compiler.definition.env.PnamedSignatureElement(false, new StringCatter("top"), new silver.compiler.definition.type.PnonterminalType(false, new StringCatter(nt), ConsCell.nil, false, false), false);
+		return new silver.compiler.definition.env.PprodDcl(false, new silver.compiler.definition.env.PnamedSignature(false, new StringCatter(fn), ConsCell.nil, ConsCell.nil, out, ConsCell.nil), silver.core.Pnothing.singleton, false, new StringCatter("a"), silver.core.PbogusLoc.invoke(C));
+	}
+
+	/** The pass decorated in grammar a:b: source grammar a:src (declaring a:src:Expr) is compiled; the env holds a:tgt:Expr, productions a:src:lit and a:tgt:lit, and the pass's own defs. */
+	static DecoratedNode pass() {
+		final DecoratedNode[] self = new DecoratedNode[1];
+		final silver.compiler.driver.util.NInterfaceItems items = new silver.compiler.driver.util.PconsInterfaceItem(false, new silver.compiler.driver.util.PdeclaredNameInterfaceItem(false, new StringCatter("a:src")),
+			new silver.compiler.driver.util.PconsInterfaceItem(false, new silver.compiler.driver.util.PdefsInterfaceItem(false, new ConsCell(ntDef("a:src:Expr"), ConsCell.nil)), new silver.compiler.driver.util.PnilInterfaceItem(false)));
+		final DecoratedNode src = new silver.compiler.driver.util.PinterfaceRootSpec(false, items, silver.core.Pnothing.singleton, silver.core.Pnothing.singleton).decorate(TopNode.singleton, (Lazy[]) null, (Lazy) null);
+		final Lazy env = x -> new silver.compiler.definition.env.PnewScopeEnv(false, new ConsCell(ntDef("a:tgt:Expr"), new ConsCell(new silver.compiler.definition.env.PprodDclDef(false, prod("a:src:lit", "a:src:Expr")),
+			new ConsCell(valueDef(prod("a:src:lit", "a:src:Expr")), new ConsCell(valueDef(prod("a:tgt:lit", "a:tgt:Expr")), (ConsCell) self[0].synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_AGDcl))))), silver.compiler.definition.env.PemptyEnv.singleton);
+		self[0] = excl().decorate(TopNode.singleton, Util.populateInh(silver.compiler.definition.core.NAGDcl.num_inh_attrs,
 			new int[] {silver.compiler.definition.core.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcl, silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl,
 				silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl},
-			new common.Lazy[] {x -> silver.compiler.definition.env.PdirectBuildTree.emptyTree(new OriginContext((Node) null, null)), x -> new StringCatter("a:b"), x -> silver.compiler.definition.env.PemptyEnv.singleton}), null);
-		assertEquals("translation pass toB from a:src to a:tgt excluding ;", d.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl).toString());
-		assertEquals("silver:compiler:definition:core:appendAGDcl", d.forward().getNode().getName());
-		final common.DecoratedNode attr = d.localDecorated(Init.silver_compiler_extension_nanopass_Pass_sv_26_8_passAttrDcl__ON__silver_compiler_extension_nanopass_translationPassExcludingDcl);
+			new Lazy[] {x -> silver.compiler.definition.env.PdirectBuildTree.invoke(C, new ConsCell(new silver.core.Ppair(false, new StringCatter("a:src"), src), ConsCell.nil)), x -> new StringCatter("a:b"), env}), null);
+		return self[0];
+	}
+
+	static String unparse(final DecoratedNode d) { return d.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl).toString(); }
+
+	@Test
+	void translationPassExcludingForwardsToItsAttributeOccursAndPropagateDcls() {
+		final DecoratedNode d = pass();
+		assertEquals("translation pass toB from a:src to a:tgt excluding ;", unparse(d));
+		// forward: appendAGDcl(attribute, appendAGDcl(occurs declarations, propagate declarations))
+		final DecoratedNode f = d.forward();
+		assertEquals("silver:compiler:definition:core:appendAGDcl", f.getNode().getName());
+		final DecoratedNode attr = d.localDecorated(Init.silver_compiler_extension_nanopass_Pass_sv_26_8_passAttrDcl__ON__silver_compiler_extension_nanopass_translationPassExcludingDcl);
 		assertEquals("silver:compiler:extension:nanopass:translationPassAttrDcl", attr.getNode().getName());
-		assertEquals("translation pass attribute toB to a:tgt;", attr.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AGDcl).toString());
+		assertEquals("translation pass attribute toB to a:tgt;", unparse(attr));
+		// the attribute declared: a translation pass toward the target grammar
+		final PpassDcl dcl = (PpassDcl) silver.compiler.definition.env.PgetAttrDcl.invoke(C, new StringCatter("a:b:toB"), d.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl)).head();
+		assertEquals("a:tgt", dcl.getChild_target().toString());
+		// one occurs declaration for the source nonterminal that has a counterpart in the target
+		final DecoratedNode occurs = d.localDecorated(Init.silver_compiler_extension_nanopass_Pass_sv_40_8_occursDcls__ON__silver_compiler_extension_nanopass_translationPassExcludingDcl);
+		assertEquals("silver:compiler:definition:core:appendAGDcl", f.childDecorated(1).childDecorated(0).getNode().getName());
+		assertEquals("silver:compiler:definition:core:appendAGDcl", occurs.getNode().getName());
+		final DecoratedNode on = occurs.childDecorated(0);
+		assertEquals("silver:compiler:definition:core:attributionDcl", on.getNode().getName());
+		assertEquals("toB", on.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName).toString());
+		assertEquals("a:src:Expr", on.childDecorated(5).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName).toString());
+		assertEquals("silver:compiler:definition:core:emptyAGDcl", occurs.childDecorated(1).getNode().getName());
+		// one propagate declaration for the source production that has a counterpart in the target
+		final DecoratedNode prop = d.localDecorated(Init.silver_compiler_extension_nanopass_Pass_sv_55_8_propagateDcls__ON__silver_compiler_extension_nanopass_translationPassExcludingDcl);
+		assertEquals("silver:compiler:definition:core:appendAGDcl", prop.getNode().getName());
+		assertEquals("silver:compiler:extension:autoattr:propagateAspectDcl", prop.childDecorated(0).getNode().getName());
+		assertEquals("silver:compiler:definition:core:emptyAGDcl", prop.childDecorated(1).getNode().getName());
+		assertEquals(ConsCell.nil, d.synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl));
 	}
 
 	@Test

@@ -56,4 +56,12 @@ class RewritingTest {
 		assertEquals("silver:rewrite:rewriteRule(silver:rewrite:wildASTPattern(), silver:rewrite:varASTExpr(\"x\"))",
 			fwd.decorate(TopNode.singleton, (Lazy[]) null, (Lazy) null).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr).toString());
 	}
+
+	@Test void antiquotedExpressionIsSplicedIntoTheForward() {
+		final Object e = new silver.compiler.definition.core.PbaseExpr(false, silver.compiler.metatranslation.PmakeQName.invoke(new OriginContext((Node) null, null), new StringCatter("a:f")));
+		final Object strategy = new silver.rewrite.PrewriteRule(false, new silver.rewrite.PwildASTPattern(false), new PantiquoteASTExpr(null, false, e));
+		final Node fwd = new PruleExpr(null, null, null, null, null, new Rules(strategy), null).decorate(TopNode.singleton, (Lazy[]) null, (Lazy) null).forward().getNode();
+		assertEquals("silver:rewrite:rewriteRule(silver:rewrite:wildASTPattern(), a:f)",
+			fwd.decorate(TopNode.singleton, (Lazy[]) null, (Lazy) null).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr).toString());
+	}
 }

@@ -393,6 +393,23 @@ public class Init {
 
 	}
 
+	/** getTypeDcl(instDcl.fullName, env): the declarations of the class instDcl is an instance of. */
+	static ConsCell classDcls(final DecoratedNode context, final int env, final int instDcl) {
+		return silver.compiler.definition.env.PgetTypeDcl.invoke(context.originCtx, context.childDecorated(instDcl).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_InstDclInfo), context.childAsIs(env));
+	}
+	/** The instance declarations the superclass contexts of dcl give for instDcl (the instList of their contextSuperDefs), sourced at dcl. */
+	static ConsCell superInstDcls(final DecoratedNode context, final int dcl, final int instDcl) {
+		final DecoratedNode d = context.localDecorated(dcl);
+		final Object term = silver.core.PgetTermThatWasDecorated.invoke(context.originCtx, d);
+		final Object[] args = new Object[] {context.childAsIs(instDcl), ((silver.compiler.definition.env.AsourceGrammar) term).getAnno_silver_compiler_definition_env_sourceGrammar(), ((silver.compiler.definition.env.AsourceLocation) term).getAnno_silver_compiler_definition_env_sourceLocation()};
+		ConsCell r = ConsCell.nil;
+		for (ConsCell c = (ConsCell) d.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_superContexts__ON__silver_compiler_definition_env_TypeDclInfo); !c.nil(); c = c.tail()) {
+			final ConsCell defs = (ConsCell) Util.demand(((NodeFactory<?>) ((Decorable) Util.demand(c.head())).decorate(context, (Lazy[]) null, (Lazy) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_contextSuperDefs__ON__silver_compiler_definition_type_Context)).invoke(context.originCtx, args, null));
+			for (ConsCell e = defs; !e.nil(); e = e.tail()) r = AppendCell.append(r, (ConsCell) ((Decorable) Util.demand(e.head())).decorate(context, (Lazy[]) null, (Lazy) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_instList__ON__silver_compiler_definition_env_Def));
+		}
+		return r;
+	}
+
 	private static void initProductionAttributeDefinitions() {
 		PintegerTypeExpr.initProductionAttributeDefinitions();
 		PbooleanTypeExpr.initProductionAttributeDefinitions();
@@ -443,6 +460,17 @@ public class Init {
 		PsignatureEmptyRhs.synthesizedAttributes[silver_langutil_errors__ON__silver_compiler_definition_type_syntax_Signature] = (context) -> ConsCell.nil;
 		Ppsignature.initProductionAttributeDefinitions();
 		PclassPos.synthesizedAttributes[silver_compiler_definition_type_syntax_instanceHead__ON__silver_compiler_definition_type_syntax_ConstraintPosition] = (context) -> new silver.core.Pnothing(false);
+		// transitiveSuperDefs / transitiveSuperOccursDefs: dcls are the class declarations named by instDcl, dcl the first, seen at ty; superInstDcls the instances its superclass contexts give.
+		PtransitiveSuperDefs.localAttributes[silver_compiler_definition_type_syntax_Constraint_sv_414_8_dcls__ON__silver_compiler_definition_type_syntax_transitiveSuperDefs] = (context) -> classDcls(context, PtransitiveSuperDefs.i_env, PtransitiveSuperDefs.i_instDcl);
+		PtransitiveSuperDefs.localAttributes[silver_compiler_definition_type_syntax_Constraint_sv_415_8_dcl__ON__silver_compiler_definition_type_syntax_transitiveSuperDefs] = (context) -> ((ConsCell) context.localAsIs(silver_compiler_definition_type_syntax_Constraint_sv_414_8_dcls__ON__silver_compiler_definition_type_syntax_transitiveSuperDefs)).head();
+		PtransitiveSuperDefs.localDecorable[silver_compiler_definition_type_syntax_Constraint_sv_415_8_dcl__ON__silver_compiler_definition_type_syntax_transitiveSuperDefs] = true;
+		PtransitiveSuperDefs.localInheritedAttributes[silver_compiler_definition_type_syntax_Constraint_sv_415_8_dcl__ON__silver_compiler_definition_type_syntax_transitiveSuperDefs] = Util.populateInh(silver.compiler.definition.env.NTypeDclInfo.num_inh_attrs, new int[] {silver.compiler.definition.env.Init.silver_compiler_definition_env_givenInstanceType__ON__silver_compiler_definition_env_TypeDclInfo}, new Lazy[] {(context) -> context.childAsIs(PtransitiveSuperDefs.i_ty)});
+		PtransitiveSuperDefs.localAttributes[silver_compiler_definition_type_syntax_Constraint_sv_418_8_superInstDcls__ON__silver_compiler_definition_type_syntax_transitiveSuperDefs] = (context) -> superInstDcls(context, silver_compiler_definition_type_syntax_Constraint_sv_415_8_dcl__ON__silver_compiler_definition_type_syntax_transitiveSuperDefs, PtransitiveSuperDefs.i_instDcl);
+		PtransitiveSuperOccursDefs.localAttributes[silver_compiler_definition_type_syntax_Constraint_sv_435_8_dcls__ON__silver_compiler_definition_type_syntax_transitiveSuperOccursDefs] = (context) -> classDcls(context, PtransitiveSuperOccursDefs.i_env, PtransitiveSuperOccursDefs.i_instDcl);
+		PtransitiveSuperOccursDefs.localAttributes[silver_compiler_definition_type_syntax_Constraint_sv_436_8_dcl__ON__silver_compiler_definition_type_syntax_transitiveSuperOccursDefs] = (context) -> ((ConsCell) context.localAsIs(silver_compiler_definition_type_syntax_Constraint_sv_435_8_dcls__ON__silver_compiler_definition_type_syntax_transitiveSuperOccursDefs)).head();
+		PtransitiveSuperOccursDefs.localDecorable[silver_compiler_definition_type_syntax_Constraint_sv_436_8_dcl__ON__silver_compiler_definition_type_syntax_transitiveSuperOccursDefs] = true;
+		PtransitiveSuperOccursDefs.localInheritedAttributes[silver_compiler_definition_type_syntax_Constraint_sv_436_8_dcl__ON__silver_compiler_definition_type_syntax_transitiveSuperOccursDefs] = Util.populateInh(silver.compiler.definition.env.NTypeDclInfo.num_inh_attrs, new int[] {silver.compiler.definition.env.Init.silver_compiler_definition_env_givenInstanceType__ON__silver_compiler_definition_env_TypeDclInfo}, new Lazy[] {(context) -> context.childAsIs(PtransitiveSuperOccursDefs.i_ty)});
+		PtransitiveSuperOccursDefs.localAttributes[silver_compiler_definition_type_syntax_Constraint_sv_439_8_superInstDcls__ON__silver_compiler_definition_type_syntax_transitiveSuperOccursDefs] = (context) -> superInstDcls(context, silver_compiler_definition_type_syntax_Constraint_sv_436_8_dcl__ON__silver_compiler_definition_type_syntax_transitiveSuperOccursDefs, PtransitiveSuperOccursDefs.i_instDcl);
 
 	}
 }

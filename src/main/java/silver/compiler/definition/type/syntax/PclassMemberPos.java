@@ -67,11 +67,6 @@ public final class PclassMemberPos extends NConstraintPosition {
 			@Override public TypeRep getType() { return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[0]), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:env:InstDclInfo")); }
 			@Override public String toString() { return "constraint in scope"; }
 		};
-		synthesizedAttributes[Init.silver_compiler_definition_type_syntax_inhSubsetInstDcl__ON__silver_compiler_definition_type_syntax_ConstraintPosition] = (context) -> new NodeFactory<silver.compiler.definition.env.NInstDclInfo>() {
-			@Override public silver.compiler.definition.env.NInstDclInfo invoke(final OriginContext originCtx, final Object[] args, final Object[] named) { return new silver.compiler.definition.env.PcurrentInstDcl(false, new StringCatter("silver:core:InhSubset"), Util.demandIndex(args, 0), ((NConstraintPosition) context.getNode()).getAnno_silver_compiler_definition_env_sourceGrammar(), silver.core.PbogusLoc.invoke(context.originCtx)); }
-			@Override public TypeRep getType() { return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[0]), new BaseTypeRep("String")), new BaseTypeRep("silver:compiler:definition:env:InstDclInfo")); }
-			@Override public String toString() { return "constraint in scope"; }
-		};
 	}
 
 	public static final NodeFactory<NConstraintPosition> factory = new NodeFactory<NConstraintPosition>() {

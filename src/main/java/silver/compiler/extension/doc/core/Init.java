@@ -46,6 +46,10 @@ public class Init {
 	public static final int silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_extension_data_DataConstructor = silver.compiler.extension.data.Init.count_syn__ON__DataConstructor++;
 	public static final int silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_File = silver.compiler.definition.core.Init.count_syn__ON__File++;
 	public static final int silver_compiler_extension_doc_core_localDocConfig__ON__silver_compiler_definition_core_File = silver.compiler.definition.core.Init.count_syn__ON__File++;
+	public static final int silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcls = silver.compiler.definition.core.Init.count_syn__ON__AGDcls++;
+	public static final int silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_definition_core_AGDcls = silver.compiler.definition.core.Init.count_syn__ON__AGDcls++;
+	public static final int silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl = silver.compiler.definition.core.Init.count_syn__ON__AGDcl++;
+	public static final int silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_definition_core_AGDcl = silver.compiler.definition.core.Init.count_syn__ON__AGDcl++;
 	public static final int silver_compiler_extension_doc_core_TypeClassDcls_sv_65_8_parsed__ON__silver_compiler_extension_doc_core_documentedClassBodyItem = count_local__ON__silver_compiler_extension_doc_core_documentedClassBodyItem++;
 	public static final int silver_compiler_extension_doc_core_TypeClassDcls_sv_77_8_realDclDocs__ON__silver_compiler_extension_doc_core_documentedClassBodyItem = count_local__ON__silver_compiler_extension_doc_core_documentedClassBodyItem++;
 	public static final int silver_compiler_extension_doc_core_TypeClassDcls_sv_78_8_isDoubleComment__ON__silver_compiler_extension_doc_core_documentedClassBodyItem = count_local__ON__silver_compiler_extension_doc_core_documentedClassBodyItem++;
@@ -142,6 +146,10 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:extension:data:DataConstructor", "silver:compiler:extension:doc:core:upDocConfig", false, silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_extension_data_DataConstructor);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:File", "silver:compiler:extension:doc:core:docs", false, silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_File);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:File", "silver:compiler:extension:doc:core:localDocConfig", false, silver_compiler_extension_doc_core_localDocConfig__ON__silver_compiler_definition_core_File);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:extension:doc:core:docs", false, silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcls);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcls", "silver:compiler:extension:doc:core:upDocConfig", false, silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_definition_core_AGDcls);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:compiler:extension:doc:core:docs", false, silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:compiler:extension:doc:core:upDocConfig", false, silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_definition_core_AGDcl);
 	}
 
 	private static void setupInheritedAttributes() {
@@ -172,6 +180,10 @@ public class Init {
 		silver.compiler.extension.data.NDataConstructor.occurs_syn[silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_extension_data_DataConstructor] = "silver:compiler:extension:doc:core:upDocConfig";
 		silver.compiler.definition.core.NFile.occurs_syn[silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_File] = "silver:compiler:extension:doc:core:docs";
 		silver.compiler.definition.core.NFile.occurs_syn[silver_compiler_extension_doc_core_localDocConfig__ON__silver_compiler_definition_core_File] = "silver:compiler:extension:doc:core:localDocConfig";
+		silver.compiler.definition.core.NAGDcls.occurs_syn[silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:extension:doc:core:docs";
+		silver.compiler.definition.core.NAGDcls.occurs_syn[silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_definition_core_AGDcls] = "silver:compiler:extension:doc:core:upDocConfig";
+		silver.compiler.definition.core.NAGDcl.occurs_syn[silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl] = "silver:compiler:extension:doc:core:docs";
+		silver.compiler.definition.core.NAGDcl.occurs_syn[silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_definition_core_AGDcl] = "silver:compiler:extension:doc:core:upDocConfig";
 		PdocumentedClassBodyItem.occurs_local[silver_compiler_extension_doc_core_TypeClassDcls_sv_65_8_parsed__ON__silver_compiler_extension_doc_core_documentedClassBodyItem] = "silver:compiler:extension:doc:core:TypeClassDcls.sv:65:8:parsed";
 		PdocumentedClassBodyItem.occurs_local[silver_compiler_extension_doc_core_TypeClassDcls_sv_77_8_realDclDocs__ON__silver_compiler_extension_doc_core_documentedClassBodyItem] = "silver:compiler:extension:doc:core:TypeClassDcls.sv:77:8:realDclDocs";
 		PdocumentedClassBodyItem.occurs_local[silver_compiler_extension_doc_core_TypeClassDcls_sv_78_8_isDoubleComment__ON__silver_compiler_extension_doc_core_documentedClassBodyItem] = "silver:compiler:extension:doc:core:TypeClassDcls.sv:78:8:isDoubleComment";
@@ -207,5 +219,29 @@ public class Init {
 		PgrammarTitleConfig.initProductionAttributeDefinitions();
 		PgrammarWeightConfig.initProductionAttributeDefinitions();
 		PexcludeFileConfig.initProductionAttributeDefinitions();
+		initFileDocs();
+	}
+
+	/** A file's docs and its own doc config settings: those of its declarations, in order (a declaration without a doc comment has none). */
+	private static void initFileDocs() {
+		final int fileDocs = silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_File, fileConf = silver_compiler_extension_doc_core_localDocConfig__ON__silver_compiler_definition_core_File;
+		final int agsDocs = silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcls, agsConf = silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_definition_core_AGDcls;
+		final int agDocs = silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl, agConf = silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_definition_core_AGDcl;
+		silver.compiler.definition.core.Proot.synthesizedAttributes[fileDocs] = context -> context.childDecorated(2).synthesized(agsDocs);
+		silver.compiler.definition.core.Proot.synthesizedAttributes[fileConf] = context -> context.childDecorated(2).synthesized(agsConf);
+		silver.compiler.definition.core.PnilAGDcls.synthesizedAttributes[agsDocs] = new CAdocs(agsDocs);
+		((common.CollectionAttribute) silver.compiler.definition.core.PnilAGDcls.synthesizedAttributes[agsDocs]).setBase(context -> common.ConsCell.nil);
+		silver.compiler.definition.core.PnilAGDcls.synthesizedAttributes[agsConf] = new CAupDocConfig(agsConf);
+		((common.CollectionAttribute) silver.compiler.definition.core.PnilAGDcls.synthesizedAttributes[agsConf]).setBase(context -> common.ConsCell.nil);
+		silver.compiler.definition.core.PconsAGDcls.synthesizedAttributes[agsDocs] = new CAdocs(agsDocs);
+		((common.CollectionAttribute) silver.compiler.definition.core.PconsAGDcls.synthesizedAttributes[agsDocs]).setBase(context -> common.AppendCell.append((common.ConsCell) context.childDecorated(0).synthesized(agDocs), (common.ConsCell) context.childDecorated(1).synthesized(agsDocs)));
+		silver.compiler.definition.core.PconsAGDcls.synthesizedAttributes[agsConf] = new CAupDocConfig(agsConf);
+		((common.CollectionAttribute) silver.compiler.definition.core.PconsAGDcls.synthesizedAttributes[agsConf]).setBase(context -> common.AppendCell.append((common.ConsCell) context.childDecorated(0).synthesized(agConf), (common.ConsCell) context.childDecorated(1).synthesized(agsConf)));
+		silver.compiler.definition.core.PappendAGDcl.synthesizedAttributes[agDocs] = new CAdocs(agDocs);
+		((common.CollectionAttribute) silver.compiler.definition.core.PappendAGDcl.synthesizedAttributes[agDocs]).setBase(context -> common.AppendCell.append((common.ConsCell) context.childDecorated(0).synthesized(agDocs), (common.ConsCell) context.childDecorated(1).synthesized(agDocs)));
+		silver.compiler.definition.core.PappendAGDcl.synthesizedAttributes[agConf] = new CAupDocConfig(agConf);
+		((common.CollectionAttribute) silver.compiler.definition.core.PappendAGDcl.synthesizedAttributes[agConf]).setBase(context -> common.AppendCell.append((common.ConsCell) context.childDecorated(0).synthesized(agConf), (common.ConsCell) context.childDecorated(1).synthesized(agConf)));
+		silver.compiler.definition.core.NAGDcl.defaultSynthesizedAttributes[agDocs] = context -> common.ConsCell.nil;
+		silver.compiler.definition.core.NAGDcl.defaultSynthesizedAttributes[agConf] = context -> common.ConsCell.nil;
 	}
 }

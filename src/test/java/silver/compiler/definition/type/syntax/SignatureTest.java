@@ -9,7 +9,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import silver.core.NOriginInfo;
 
-/** The errors of type-expression signatures: with named parameters, and with an empty right-hand side. */
+/** The errors of type-expression signatures: with named parameters, and with an empty right-hand side; what a class constraint in one defines. */
 public class SignatureTest {
 	@BeforeAll
 	static void setup() { silver.compiler.Main.init(); }
@@ -63,5 +63,26 @@ public class SignatureTest {
 	@Test
 	void anEmptyRightHandSideIsNoError() {
 		assertEquals(List.of(), errors(new PsignatureEmptyRhs(false, new Lhs(), null)));
+	}
+
+	static final OriginContext oc = new OriginContext((Node) null, null);
+	static ConsCell list(final Object... xs) { ConsCell r = ConsCell.nil; for (int i = xs.length - 1; i >= 0; i--) r = new ConsCell(xs[i], r); return r; }
+
+	/** A constraint C Integer, where C's superclass is D and D's is E, also defines instances D Integer and E Integer. */
+	@Test
+	void aClassConstraintDefinesTheInstancesOfItsSuperclassesTransitively() {
+		final silver.compiler.definition.type.PtyVar a = new silver.compiler.definition.type.PtyVar(false, new silver.compiler.definition.type.PstarKind(false), 0);
+		final Object loc = silver.core.PbogusLoc.invoke(oc);
+		final Object e = new silver.compiler.definition.env.PnewScopeEnv(false, list(
+			silver.compiler.definition.env.PclassDef.invoke(oc, new StringCatter("g"), loc, new StringCatter("g:C"), list(new silver.compiler.definition.type.PinstContext(new StringCatter("g:D"), new silver.compiler.definition.type.PvarType(a))), a, new silver.compiler.definition.type.PstarKind(false), ConsCell.nil),
+			silver.compiler.definition.env.PclassDef.invoke(oc, new StringCatter("g"), loc, new StringCatter("g:D"), list(new silver.compiler.definition.type.PinstContext(new StringCatter("g:E"), new silver.compiler.definition.type.PvarType(a))), a, new silver.compiler.definition.type.PstarKind(false), ConsCell.nil),
+			silver.compiler.definition.env.PclassDef.invoke(oc, new StringCatter("g"), loc, new StringCatter("g:E"), ConsCell.nil, a, new silver.compiler.definition.type.PstarKind(false), ConsCell.nil)), silver.compiler.definition.env.PemptyEnv.singleton);
+		final Object inst = new silver.compiler.definition.env.PcurrentInstDcl(false, new StringCatter("g:C"), new silver.compiler.definition.type.PintType(false), new StringCatter("g"), loc);
+		final List<String> names = new ArrayList<>();
+		for (ConsCell c = PtransitiveSuperDefs.invoke(oc, e, new silver.compiler.definition.type.PintType(false), ConsCell.nil, inst); !c.nil(); c = c.tail())
+			for (ConsCell i = (ConsCell) ((Node) Util.demand(c.head())).decorate(TopNode.singleton, (Lazy[]) null, (Lazy) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_instList__ON__silver_compiler_definition_env_Def); !i.nil(); i = i.tail())
+				names.add(((Node) Util.demand(i.head())).decorate(TopNode.singleton, (Lazy[]) null, (Lazy) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_InstDclInfo).toString());
+		assertEquals(List.of("g:D", "g:E"), names);
+		assertTrue(PtransitiveSuperOccursDefs.invoke(oc, e, new silver.compiler.definition.type.PintType(false), ConsCell.nil, inst).nil());
 	}
 }

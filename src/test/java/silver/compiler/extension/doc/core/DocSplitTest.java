@@ -14,7 +14,13 @@ import common.Util;
 import java.util.TreeMap;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import silver.compiler.definition.core.PappendAGDcl;
+import silver.compiler.definition.core.PconsAGDcls;
+import silver.compiler.definition.core.PconsGrammar;
+import silver.compiler.definition.core.PemptyAGDcl;
+import silver.compiler.definition.core.PnilAGDcls;
 import silver.compiler.definition.core.PnilGrammar;
+import silver.compiler.definition.core.Proot;
 import silver.compiler.extension.doc.core.doclang.NDclComment;
 import silver.core.NPair;
 import silver.core.PbogusLoc;
@@ -71,5 +77,44 @@ class DocSplitTest {
 		final NPair f = (NPair) files.head();
 		assertEquals("_index.md", Util.demand(f.getAnno_silver_core_fst()).toString());
 		assertTrue(Util.demand(f.getAnno_silver_core_snd()).toString().contains("[a:b] (skel)"));
+	}
+	/** Fixture: a declaration with a doc comment (no production of the program builds one). */
+	static final class DocumentedDcl extends silver.compiler.definition.core.NAGDcl {
+		final DecoratedNode comment;
+		DocumentedDcl(final DecoratedNode comment) { super(null, false); this.comment = comment; }
+		@Override public String getName() { return "test:documentedDcl"; }
+		@Override public int getNumberOfChildren() { return 0; }
+		@Override public Object getChild(final int i) { return null; }
+		@Override public Object getChildLazy(final int i) { return null; }
+		@Override public String getNameOfChild(final int i) { return null; }
+		@Override public boolean isChildDecorable(final int i) { return false; }
+		@Override public Lazy getChildDecSite(final int i) { return null; }
+		@Override public Lazy[] getChildInheritedAttributes(final int i) { return null; }
+		@Override public Lazy getSynthesized(final int i) {
+			if (i == Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_AGDcl) return ctx -> new ConsCell(new PstandaloneDclCommentItem(false, comment), ConsCell.nil);
+			if (i == Init.silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_definition_core_AGDcl) return ctx -> comment.synthesized(silver.compiler.extension.doc.core.doclang.Init.silver_compiler_extension_doc_core_upDocConfig__ON__silver_compiler_extension_doc_core_doclang_DclComment);
+			return null;
+		}
+		@Override public silver.compiler.definition.core.NAGDcl duplicate(final Node redex, final ConsCell notes) { return this; }
+		@Override public silver.compiler.definition.core.NAGDcl updateOriginInfo(final silver.core.NOriginInfo oi) { return this; }
+	}
+
+	@Test
+	void grammarFileWithADeclarationGetsItsPageAndTheIndex() {
+		final Proot parsed = (Proot) ((silver.core.PparseSucceeded) silver.compiler.definition.core.Pparse.invoke(CTX, new StringCatter("grammar a:b;\n"), new StringCatter("Util.sv"))).getChild_t();
+		final Proot file = new Proot(parsed.origin, false, parsed.getChild_gdcl(), parsed.getChild_ms(),
+			new PconsAGDcls(false, new PappendAGDcl(false, new DocumentedDcl(parsed("{-- Adds things.\n @fileSplit\n-}")), new PemptyAGDcl(false)), new PnilAGDcls(false)));
+		final DecoratedNode g = new PconsGrammar(false, file, new PnilGrammar(false)).decorate(TopNode.singleton, Util.populateInh(silver.compiler.definition.core.NGrammar.num_inh_attrs,
+			new int[] {silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_Grammar},
+			new Lazy[] {ctx -> new StringCatter("a:b")}), (Lazy) null);
+		final ConsCell files = PtoSplitFiles.invoke(CTX, g, ConsCell.nil, ConsCell.nil, ConsCell.nil);
+		assertEquals(2, files.length());
+		final NPair index = (NPair) files.head(), page = (NPair) files.tail().head();
+		assertEquals("_index.md", Util.demand(index.getAnno_silver_core_fst()).toString());
+		final String indexText = Util.demand(index.getAnno_silver_core_snd()).toString();
+		assertTrue(indexText.contains("[a:b]") && !indexText.contains("(skel)"), indexText);
+		assertEquals("Util.md", Util.demand(page.getAnno_silver_core_fst()).toString());
+		final String text = Util.demand(page.getAnno_silver_core_snd()).toString();
+		assertTrue(text.contains("In grammar `a:b`") && text.contains("Adds things."), text);
 	}
 }

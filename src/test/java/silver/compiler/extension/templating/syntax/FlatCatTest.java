@@ -1,6 +1,7 @@
 package silver.compiler.extension.templating.syntax;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import common.Node;
@@ -31,5 +32,6 @@ class FlatCatTest {
 		final NDocument hole = new Pcat(false, new Ptext(false, new StringCatter("x")), new Ptext(false, new StringCatter("y")));
 		final NDocument d = PflatCat.invoke(CTX, new Ptext(false, new StringCatter("Hello, ")), hole);
 		assertTrue(d instanceof Pcat);
+		assertSame(hole, ((Pcat) d).getChild_r());
 	}
 }
