@@ -128,5 +128,28 @@ public class Init {
 		PimplicitSynDcl.initProductionAttributeDefinitions();
 		PrestrictedInhDcl.initProductionAttributeDefinitions();
 		PrestrictedSynDcl.initProductionAttributeDefinitions();
+		initCaseFunctionLocals();
+	}
+
+	/** The locals of the case functions: each recursive call walks on along its lists. */
+	private static void initCaseFunctionLocals() {
+		// monadicMatchTypesNames: subcall = monadicMatchTypesNames(tail(elst), tail(tylst), names, env, sub, em, index + 1)
+		PmonadicMatchTypesNames.localAttributes[silver_compiler_extension_implicit_monads_Case_sv_167_18_subcall__ON__silver_compiler_extension_implicit_monads_monadicMatchTypesNames] = context -> PmonadicMatchTypesNames.invoke(context.originCtx,
+			new common.Thunk<Object>(() -> silver.core.Ptail.invoke(context.originCtx, context.childAsIsLazy(PmonadicMatchTypesNames.i_elst))),
+			new common.Thunk<Object>(() -> silver.core.Ptail.invoke(context.originCtx, context.childAsIsLazy(PmonadicMatchTypesNames.i_tylst))),
+			context.childAsIsLazy(PmonadicMatchTypesNames.i_names), context.childAsIsLazy(PmonadicMatchTypesNames.i_env), context.childAsIsLazy(PmonadicMatchTypesNames.i_sub),
+			common.Thunk.transformUndecorate(context.childDecoratedLazy(PmonadicMatchTypesNames.i_em), context.originCtx),
+			new common.Thunk<Object>(() -> Integer.valueOf(((Integer) context.childAsIs(PmonadicMatchTypesNames.i_index)).intValue() + 1)));
+		// monadicMatchTypesNames: newName = head(drop(index, names)), the name given to the expression at this index
+		PmonadicMatchTypesNames.localAttributes[silver_compiler_extension_implicit_monads_Case_sv_174_8_newName__ON__silver_compiler_extension_implicit_monads_monadicMatchTypesNames] = context -> silver.core.Phead.invoke(context.originCtx,
+			new common.Thunk<Object>(() -> silver.core.Pdrop.invoke(context.originCtx, context.childAsIsLazy(PmonadicMatchTypesNames.i_index), context.childAsIsLazy(PmonadicMatchTypesNames.i_names))));
+		// mcaseBindsApps: subcall = mcaseBindsApps(tail(exprs), tail(names), base, env, sub, f, gn, cg, c, fe, em, iR)
+		PmcaseBindsApps.localAttributes[silver_compiler_extension_implicit_monads_Case_sv_479_21_subcall__ON__silver_compiler_extension_implicit_monads_mcaseBindsApps] = context -> PmcaseBindsApps.invoke(context.originCtx,
+			new common.Thunk<Object>(() -> silver.core.Ptail.invoke(context.originCtx, context.childAsIsLazy(PmcaseBindsApps.i_exprs))),
+			new common.Thunk<Object>(() -> silver.core.Ptail.invoke(context.originCtx, context.childAsIsLazy(PmcaseBindsApps.i_names))),
+			common.Thunk.transformUndecorate(context.childDecoratedLazy(PmcaseBindsApps.i_base), context.originCtx), context.childAsIsLazy(PmcaseBindsApps.i_env), context.childAsIsLazy(PmcaseBindsApps.i_sub),
+			common.Thunk.transformUndecorate(context.childDecoratedLazy(PmcaseBindsApps.i_f), context.originCtx), context.childAsIsLazy(PmcaseBindsApps.i_gn), context.childAsIsLazy(PmcaseBindsApps.i_cg),
+			context.childAsIsLazy(PmcaseBindsApps.i_c), context.childAsIsLazy(PmcaseBindsApps.i_fe),
+			common.Thunk.transformUndecorate(context.childDecoratedLazy(PmcaseBindsApps.i_em), context.originCtx), context.childAsIsLazy(PmcaseBindsApps.i_iR));
 	}
 }
