@@ -54,4 +54,32 @@ public class ModificationRulesTest {
 		assertTrue(typerep(sub.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_InstDclInfo)) instanceof silver.compiler.definition.type.PinhSetType);
 		assertEquals("a:Other", ((silver.compiler.definition.type.PnonterminalType) sub.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typerep2__ON__silver_compiler_definition_env_InstDclInfo)).getChild_fn().toString());
 	}
+
+	/** A function signature that has its named signature (no production of the program gives one yet). */
+	static silver.compiler.definition.core.NFunctionSignature signatureNamed(final Object ns) {
+		return new silver.compiler.definition.core.NFunctionSignature(null, false) {
+			@Override public String getName() { return "test:signature"; }
+			@Override public int getNumberOfChildren() { return 0; }
+			@Override public Object getChild(final int i) { return null; }
+			@Override public Object getChildLazy(final int i) { return null; }
+			@Override public String getNameOfChild(final int i) { return null; }
+			@Override public boolean isChildDecorable(final int i) { return false; }
+			@Override public Lazy getChildDecSite(final int i) { return null; }
+			@Override public Lazy[] getChildInheritedAttributes(final int i) { return null; }
+			@Override public Lazy getSynthesized(final int i) { return i == silver.compiler.definition.core.Init.silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_core_FunctionSignature ? c -> ns : null; }
+			@Override public silver.compiler.definition.core.NFunctionSignature duplicate(final Node redex, final ConsCell notes) { return this; }
+			@Override public silver.compiler.definition.core.NFunctionSignature updateOriginInfo(final silver.core.NOriginInfo oi) { return this; }
+		};
+	}
+
+	@Test
+	void conciseFunctionHasItsFullNameAndItsSignaturesNamedSignature() {
+		final Object ns = new silver.compiler.definition.env.PnamedSignature(false, new StringCatter("g:double"), null, silver.compiler.definition.env.PnilNamedSignatureElement.singleton,
+			new silver.compiler.definition.env.PnamedSignatureElement(false, new StringCatter("__func__lhs"), new silver.compiler.definition.type.PintType(false), false), silver.compiler.definition.env.PnilNamedSignatureElement.singleton);
+		final Node dcl = new silver.compiler.modification.concisefunctions.PshortFunctionDcl(null, new silver.compiler.definition.core.PnameIdLower(false, new silver.compiler.definition.core.TIdLower_t(new StringCatter("double"), silver.core.PbogusLoc.invoke(oc))), signatureNamed(ns), null, null, null);
+		final DecoratedNode d = dcl.decorate(TopNode.singleton, Util.populateInh(silver.compiler.definition.core.NAGDcl.num_inh_attrs,
+			new int[] { silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl }, new Lazy[] { c -> new StringCatter("g") }), null);
+		assertEquals("g:double", d.localAsIs(silver.compiler.modification.concisefunctions.Init.silver_compiler_modification_concisefunctions_fName__ON__silver_compiler_modification_concisefunctions_shortFunctionDcl).toString());
+		assertSame(ns, d.localAsIs(silver.compiler.modification.concisefunctions.Init.silver_compiler_modification_concisefunctions_namedSig__ON__silver_compiler_modification_concisefunctions_shortFunctionDcl));
+	}
 }

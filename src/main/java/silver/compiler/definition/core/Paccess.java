@@ -5,6 +5,7 @@ import common.AppendCell;
 import common.BaseTypeRep;
 import common.CollectionAttribute;
 import common.ConsCell;
+import common.Decorable;
 import common.DecoratedNode;
 import common.FunctionTypeRep;
 import common.Lazy;
@@ -46,6 +47,7 @@ public final class Paccess extends NExpr {
 	public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
 	public static final boolean[] localIsForward = new boolean[num_local_attrs];
+	public static final Lazy[] forwardInheritedAttributes = new Lazy[NExpr.num_inh_attrs];
 	private Object child_e;
 	private Object child__G_1;
 	private Object child_q;
@@ -111,6 +113,21 @@ public final class Paccess extends NExpr {
 	@Override public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
 	@Override public String getName() { return "silver:compiler:definition:core:access"; }
 	@Override public Node evalUndecorate(final DecoratedNode context) { return new Paccess(origin, isUnique, context.childUndecoratedLazy(0), child__G_1, context.childUndecoratedLazy(2)); }
+	@Override public boolean hasForward() { return true; }
+	@Override public Lazy[] getForwardInheritedAttributes() { return forwardInheritedAttributes; }
+	@Override public Node evalForward(final DecoratedNode context) {
+		final DecoratedNode e = context.childDecorated(0), q = context.childDecorated(2);
+		final DecoratedNode t = ((Decorable) Util.demand(e.synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr))).decorate(context, (Lazy[]) null, (Lazy) null);
+		// the handler is chosen by the type of e: decorated, data, or (undecorated) nonterminal
+		final int handler = (Boolean) t.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isDecorated__ON__silver_compiler_definition_type_Type) ? Init.silver_compiler_definition_core_decoratedAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo
+			: (Boolean) t.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isData__ON__silver_compiler_definition_type_Type) ? Init.silver_compiler_definition_core_dataAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo
+			: (Boolean) t.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isNonterminal__ON__silver_compiler_definition_type_Type) ? Init.silver_compiler_definition_core_undecoratedAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo : -1;
+		if (handler < 0 || !(Boolean) q.synthesized(Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur)) {
+			return new PerrorExpr(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, q.synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameAttrOccur)).duplicateForForwarding(context.getNode(), "Expr.sv:access");
+		}
+		final Object dispatcher = ((Decorable) Util.demand(q.synthesized(Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur))).decorate(context, (Lazy[]) null, (Lazy) null).synthesized(handler);
+		return ((Node) ((NodeFactory<?>) Util.demand(dispatcher)).invoke(new OriginContext(context.getNode(), null), new Object[] {e, q}, null)).duplicateForForwarding(context.getNode(), "Expr.sv:access");
+	}
 	@Override public NExpr duplicate(final Node redex, final ConsCell notes) {
 		final NOriginInfo oi = redex != null ? new PoriginAndRedexOriginInfo(this, redex, notes, Boolean.valueOf(true), notes, OriginsUtil.SET_AT_NEW_OIT) : new PoriginOriginInfo(this, Boolean.valueOf(true), notes, OriginsUtil.SET_AT_NEW_OIT);
 		return new Paccess(oi, isUnique, getChild_e().duplicate(null, notes), child__G_1, getChild_q().duplicate(null, notes));

@@ -57,7 +57,7 @@ public final class PaltParamAttributionDcl extends NAGDcl {
 	private Object child_nt;
 	private Object child_nttl;
 	public static final RTTIManager.Prodleton<PaltParamAttributionDcl> prodleton = new Prodleton();
-	public static final NodeFactory<NodeFactory<NAGDcl>> factory = new Factory();
+	public static final NodeFactory<NodeFactory<NAGDcl>> factory = Util.uncheckedCast(new Factory());
 
 	public PaltParamAttributionDcl(final NOriginInfo origin, final boolean isUnique, final Object c_inner, final Object c_attlAlt, final Object c_at, final Object c_attl, final Object c_nt, final Object c_nttl) {
 		super(origin, isUnique);
@@ -192,8 +192,9 @@ public final class PaltParamAttributionDcl extends NAGDcl {
 		@Override public Lazy[][] getChildInheritedAttributes() { return childInheritedAttributes; }
 	}
 
-	public static final class Factory extends NodeFactory<NodeFactory<NAGDcl>> {
-		@Override public NodeFactory<NAGDcl> invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
+	// invoked with all its children it gives the node itself (a partial application gives a function)
+	public static final class Factory extends NodeFactory<Object> {
+		@Override public Object invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
 			return Util.uncheckedCast(new PaltParamAttributionDcl(originCtx.makeNewConstructionOrigin(true), false, children[0], children[1], children[2], children[3], children[4], children[5]));
 		}
 		@Override public TypeRep getType() { return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(6, new String[] {}), new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(4, new String[] {}), new DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:core:QName"))), new DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs"))), new BaseTypeRep("silver:compiler:definition:core:QName")), new BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs")), new BaseTypeRep("silver:compiler:definition:core:AGDcl"))), new BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs")), new DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:core:QName"))), new DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs"))), new BaseTypeRep("silver:compiler:definition:core:QName")), new BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs")), new BaseTypeRep("silver:compiler:definition:core:AGDcl")); }

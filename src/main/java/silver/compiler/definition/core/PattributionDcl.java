@@ -5,6 +5,7 @@ import common.AppendCell;
 import common.BaseTypeRep;
 import common.CollectionAttribute;
 import common.ConsCell;
+import common.Decorable;
 import common.DecoratedNode;
 import common.FunctionTypeRep;
 import common.Lazy;
@@ -14,6 +15,7 @@ import common.OriginContext;
 import common.OriginsUtil;
 import common.RTTIManager;
 import common.Reflection;
+import common.Thunk;
 import common.TypeRep;
 import common.Util;
 import common.exceptions.ChildReifyTraceException;
@@ -52,6 +54,7 @@ public final class PattributionDcl extends NAGDcl {
 	public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
 	public static final boolean[] localIsForward = new boolean[num_local_attrs];
+	public static final Lazy[] forwardInheritedAttributes = new Lazy[NAGDcl.num_inh_attrs];
 	private Object child__G_7;
 	private Object child_at;
 	private Object child_attl;
@@ -152,6 +155,21 @@ public final class PattributionDcl extends NAGDcl {
 	@Override public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
 	@Override public String getName() { return "silver:compiler:definition:core:attributionDcl"; }
 	@Override public Node evalUndecorate(final DecoratedNode context) { return new PattributionDcl(origin, isUnique, child__G_7, context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), child__G_4, child__G_3, context.childUndecoratedLazy(5), context.childUndecoratedLazy(6), child__G_0); }
+	@Override public boolean hasForward() { return true; }
+	@Override public Lazy[] getForwardInheritedAttributes() { return forwardInheritedAttributes; }
+	@Override public Node evalForward(final DecoratedNode context) {
+		final DecoratedNode lookup = ((Decorable) context.childDecorated(1).synthesized(Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).decorate(context, (Lazy[]) null, (Lazy) null);
+		if (!(Boolean) lookup.synthesized(Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)) {
+			return new PerrorAGDcl(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false, lookup.synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup)).duplicateForForwarding(context.getNode(), "AGDcl.sv:attributionDcl");
+		}
+		final Object dispatcher = ((Decorable) Util.demand(lookup.synthesized(Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup))).decorate(context, (Lazy[]) null, (Lazy) null).synthesized(Init.silver_compiler_definition_core_attributionDispatcher__ON__silver_compiler_definition_env_AttributeDclInfo);
+		// at, attl, nt, nttl are shared with the dispatch target through decoration-site wrappers
+		return ((Node) ((NodeFactory<?>) Util.demand(dispatcher)).invoke(new OriginContext(context.getNode(), null), new Object[] {
+			new Thunk<Object>(() -> new NQName.DecorationSiteWrapper(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), context.childDecorated(1))),
+			new Thunk<Object>(() -> new silver.compiler.definition.type.syntax.NBracketedOptTypeExprs.DecorationSiteWrapper(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), context.childDecorated(2))),
+			new Thunk<Object>(() -> new NQName.DecorationSiteWrapper(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), context.childDecorated(5))),
+			new Thunk<Object>(() -> new silver.compiler.definition.type.syntax.NBracketedOptTypeExprs.DecorationSiteWrapper(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), context.childDecorated(6)))}, null)).duplicateForForwarding(context.getNode(), "AGDcl.sv:attributionDcl");
+	}
 	@Override public NAGDcl duplicate(final Node redex, final ConsCell notes) {
 		final NOriginInfo oi = redex != null ? new PoriginAndRedexOriginInfo(this, redex, notes, Boolean.valueOf(true), notes, OriginsUtil.SET_AT_NEW_OIT) : new PoriginOriginInfo(this, Boolean.valueOf(true), notes, OriginsUtil.SET_AT_NEW_OIT);
 		return new PattributionDcl(oi, isUnique, child__G_7, getChild_at().duplicate(null, notes), child_attl, child__G_4, child__G_3, getChild_nt().duplicate(null, notes), child_nttl, child__G_0);
@@ -167,7 +185,7 @@ public final class PattributionDcl extends NAGDcl {
 		childInheritedAttributes[5][Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_QName] = context -> context.inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcl);
 		childInheritedAttributes[5][Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName] = context -> context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl);
 		if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl] == null) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl] = new CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl);
-		((CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl]).setBase(context -> AppendCell.append((ConsCell) Util.demand(context.childDecorated(2).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs)), context.childDecorated(6).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs)));
+		((CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl]).setBase(context -> AppendCell.append((ConsCell) Util.demand(context.childDecorated(2).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_errors__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs)), context.forward().synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl)));
 	}
 
 	public RTTIManager.Prodleton<PattributionDcl> getProdleton() { return prodleton; }

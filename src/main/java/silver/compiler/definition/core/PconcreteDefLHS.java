@@ -4,6 +4,7 @@ import common.AppTypeRep;
 import common.BaseTypeRep;
 import common.CollectionAttribute;
 import common.ConsCell;
+import common.Decorable;
 import common.DecoratedNode;
 import common.FunctionTypeRep;
 import common.Lazy;
@@ -42,6 +43,7 @@ public final class PconcreteDefLHS extends NDefLHS {
 	public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
 	public static final Lazy[][] localInheritedAttributes = new Lazy[num_local_attrs][];
 	public static final boolean[] localIsForward = new boolean[num_local_attrs];
+	public static final Lazy[] forwardInheritedAttributes = new Lazy[NDefLHS.num_inh_attrs];
 	private Object child_q;
 	public static final RTTIManager.Prodleton<PconcreteDefLHS> prodleton = new Prodleton();
 	public static final NodeFactory<NDefLHS> factory = new Factory();
@@ -93,6 +95,16 @@ public final class PconcreteDefLHS extends NDefLHS {
 	@Override public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
 	@Override public String getName() { return "silver:compiler:definition:core:concreteDefLHS"; }
 	@Override public Node evalUndecorate(final DecoratedNode context) { return new PconcreteDefLHS(origin, isUnique, context.childUndecoratedLazy(0)); }
+	@Override public boolean hasForward() { return true; }
+	@Override public Lazy[] getForwardInheritedAttributes() { return forwardInheritedAttributes; }
+	@Override public Node evalForward(final DecoratedNode context) {
+		final DecoratedNode q = context.childDecorated(0);
+		final DecoratedNode lookup = ((Decorable) q.synthesized(Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).decorate(context, (Lazy[]) null, (Lazy) null);
+		final Object dispatcher = (Boolean) lookup.synthesized(Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameLookup)
+			? ((Decorable) Util.demand(lookup.synthesized(Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup))).decorate(context, (Lazy[]) null, (Lazy) null).synthesized(Init.silver_compiler_definition_core_defLHSDispatcher__ON__silver_compiler_definition_env_ValueDclInfo)
+			: PerrorDefLHS.factory;
+		return ((Node) ((NodeFactory<?>) Util.demand(dispatcher)).invoke(new OriginContext(context.getNode(), null), new Object[] {q}, null)).duplicateForForwarding(context.getNode(), "ProductionBody.sv:concreteDefLHS");
+	}
 	@Override public NDefLHS duplicate(final Node redex, final ConsCell notes) {
 		final NOriginInfo oi = redex != null ? new PoriginAndRedexOriginInfo(this, redex, notes, Boolean.valueOf(true), notes, OriginsUtil.SET_AT_NEW_OIT) : new PoriginOriginInfo(this, Boolean.valueOf(true), notes, OriginsUtil.SET_AT_NEW_OIT);
 		return new PconcreteDefLHS(oi, isUnique, getChild_q().duplicate(null, notes));

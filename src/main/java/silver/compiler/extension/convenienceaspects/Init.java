@@ -92,5 +92,8 @@ public class Init {
 
 	private static void initProductionAttributeDefinitions() {
 		PconvenienceAspects.initProductionAttributeDefinitions();
+		// patList is the rule's patterns: the pt child, first in matchRule_c, matchRuleWhen_c and matchRuleWhenMatches_c alike.
+		PmakeGeneratedNamesFromMatchRule.localAttributes[silver_compiler_extension_convenienceaspects_AbstractSyntax_sv_99_21_patList__ON__silver_compiler_extension_convenienceaspects_makeGeneratedNamesFromMatchRule] = context -> ((common.Node) context.childAsIs(PmakeGeneratedNamesFromMatchRule.i_mr)).getChild(0);
+		PmakeWildcardsFromMatchRule.localAttributes[silver_compiler_extension_convenienceaspects_AbstractSyntax_sv_124_21_patList__ON__silver_compiler_extension_convenienceaspects_makeWildcardsFromMatchRule] = context -> ((common.Node) context.childAsIs(PmakeWildcardsFromMatchRule.i_mr)).getChild(0);
 	}
 }

@@ -69,6 +69,11 @@ class CoreTest {
 		return r;
 	}
 
+	static Object envWithAttribute(final Object dcl) {
+		return new silver.compiler.definition.env.PnewScopeEnv(false, list(new silver.compiler.definition.env.PattrDef(null, false, silver.compiler.definition.env.PdefaultEnvItem.invoke(new common.OriginContext((common.Node) null, null),
+			silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo, 0, 0, dcl))), silver.compiler.definition.env.PemptyEnv.singleton);
+	}
+
 	@Nested
 	class InstanceBodies {
 		List<String> errorsOfEmptyBody(final ConsCell expected) {
@@ -156,6 +161,42 @@ class CoreTest {
 			final DecoratedNode d = decorate(new Pmodulus(null, false, new PintConst(null, false, new TInt_t(new StringCatter("7"), loc())),
 				new TModulus_t(new StringCatter("%"), loc()), new PintConst(null, false, new TInt_t(new StringCatter("2"), loc()))), null);
 			assertEquals("7 % 2", d.synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr).toString());
+		}
+	}
+
+	@Nested
+	class Accesses {
+		/** The production `e.a` forwards to, for an inherited attribute a and e of the given type. */
+		String handlerFor(final Object type) {
+			final Lazy[] inhs = new Lazy[NExpr.num_inh_attrs];
+			inhs[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr] = c -> envWithAttribute(new silver.compiler.definition.env.PinhDcl(ConsCell.nil, new StringCatter("a"), new PintType(null, false), new StringCatter("g"), loc()));
+			return decorate(new Paccess(null, false, new silver.compiler.extension.strategyattr.PhackLHSExprType(false, type), null,
+				new PqNameAttrOccur(false, PqName.invoke(new common.OriginContext((common.Node) null, null), new StringCatter("a")))), inhs).forward().getNode().getName();
+		}
+
+		@Test
+		void theTypeOfTheAccessedExpressionChoosesTheAttributesHandler() {
+			final Object nt = new silver.compiler.definition.type.PnonterminalType(false, new StringCatter("g:N"), ConsCell.nil, false, false);
+			assertEquals("silver:compiler:definition:core:inhDecoratedAccessHandler", handlerFor(new silver.compiler.definition.type.PdecoratedType(false, nt, new PintType(null, false))));
+			assertEquals("silver:compiler:definition:core:inhUndecoratedAccessErrorHandler", handlerFor(nt));
+		}
+	}
+
+	@Nested
+	class DefinitionLHSs {
+		/** The production the left-hand side `x` forwards to, when x is declared by the given dcl. */
+		String forwardFor(final String x, final Object dcl) {
+			final Lazy[] inhs = new Lazy[NDefLHS.num_inh_attrs];
+			inhs[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_DefLHS] = c -> new silver.compiler.definition.env.PnewScopeEnv(false, list(new silver.compiler.definition.env.PvalueDef(false,
+				silver.compiler.definition.env.PdefaultEnvItem.invoke(new common.OriginContext((common.Node) null, null), silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo, 0, 0, dcl))), silver.compiler.definition.env.PemptyEnv.singleton);
+			return decorate(new PconcreteDefLHS(null, false, PqName.invoke(new common.OriginContext((common.Node) null, null), new StringCatter(x))), inhs).forward().getNode().getName();
+		}
+
+		@Test
+		void aLeftHandSideForwardsThroughItsValuesDispatcher() {
+			final Object child = new silver.compiler.modification.copper.PactionChildDcl(null, false, new StringCatter("x"), new PintType(null, false), new StringCatter("g"), loc());
+			assertEquals("silver:compiler:modification:copper:parserAttributeDefLHS", forwardFor("x", child));
+			assertEquals("silver:compiler:definition:core:errorDefLHS", forwardFor("y", child));
 		}
 	}
 
@@ -268,6 +309,26 @@ class CoreTest {
 			inhs[Init.silver_compiler_definition_core_frame__ON__silver_compiler_definition_core_Expr] = c -> new PaspectProductionContext(null, false, sig, null, new StringCatter("g"));
 			final DecoratedNode d = decorate(new PforwardParentReference(null, false, null), inhs);
 			return pieceTexts(d, PforwardParentReference.synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]);
+		}
+
+		/** `attribute at occurs on N;` decorated in an environment holding the attribute dcl under the name "a". */
+		DecoratedNode attribution(final String at, final Object dcl) {
+			final Lazy[] inhs = new Lazy[NAGDcl.num_inh_attrs];
+			inhs[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl] = c -> envWithAttribute(dcl);
+			return decorate(new PattributionDcl(null, PqName.invoke(oc, new StringCatter(at)), new silver.compiler.definition.type.syntax.PbotlNone(false), null, null,
+				PqName.invoke(oc, new StringCatter("N")), new silver.compiler.definition.type.syntax.PbotlNone(false), null), inhs);
+		}
+
+		@Test
+		void anOccursDeclarationForwardsThroughItsAttributesDispatcher() {
+			final DecoratedNode plain = attribution("a", new silver.compiler.definition.env.PinhDcl(ConsCell.nil, new StringCatter("a"), new PintType(null, false), new StringCatter("g"), loc()));
+			assertEquals("silver:compiler:definition:core:defaultAttributionDcl", plain.forward().getNode().getName());
+			final DecoratedNode functor = attribution("a", new silver.compiler.extension.autoattr.PfunctorDcl(new StringCatter("a"), ConsCell.nil, new StringCatter("g"), loc()));
+			assertEquals("silver:compiler:extension:autoattr:functorAttributionDcl", functor.forward().getNode().getName());
+			assertEquals("a", functor.forward().childDecorated(0).synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName).toString());
+			assertEquals(List.of(), texts(functor.synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl)));
+			final DecoratedNode undeclared = attribution("b", new silver.compiler.definition.env.PinhDcl(ConsCell.nil, new StringCatter("a"), new PintType(null, false), new StringCatter("g"), loc()));
+			assertEquals(List.of("Undeclared attribute 'b'."), texts(undeclared.synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl)));
 		}
 
 		@Test
