@@ -317,6 +317,183 @@ public class Init {
 		PcheckAllProdsRepresented.occurs_local[silver_compiler_extension_patternmatching_Case_sv_999_21_wildcards__ON__silver_compiler_extension_patternmatching_checkAllProdsRepresented] = "silver:compiler:extension:patternmatching:checkAllProdsRepresented:local:silver:compiler:extension:patternmatching:Case_sv_999_21_wildcards";
 	}
 
+	/**
+	 * The locals of case compilation: the groups splitPatternGroups cuts a rule list into (each one a
+	 * leading run of rules whose first patterns are of one kind, followed by the groups of the rest),
+	 * the steps of compileCaseExpr, and the failure compilePatternGroups binds before compiling its
+	 * first group.
+	 */
+	private static void initCaseCompileLocals() {
+		// A rule decorated under the top node (as the other case functions read it), its head pattern,
+		// whether that is a variable, and its sort key (a production's full name, a literal's text)
+		final java.util.function.Function<Object, common.DecoratedNode> rule = r -> ((common.Node) common.Util.demand(r)).decorate(common.TopNode.singleton, (common.Lazy[]) null, (common.Lazy) null);
+		final java.util.function.Function<Object, common.DecoratedNode> headPatt = r -> (common.DecoratedNode) rule.apply(r).synthesized(silver_compiler_extension_patternmatching_headPattern__ON__silver_compiler_extension_patternmatching_AbstractMatchRule);
+		final java.util.function.Predicate<Object> isVar = r -> ((Boolean) rule.apply(r).synthesized(silver_compiler_extension_patternmatching_isVarMatchRule__ON__silver_compiler_extension_patternmatching_AbstractMatchRule)).booleanValue();
+		final java.util.function.Function<Object, String> sortKey = r -> headPatt.apply(r).synthesized(silver_compiler_extension_patternmatching_patternSortKey__ON__silver_compiler_extension_patternmatching_Pattern).toString();
+		// The matchRule a rule is (or forwards to)
+		final java.util.function.Function<Object, PmatchRule> matchRule = r -> {
+			common.DecoratedNode d = rule.apply(r);
+			while (!(d.getNode() instanceof PmatchRule)) d = d.forward();
+			return (PmatchRule) d.getNode();
+		};
+		// {takeWhile(p, l), dropWhile(p, l)}
+		final java.util.function.BiFunction<common.ConsCell, java.util.function.Predicate<Object>, common.ConsCell[]> span = (l, p) -> {
+			final java.util.ArrayList<Object> taken = new java.util.ArrayList<>();
+			common.ConsCell rest = l;
+			while (!rest.nil() && p.test(rest.head())) { taken.add(rest.head()); rest = rest.tail(); }
+			common.ConsCell front = common.ConsCell.nil;
+			for (int i = taken.size() - 1; i >= 0; i--) front = new common.ConsCell(taken.get(i), front);
+			return new common.ConsCell[] {front, rest};
+		};
+		// The nonterminal the production of this name builds, found in env; "" if no value of that name is declared
+		final java.util.function.BiFunction<common.DecoratedNode, String, String> builtBy = (context, name) -> {
+			final common.ConsCell dcls = silver.compiler.definition.env.PgetValueDcl.invoke(context.originCtx, new common.StringCatter(name), context.childAsIsLazy(PsplitPatternGroups.i_env));
+			if (dcls.nil()) return "";
+			final common.Node t = (common.Node) ((common.Node) ((common.Node) common.Util.demand(dcls.head())).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_env_ValueDclInfo)).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType);
+			return ((common.Node) t.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_outputType__ON__silver_compiler_definition_type_Type)).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type).toString();
+		};
+		final java.util.function.Predicate<Object> notVar = r -> !isVar.test(r);
+		// splitPatternGroups: firstPatt = head(ml).headPattern
+		PsplitPatternGroups.localAttributes[silver_compiler_extension_patternmatching_Case_sv_223_8_firstPatt__ON__silver_compiler_extension_patternmatching_splitPatternGroups] = context -> headPatt.apply(((common.ConsCell) context.childAsIs(PsplitPatternGroups.i_ml)).head());
+		// vars: the leading rules whose first pattern is a variable (or wildcard); varsRest: the groups of the others
+		PsplitPatternGroups.localAttributes[silver_compiler_extension_patternmatching_Case_sv_226_8_vars__ON__silver_compiler_extension_patternmatching_splitPatternGroups] = context -> span.apply((common.ConsCell) context.childAsIs(PsplitPatternGroups.i_ml), isVar)[0];
+		PsplitPatternGroups.localAttributes[silver_compiler_extension_patternmatching_Case_sv_227_8_varsRest__ON__silver_compiler_extension_patternmatching_splitPatternGroups] = context -> PsplitPatternGroups.invoke(context.originCtx, span.apply((common.ConsCell) context.childAsIs(PsplitPatternGroups.i_ml), isVar)[1], context.childAsIsLazy(PsplitPatternGroups.i_env));
+		// builtType: the nonterminal built by the production firstPatt names ("" for a literal)
+		PsplitPatternGroups.localAttributes[silver_compiler_extension_patternmatching_Case_sv_231_8_builtType__ON__silver_compiler_extension_patternmatching_splitPatternGroups] = context -> new common.StringCatter(builtBy.apply(context, ((common.DecoratedNode) context.localAsIs(silver_compiler_extension_patternmatching_Case_sv_223_8_firstPatt__ON__silver_compiler_extension_patternmatching_splitPatternGroups)).synthesized(silver_compiler_extension_patternmatching_patternSortKey__ON__silver_compiler_extension_patternmatching_Pattern).toString()));
+		// primitives: the leading rules whose first pattern is a literal (neither a variable nor a production's); primitivesRest: the groups of the others
+		final java.util.function.BiFunction<common.DecoratedNode, Object, Boolean> isPrim = (context, r) -> !isVar.test(r) && builtBy.apply(context, sortKey.apply(r)).isEmpty();
+		PsplitPatternGroups.localAttributes[silver_compiler_extension_patternmatching_Case_sv_235_8_primitives__ON__silver_compiler_extension_patternmatching_splitPatternGroups] = context -> span.apply((common.ConsCell) context.childAsIs(PsplitPatternGroups.i_ml), r -> isPrim.apply(context, r))[0];
+		PsplitPatternGroups.localAttributes[silver_compiler_extension_patternmatching_Case_sv_239_8_primitivesRest__ON__silver_compiler_extension_patternmatching_splitPatternGroups] = context -> PsplitPatternGroups.invoke(context.originCtx, span.apply((common.ConsCell) context.childAsIs(PsplitPatternGroups.i_ml), r -> isPrim.apply(context, r))[1], context.childAsIsLazy(PsplitPatternGroups.i_env));
+		// nonforwardingProds: the full names of builtType's productions that do not forward
+		PsplitPatternGroups.localAttributes[silver_compiler_extension_patternmatching_Case_sv_246_8_nonforwardingProds__ON__silver_compiler_extension_patternmatching_splitPatternGroups] = context -> {
+			final java.util.ArrayList<Object> names = new java.util.ArrayList<>();
+			for (common.ConsCell l = silver.compiler.definition.env.PgetKnownProds.invoke(context.originCtx, context.localAsIs(silver_compiler_extension_patternmatching_Case_sv_231_8_builtType__ON__silver_compiler_extension_patternmatching_splitPatternGroups), context.childAsIsLazy(PsplitPatternGroups.i_env)); !l.nil(); l = l.tail()) {
+				final common.Node d = (common.Node) common.Util.demand(l.head());
+				if (!((Boolean) d.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_hasForward__ON__silver_compiler_definition_env_ValueDclInfo)).booleanValue())
+					names.add(d.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo));
+			}
+			common.ConsCell r = common.ConsCell.nil;
+			for (int i = names.size() - 1; i >= 0; i--) r = new common.ConsCell(names.get(i), r);
+			return r;
+		};
+		// nonforwarding: the leading rules matching a non-forwarding production of builtType (they exclude each other, so one match
+		// tells them apart); nonforwardingRest: the groups of the others
+		final java.util.function.BiFunction<common.DecoratedNode, Object, Boolean> isNonforwarding = (context, r) -> {
+			if (isVar.test(r)) return false;
+			final String k = sortKey.apply(r);
+			for (common.ConsCell l = (common.ConsCell) context.localAsIs(silver_compiler_extension_patternmatching_Case_sv_246_8_nonforwardingProds__ON__silver_compiler_extension_patternmatching_splitPatternGroups); !l.nil(); l = l.tail())
+				if (common.Util.demand(l.head()).toString().equals(k)) return true;
+			return false;
+		};
+		PsplitPatternGroups.localAttributes[silver_compiler_extension_patternmatching_Case_sv_250_8_nonforwarding__ON__silver_compiler_extension_patternmatching_splitPatternGroups] = context -> span.apply((common.ConsCell) context.childAsIs(PsplitPatternGroups.i_ml), r -> isNonforwarding.apply(context, r))[0];
+		PsplitPatternGroups.localAttributes[silver_compiler_extension_patternmatching_Case_sv_254_8_nonforwardingRest__ON__silver_compiler_extension_patternmatching_splitPatternGroups] = context -> PsplitPatternGroups.invoke(context.originCtx, span.apply((common.ConsCell) context.childAsIs(PsplitPatternGroups.i_ml), r -> isNonforwarding.apply(context, r))[1], context.childAsIsLazy(PsplitPatternGroups.i_env));
+		// forwardingOnes: the leading rules matching the same forwarding production as firstPatt (a tree may reach another
+		// production only through its forward, so each forwarding production is a group of its own); forwardingRest: the groups of the others
+		final java.util.function.BiFunction<common.DecoratedNode, Object, Boolean> isSameProd = (context, r) -> !isVar.test(r) && sortKey.apply(r).equals(((common.DecoratedNode) context.localAsIs(silver_compiler_extension_patternmatching_Case_sv_223_8_firstPatt__ON__silver_compiler_extension_patternmatching_splitPatternGroups)).synthesized(silver_compiler_extension_patternmatching_patternSortKey__ON__silver_compiler_extension_patternmatching_Pattern).toString());
+		PsplitPatternGroups.localAttributes[silver_compiler_extension_patternmatching_Case_sv_261_8_forwardingOnes__ON__silver_compiler_extension_patternmatching_splitPatternGroups] = context -> span.apply((common.ConsCell) context.childAsIs(PsplitPatternGroups.i_ml), r -> isSameProd.apply(context, r))[0];
+		PsplitPatternGroups.localAttributes[silver_compiler_extension_patternmatching_Case_sv_265_8_forwardingRest__ON__silver_compiler_extension_patternmatching_splitPatternGroups] = context -> PsplitPatternGroups.invoke(context.originCtx, span.apply((common.ConsCell) context.childAsIs(PsplitPatternGroups.i_ml), r -> isSameProd.apply(context, r))[1], context.childAsIsLazy(PsplitPatternGroups.i_env));
+
+		// compileCaseExpr: compiledGroups = compilePatternGroups(es, splitPatternGroups(ml, env), failExpr, retType, env)
+		PcompileCaseExpr.localAttributes[silver_compiler_extension_patternmatching_Case_sv_295_21_compiledGroups__ON__silver_compiler_extension_patternmatching_compileCaseExpr] = context -> PcompilePatternGroups.invoke(context.originCtx, context.childAsIsLazy(0),
+			new common.Thunk<Object>(() -> PsplitPatternGroups.invoke(context.originCtx, context.childAsIsLazy(1), context.childAsIsLazy(4))), context.childAsIsLazy(2), context.childAsIsLazy(3), context.childAsIsLazy(4));
+		// anyEmptyRules: some rule has no patterns left to match
+		PcompileCaseExpr.localAttributes[silver_compiler_extension_patternmatching_Case_sv_299_8_anyEmptyRules__ON__silver_compiler_extension_patternmatching_compileCaseExpr] = context -> {
+			for (common.ConsCell l = (common.ConsCell) context.childAsIs(1); !l.nil(); l = l.tail())
+				if (matchRule.apply(l.head()).getChild_pl().nil()) return Boolean.TRUE;
+			return Boolean.FALSE;
+		};
+		// finalStep: with the patterns used up, the rules' conditions decide in order, falling to failExpr
+		PcompileCaseExpr.localAttributes[silver_compiler_extension_patternmatching_Case_sv_307_21_finalStep__ON__silver_compiler_extension_patternmatching_compileCaseExpr] = context -> PbuildMatchWhenConditionals.invoke(context.originCtx, context.childAsIsLazy(1), context.childAsIsLazy(2));
+
+		// compilePatternGroups: bindFailName = let __fail_N :: retType = <the later groups compiled> in <the first group compiled, failing to __fail_N> end
+		PcompilePatternGroups.localAttributes[silver_compiler_extension_patternmatching_Case_sv_385_21_bindFailName__ON__silver_compiler_extension_patternmatching_compilePatternGroups] = context -> {
+			final common.OriginContext oc = context.originCtx;
+			final common.ConsCell es = (common.ConsCell) context.childAsIs(PcompilePatternGroups.i_matchEs);
+			final common.ConsCell groups = (common.ConsCell) context.childAsIs(PcompilePatternGroups.i_ruleGroups);
+			final common.ConsCell group = (common.ConsCell) common.Util.demand(groups.head());
+			final Object retType = context.childAsIsLazy(PcompilePatternGroups.i_retType), env = context.childAsIsLazy(PcompilePatternGroups.i_env);
+			final String failName = "__fail_" + silver.core.PgenInt.invoke(oc);
+			final java.util.function.Supplier<silver.compiler.definition.core.NExpr> fail = () -> new silver.compiler.definition.core.PbaseExpr(oc.makeNewConstructionOrigin(true), false, silver.compiler.definition.core.PqName.invoke(oc, new common.StringCatter(failName)));
+			final silver.compiler.definition.core.NExpr e0 = (silver.compiler.definition.core.NExpr) common.Util.demand(es.head());
+			final silver.core.NLocation l = silver.core.PbogusLoc.invoke(oc);
+			silver.compiler.definition.core.NExpr first;
+			if (isVar.test(group.head())) {
+				// Variables: each rule binds its variable to the first expression; the rest are matched on
+				common.ConsCell rules = common.ConsCell.nil;
+				for (common.ConsCell gl = group; !gl.nil(); gl = gl.tail()) {
+					final Object r = gl.head();
+					final PmatchRule m = matchRule.apply(r);
+					final common.Node p = ((common.DecoratedNode) common.Util.demand(m.getChild_pl().head())).getNode();
+					Object body = m.getChild_e(), cond = m.getChild_cond();
+					if (p instanceof PvarPattern) {
+						final Object x = ((common.Node) ((PvarPattern) p).getChild_v()).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name);
+						body = PmakeLet.invoke(oc, x, silver.compiler.definition.type.PfreshType.invoke(oc), e0, body);
+						if (cond instanceof silver.core.Pjust) {
+							final silver.core.Ppair c = (silver.core.Ppair) common.Util.demand(((silver.core.Pjust) cond).getChild__G_0());
+							cond = new silver.core.Pjust(false, new silver.core.Ppair(false, PmakeLet.invoke(oc, x, silver.compiler.definition.type.PfreshType.invoke(oc), e0, c.getAnno_silver_core_fst()), c.getAnno_silver_core_snd()));
+						}
+					}
+					rules = common.AppendCell.append(rules, new common.ConsCell(new PmatchRule(oc.makeNewConstructionOrigin(true), false, m.getChild_pl().tail(), cond, body), common.ConsCell.nil));
+				}
+				first = PcompileCaseExpr.invoke(oc, es.tail(), rules, fail.get(), retType, env);
+			} else {
+				// The distinct first patterns in order, each with its rules
+				final java.util.LinkedHashMap<String, java.util.ArrayList<Object>> byKey = new java.util.LinkedHashMap<>();
+				for (common.ConsCell gl = group; !gl.nil(); gl = gl.tail()) byKey.computeIfAbsent(sortKey.apply(gl.head()), k -> new java.util.ArrayList<>()).add(gl.head());
+				final java.util.ArrayList<silver.compiler.definition.core.NExpr> alts = new java.util.ArrayList<>();
+				final java.util.ArrayList<Object> prims = new java.util.ArrayList<>();
+				final boolean prods = headPatt.apply(group.head()).getNode() instanceof PprodAppPattern || headPatt.apply(group.head()).getNode() instanceof PprodAppPattern_named;
+				for (final java.util.Map.Entry<String, java.util.ArrayList<Object>> g : byKey.entrySet()) {
+					if (prods) {
+						// A production: its children bound to fresh names, matched on in place of its pattern
+						final int n = ((common.ConsCell) headPatt.apply(g.getValue().get(0)).childDecorated(2).synthesized(silver_compiler_extension_patternmatching_patternList__ON__silver_compiler_extension_patternmatching_PatternList)).length();
+						final String[] names = new String[n];
+						for (int i = 0; i < n; i++) names[i] = "__sv_pv_" + silver.core.PgenInt.invoke(oc);
+						common.ConsCell childEs = es.tail();
+						Object binders = new silver.compiler.modification.primitivepattern.PnilVarBinder(oc.makeNewConstructionOrigin(true), false);
+						for (int i = n - 1; i >= 0; i--) {
+							childEs = new common.ConsCell(new silver.compiler.definition.core.PbaseExpr(oc.makeNewConstructionOrigin(true), false, silver.compiler.definition.core.PqName.invoke(oc, new common.StringCatter(names[i]))), childEs);
+							binders = new silver.compiler.modification.primitivepattern.PconsVarBinder(oc.makeNewConstructionOrigin(true), false, new silver.compiler.modification.primitivepattern.PvarVarBinder(oc.makeNewConstructionOrigin(true), false, silver.compiler.definition.core.Pname.invoke(oc, new common.StringCatter(names[i]))), new silver.compiler.definition.core.TComma_t(new common.StringCatter(","), l), binders);
+						}
+						common.ConsCell rules = common.ConsCell.nil;
+						for (final Object r : g.getValue()) {
+							final PmatchRule m = matchRule.apply(r);
+							final common.ConsCell sub = (common.ConsCell) headPatt.apply(r).childDecorated(2).synthesized(silver_compiler_extension_patternmatching_patternList__ON__silver_compiler_extension_patternmatching_PatternList);
+							rules = common.AppendCell.append(rules, new common.ConsCell(new PmatchRule(oc.makeNewConstructionOrigin(true), false, common.AppendCell.append(sub, m.getChild_pl().tail()), m.getChild_cond(), m.getChild_e()), common.ConsCell.nil));
+						}
+						prims.add(new silver.compiler.modification.primitivepattern.PprodPattern(oc.makeNewConstructionOrigin(true), false, silver.compiler.definition.core.PqName.invoke(oc, new common.StringCatter(g.getKey())),
+							new silver.compiler.definition.core.TLParen_t(new common.StringCatter("("), l), binders, new silver.compiler.definition.core.TRParen_t(new common.StringCatter(")"), l), new TArrow_kwd(new common.StringCatter("->"), l),
+							PcompileCaseExpr.invoke(oc, childEs, rules, fail.get(), retType, env)));
+					} else {
+						// A literal: the first expression compared with it
+						common.ConsCell rules = common.ConsCell.nil;
+						for (final Object r : g.getValue()) rules = common.AppendCell.append(rules, new common.ConsCell(PdropHeadPattern.invoke(oc, r), common.ConsCell.nil));
+						final common.Node p = headPatt.apply(g.getValue().get(0)).getNode();
+						final Object lit = p instanceof PintPattern ? new silver.compiler.definition.core.PintConst(oc.makeNewConstructionOrigin(true), false, ((PintPattern) p).getChild_num())
+							: p instanceof PfltPattern ? new silver.compiler.definition.core.PfloatConst(oc.makeNewConstructionOrigin(true), false, ((PfltPattern) p).getChild_num())
+							: new silver.compiler.definition.core.PstringConst(oc.makeNewConstructionOrigin(true), false, ((PstrPattern) p).getChild_num());
+						prims.add(new silver.compiler.definition.core.PeqOp(oc.makeNewConstructionOrigin(true), false, e0, new silver.compiler.definition.core.TEQEQ_t(new common.StringCatter("=="), l), lit));
+						alts.add(PcompileCaseExpr.invoke(oc, es.tail(), rules, fail.get(), retType, env));
+					}
+				}
+				if (prods) {
+					// match e0 :: retType with p1 | ... | pn else __fail_N
+					Object pr = new silver.compiler.modification.primitivepattern.PonePattern(oc.makeNewConstructionOrigin(true), false, prims.get(prims.size() - 1));
+					for (int i = prims.size() - 2; i >= 0; i--) pr = new silver.compiler.modification.primitivepattern.PconsPattern(oc.makeNewConstructionOrigin(true), false, prims.get(i), new TVbar_kwd(new common.StringCatter("|"), l), pr);
+					first = new silver.compiler.modification.primitivepattern.PmatchPrimitive(oc.makeNewConstructionOrigin(true), false, e0, new silver.compiler.definition.type.syntax.PtyperepTypeExpr(oc.makeNewConstructionOrigin(true), false, retType), pr, fail.get());
+				} else {
+					// if e0 == l1 then .. else if .. else __fail_N
+					first = fail.get();
+					for (int i = prims.size() - 1; i >= 0; i--)
+						first = new silver.compiler.definition.core.PifThenElse(oc.makeNewConstructionOrigin(true), false, new silver.compiler.definition.core.TIf_kwd(new common.StringCatter("if"), l), prims.get(i),
+							new silver.compiler.definition.core.TThen_kwd(new common.StringCatter("then"), l), alts.get(i), new silver.compiler.definition.core.TElse_kwd(new common.StringCatter("else"), l), first);
+				}
+			}
+			return PmakeLet.invoke(oc, new common.StringCatter(failName), retType,
+				new common.Thunk<Object>(() -> PcompilePatternGroups.invoke(oc, es, groups.tail(), context.childAsIsLazy(PcompilePatternGroups.i_finalFail), retType, env)), first);
+		};
+	}
+
 	private static void initProductionAttributeDefinitions() {
 		PcaseExpr.initProductionAttributeDefinitions();
 		PcaseExpr_c.initProductionAttributeDefinitions();
@@ -337,5 +514,279 @@ public class Init {
 		PstrPattern.initProductionAttributeDefinitions();
 		PvarPattern.initProductionAttributeDefinitions();
 		PwildcPattern.initProductionAttributeDefinitions();
+		initCompletenessLocals();
+		initCaseCompileLocals();
 	}
+
+	/** The locals of the functions that check a case for overlapping rules (Case.sv:453-488) and for completeness (Case.sv:570-999). */
+	private static void initCompletenessLocals() {
+		// Shared pieces: a tree decorated with no inherited attributes, a pattern's sort key, whether it is a variable,
+		// the production pattern a pattern is (following forwards), its positional sub-patterns, and the matchRule a rule is.
+		final java.util.function.Function<Object, common.DecoratedNode> dec = n -> ((common.Decorable) common.Util.demand(n)).decorate(common.TopNode.singleton, (common.Lazy[]) null, (common.Lazy) null);
+		final java.util.function.Function<Object, String> sortKey = p -> ((common.DecoratedNode) common.Util.demand(p)).synthesized(silver_compiler_extension_patternmatching_patternSortKey__ON__silver_compiler_extension_patternmatching_Pattern).toString();
+		final java.util.function.Predicate<Object> isVar = p -> ((Boolean) ((common.DecoratedNode) common.Util.demand(p)).synthesized(silver_compiler_extension_patternmatching_patternIsVariable__ON__silver_compiler_extension_patternmatching_Pattern)).booleanValue();
+		final java.util.function.Function<Object, common.ConsCell> subPatts = p -> {
+			for (common.DecoratedNode d = (common.DecoratedNode) common.Util.demand(p); ; d = d.forward()) {
+				if (d.getNode() instanceof PprodAppPattern || d.getNode() instanceof PprodAppPattern_named) return (common.ConsCell) d.childDecorated(2).synthesized(silver_compiler_extension_patternmatching_patternList__ON__silver_compiler_extension_patternmatching_PatternList);
+				if (!d.getNode().hasForward()) return common.ConsCell.nil;
+			}
+		};
+		final java.util.function.Function<Object, common.DecoratedNode> matchRule = r -> {
+			for (common.DecoratedNode d = dec.apply(r); ; d = d.forward()) {
+				if (d.getNode() instanceof PmatchRule) return d;
+				if (!d.getNode().hasForward()) throw new common.exceptions.SilverError("Error: pattern match failed: " + d.getNode().getName() + " is not a matchRule");
+			}
+		};
+		final java.util.function.Function<Object, common.ConsCell> toList = o -> { common.ConsCell r = common.ConsCell.nil; final java.util.List<?> l = (java.util.List<?>) o; for (int i = l.size() - 1; i >= 0; i--) r = new common.ConsCell(l.get(i), r); return r; };
+		final java.util.function.Supplier<NPattern> wildcard = () -> (NPattern) PgenerateWildcards.invoke(new common.OriginContext((common.Node) null, null), 1).head();
+		// The value declaration of a production's full name, decorated, or null if env has none.
+		final java.util.function.BiFunction<Object, Object, common.DecoratedNode> valueDcl = (name, env) -> {
+			final common.ConsCell dcls = silver.compiler.definition.env.PgetValueDcl.invoke(new common.OriginContext((common.Node) null, null), name, env);
+			return dcls.nil() ? null : dec.apply(dcls.head());
+		};
+		// (Decorated) namedSignature of a value declaration
+		final java.util.function.Function<common.DecoratedNode, common.DecoratedNode> signature = d -> dec.apply(d.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_env_ValueDclInfo));
+		// The rows whose head is (not) a variable: lst's rows kept in order.
+		final java.util.function.BiFunction<Object, Boolean, common.ConsCell> rowsByHead = (lst, var) -> {
+			final java.util.List<Object> r = new java.util.ArrayList<>();
+			for (common.ConsCell l = (common.ConsCell) common.Util.demand(lst); !l.nil(); l = l.tail()) if (isVar.test(((common.ConsCell) l.head()).head()) == var.booleanValue()) r.add(l.head());
+			return toList.apply(r);
+		};
+		// The rows grouped by the sort key of their head, groups in order of first appearance.
+		final java.util.function.Function<Object, java.util.Collection<java.util.List<Object>>> groupRows = lst -> {
+			final java.util.Map<String, java.util.List<Object>> g = new java.util.LinkedHashMap<>();
+			for (common.ConsCell l = (common.ConsCell) common.Util.demand(lst); !l.nil(); l = l.tail()) g.computeIfAbsent(sortKey.apply(((common.ConsCell) l.head()).head()), k -> new java.util.ArrayList<>()).add(l.head());
+			return g.values();
+		};
+		// map(tail, rows)
+		final java.util.function.Function<java.util.List<Object>, common.ConsCell> tails = rows -> { final java.util.List<Object> r = new java.util.ArrayList<>(); for (final Object row : rows) r.add(((common.ConsCell) row).tail()); return toList.apply(r); };
+		final java.util.function.Function<Object, java.util.List<Object>> asJava = lst -> { final java.util.List<Object> r = new java.util.ArrayList<>(); for (common.ConsCell l = (common.ConsCell) common.Util.demand(lst); !l.nil(); l = l.tail()) r.add(l.head()); return r; };
+		// case checkCompleteness(rows, env, flowEnv) of just(l) -> just(p :: l) | nothing -> nothing
+		final java.util.function.BiFunction<common.OriginContext, Object[], silver.core.NMaybe> prefixed = (oc, a) -> {
+			final silver.core.NMaybe m = PcheckCompleteness.invoke(oc, a[1], a[2], a[3]);
+			return m instanceof silver.core.Pjust ? new silver.core.Pjust(false, new common.ConsCell(a[0], ((silver.core.Pjust) m).getChild__G_0())) : silver.core.Pnothing.singleton;
+		};
+		// Completeness over a fixed set of constructor keys (the constructors of Boolean, of lists): for each key, the rows
+		// naming it and the variable rows must be complete in their tails; a key no row names is matched by the variable rows only.
+		final java.util.function.BiFunction<common.DecoratedNode, String[], silver.core.NMaybe> keysComp = (context, keys) -> {
+			final common.OriginContext oc = context.originCtx;
+			final java.util.List<Object> vars = asJava.apply(rowsByHead.apply(context.childAsIs(PcheckCompleteness.i_lst), Boolean.TRUE));
+			for (final String k : keys) {
+				final java.util.List<Object> rows = new java.util.ArrayList<>();
+				for (final Object row : asJava.apply(context.localAsIs(silver_compiler_extension_patternmatching_Case_sv_570_8_consGroup__ON__silver_compiler_extension_patternmatching_checkCompleteness))) if (sortKey.apply(((common.ConsCell) row).head()).equals(k)) rows.add(row);
+				final Object p = rows.isEmpty() ? wildcard.get() : ((common.DecoratedNode) ((common.ConsCell) rows.get(0)).head()).undecorate();
+				if (rows.isEmpty() && vars.isEmpty()) return new silver.core.Pjust(false, new common.ConsCell(p, PgenerateWildcards.invoke(oc, ((Integer) context.localAsIs(silver_compiler_extension_patternmatching_Case_sv_577_8_numPatts__ON__silver_compiler_extension_patternmatching_checkCompleteness)).intValue() - 1)));
+				rows.addAll(vars);
+				final silver.core.NMaybe m = prefixed.apply(oc, new Object[] {p, tails.apply(rows), context.childAsIsLazy(PcheckCompleteness.i_env), context.childAsIsLazy(PcheckCompleteness.i_flowEnv)});
+				if (m instanceof silver.core.Pjust) return m;
+			}
+			return silver.core.Pnothing.singleton;
+		};
+
+		// checkOverlappingPatterns: errors = if areUselessPatterns(ml) then [errFromOrigin(head(ml), "Pattern has overlapping cases!")] else []
+		// (reached when the rules have no patterns left: a rule without a condition followed by another rule hides it)
+		PcheckOverlappingPatterns.localAttributes[silver_compiler_extension_patternmatching_Case_sv_453_8_errors__ON__silver_compiler_extension_patternmatching_checkOverlappingPatterns] = context ->
+			PareUselessPatterns.invoke(context.originCtx, context.childAsIsLazy(PcheckOverlappingPatterns.i_ml)).booleanValue()
+				? new common.ConsCell(new common.Thunk<Object>(() -> silver.langutil.PerrFromOrigin.invoke(context.originCtx, ((common.ConsCell) context.childAsIs(PcheckOverlappingPatterns.i_ml)).head(), new common.StringCatter("Pattern has overlapping cases!"))), common.ConsCell.nil)
+				: common.ConsCell.nil;
+		// varRules = filter((.isVarMatchRule), ml); prodRules = filter(\r -> !r.isVarMatchRule, ml)
+		PcheckOverlappingPatterns.localAttributes[silver_compiler_extension_patternmatching_Case_sv_465_8_varRules__ON__silver_compiler_extension_patternmatching_checkOverlappingPatterns] = context -> {
+			final java.util.List<Object> r = new java.util.ArrayList<>();
+			for (final Object m : asJava.apply(context.childAsIs(PcheckOverlappingPatterns.i_ml))) if (((Boolean) dec.apply(m).synthesized(silver_compiler_extension_patternmatching_isVarMatchRule__ON__silver_compiler_extension_patternmatching_AbstractMatchRule)).booleanValue()) r.add(m);
+			return toList.apply(r);
+		};
+		PcheckOverlappingPatterns.localAttributes[silver_compiler_extension_patternmatching_Case_sv_466_8_prodRules__ON__silver_compiler_extension_patternmatching_checkOverlappingPatterns] = context -> {
+			final java.util.List<Object> r = new java.util.ArrayList<>();
+			for (final Object m : asJava.apply(context.childAsIs(PcheckOverlappingPatterns.i_ml))) if (!((Boolean) dec.apply(m).synthesized(silver_compiler_extension_patternmatching_isVarMatchRule__ON__silver_compiler_extension_patternmatching_AbstractMatchRule)).booleanValue()) r.add(m);
+			return toList.apply(r);
+		};
+		// allConCase: the rules grouped by the constructor of their first pattern; each group is checked with that pattern
+		// replaced by its sub-patterns (one more scrutinee per sub-pattern: only the number of scrutinees is read), and the messages appended
+		PcheckOverlappingPatterns.localAttributes[silver_compiler_extension_patternmatching_Case_sv_471_8_allConCase__ON__silver_compiler_extension_patternmatching_checkOverlappingPatterns] = context -> {
+			final common.ConsCell es = (common.ConsCell) context.childAsIs(PcheckOverlappingPatterns.i_es);
+			final java.util.Map<String, java.util.List<common.DecoratedNode>> groups = new java.util.LinkedHashMap<>();
+			for (final Object m : asJava.apply(context.localAsIs(silver_compiler_extension_patternmatching_Case_sv_466_8_prodRules__ON__silver_compiler_extension_patternmatching_checkOverlappingPatterns))) {
+				final common.DecoratedNode r = matchRule.apply(m);
+				groups.computeIfAbsent(sortKey.apply(((common.ConsCell) r.childAsIs(PmatchRule.i_pl)).head()), k -> new java.util.ArrayList<>()).add(r);
+			}
+			common.ConsCell result = common.ConsCell.nil;
+			for (final java.util.List<common.DecoratedNode> g : groups.values()) {
+				final java.util.List<Object> rules = new java.util.ArrayList<>();
+				for (final common.DecoratedNode r : g) {
+					final common.ConsCell pl = (common.ConsCell) r.childAsIs(PmatchRule.i_pl);
+					rules.add(new PmatchRule(r.getNode().origin, false, common.AppendCell.append(subPatts.apply(pl.head()), pl.tail()), r.childAsIsLazy(PmatchRule.i_cond), r.childAsIsLazy(PmatchRule.i_e)));
+				}
+				common.ConsCell subEs = es.tail();
+				for (int i = subPatts.apply(((common.ConsCell) g.get(0).childAsIs(PmatchRule.i_pl)).head()).length(); i > 0; i--) subEs = new common.ConsCell(es.headLazy(), subEs);
+				result = common.AppendCell.append(result, PcheckOverlappingPatterns.invoke(context.originCtx, subEs, toList.apply(rules)));
+			}
+			return result;
+		};
+		// allVarCase = checkOverlappingPatterns(tail(es), map(dropHeadPattern, ml))
+		PcheckOverlappingPatterns.localAttributes[silver_compiler_extension_patternmatching_Case_sv_481_8_allVarCase__ON__silver_compiler_extension_patternmatching_checkOverlappingPatterns] = context -> PcheckOverlappingPatterns.invoke(context.originCtx,
+			new common.Thunk<Object>(() -> silver.core.Ptail.invoke(context.originCtx, context.childAsIsLazy(PcheckOverlappingPatterns.i_es))),
+			new common.Thunk<Object>(() -> new silver.core.Isilver_core_Functor_List().getMember_map().invoke(context.originCtx, new Object[] {PdropHeadPattern.factory, context.childAsIsLazy(PcheckOverlappingPatterns.i_ml)}, null)));
+		// mixedCase = checkOverlappingMixedCaseMatches(es, ml)
+		PcheckOverlappingPatterns.localAttributes[silver_compiler_extension_patternmatching_Case_sv_488_8_mixedCase__ON__silver_compiler_extension_patternmatching_checkOverlappingPatterns] = context -> PcheckOverlappingMixedCaseMatches.invoke(context.originCtx,
+			context.childAsIsLazy(PcheckOverlappingPatterns.i_es), context.childAsIsLazy(PcheckOverlappingPatterns.i_ml));
+
+		// checkCompleteness: consGroup = the rows whose first pattern is not a variable
+		PcheckCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_570_8_consGroup__ON__silver_compiler_extension_patternmatching_checkCompleteness] = context -> rowsByHead.apply(context.childAsIs(PcheckCompleteness.i_lst), Boolean.FALSE);
+		// allSameLen = all(map(\row -> length(row) == numPatts, lst))
+		PcheckCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_573_8_allSameLen__ON__silver_compiler_extension_patternmatching_checkCompleteness] = context -> {
+			final int n = ((Integer) context.localAsIs(silver_compiler_extension_patternmatching_Case_sv_577_8_numPatts__ON__silver_compiler_extension_patternmatching_checkCompleteness)).intValue();
+			for (final Object row : asJava.apply(context.childAsIs(PcheckCompleteness.i_lst))) if (((common.ConsCell) row).length() != n) return Boolean.FALSE;
+			return Boolean.TRUE;
+		};
+		// numPatts = if null(lst) then 0 else length(head(lst))
+		PcheckCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_577_8_numPatts__ON__silver_compiler_extension_patternmatching_checkCompleteness] = context -> {
+			final common.ConsCell lst = (common.ConsCell) context.childAsIs(PcheckCompleteness.i_lst);
+			return Integer.valueOf(lst.nil() ? 0 : ((common.ConsCell) lst.head()).length());
+		};
+		// isPrimPatts / isBoolPatts / isListPatts: consGroup is not empty and every first pattern is an Integer, Float or
+		// String literal / a Boolean constructor / a list constructor
+		PcheckCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_584_8_isPrimPatts__ON__silver_compiler_extension_patternmatching_checkCompleteness] = context -> {
+			final java.util.List<Object> rows = asJava.apply(context.localAsIs(silver_compiler_extension_patternmatching_Case_sv_570_8_consGroup__ON__silver_compiler_extension_patternmatching_checkCompleteness));
+			for (final Object row : rows) { final common.Node p = ((common.DecoratedNode) ((common.ConsCell) row).head()).getNode(); if (!(p instanceof PintPattern || p instanceof PfltPattern || p instanceof PstrPattern)) return Boolean.FALSE; }
+			return Boolean.valueOf(!rows.isEmpty());
+		};
+		PcheckCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_587_8_isBoolPatts__ON__silver_compiler_extension_patternmatching_checkCompleteness] = context -> {
+			final java.util.List<Object> rows = asJava.apply(context.localAsIs(silver_compiler_extension_patternmatching_Case_sv_570_8_consGroup__ON__silver_compiler_extension_patternmatching_checkCompleteness));
+			for (final Object row : rows) { final String k = sortKey.apply(((common.ConsCell) row).head()); if (!k.equals("true") && !k.equals("false")) return Boolean.FALSE; }
+			return Boolean.valueOf(!rows.isEmpty());
+		};
+		PcheckCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_590_8_isListPatts__ON__silver_compiler_extension_patternmatching_checkCompleteness] = context -> {
+			final java.util.List<Object> rows = asJava.apply(context.localAsIs(silver_compiler_extension_patternmatching_Case_sv_570_8_consGroup__ON__silver_compiler_extension_patternmatching_checkCompleteness));
+			for (final Object row : rows) { final String k = sortKey.apply(((common.ConsCell) row).head()); if (!k.equals("[]") && !k.equals("::")) return Boolean.FALSE; }
+			return Boolean.valueOf(!rows.isEmpty());
+		};
+		PcheckCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_603_8_boolComp__ON__silver_compiler_extension_patternmatching_checkCompleteness] = context -> keysComp.apply(context, new String[] {"true", "false"});
+		PcheckCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_604_8_listComp__ON__silver_compiler_extension_patternmatching_checkCompleteness] = context -> keysComp.apply(context, new String[] {"[]", "::"});
+		// ntComp = checkNonterminalCompleteness(consGroup, varGroup, env, flowEnv); primComp = checkPrimitiveCompleteness(consGroup, varGroup, env, flowEnv)
+		PcheckCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_605_8_ntComp__ON__silver_compiler_extension_patternmatching_checkCompleteness] = context -> PcheckNonterminalCompleteness.invoke(context.originCtx,
+			context.localAsIsLazy(silver_compiler_extension_patternmatching_Case_sv_570_8_consGroup__ON__silver_compiler_extension_patternmatching_checkCompleteness),
+			new common.Thunk<Object>(() -> rowsByHead.apply(context.childAsIs(PcheckCompleteness.i_lst), Boolean.TRUE)), context.childAsIsLazy(PcheckCompleteness.i_env), context.childAsIsLazy(PcheckCompleteness.i_flowEnv));
+		PcheckCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_606_8_primComp__ON__silver_compiler_extension_patternmatching_checkCompleteness] = context -> PcheckPrimitiveCompleteness.invoke(context.originCtx,
+			context.localAsIsLazy(silver_compiler_extension_patternmatching_Case_sv_570_8_consGroup__ON__silver_compiler_extension_patternmatching_checkCompleteness),
+			new common.Thunk<Object>(() -> rowsByHead.apply(context.childAsIs(PcheckCompleteness.i_lst), Boolean.TRUE)), context.childAsIsLazy(PcheckCompleteness.i_env), context.childAsIsLazy(PcheckCompleteness.i_flowEnv));
+
+		// generatePrimitiveMissingPattern: ints / flts / strs = the values of the Integer / Float / String literal patterns in patts
+		PgeneratePrimitiveMissingPattern.localAttributes[silver_compiler_extension_patternmatching_Case_sv_676_8_ints__ON__silver_compiler_extension_patternmatching_generatePrimitiveMissingPattern] = context -> {
+			final java.util.List<Object> r = new java.util.ArrayList<>();
+			for (final Object p : asJava.apply(context.childAsIs(PgeneratePrimitiveMissingPattern.i_patts))) if (((common.DecoratedNode) p).getNode() instanceof PintPattern) r.add(Integer.valueOf(((common.Terminal) ((common.DecoratedNode) p).childAsIs(0)).lexeme.toString().trim()));
+			return toList.apply(r);
+		};
+		PgeneratePrimitiveMissingPattern.localAttributes[silver_compiler_extension_patternmatching_Case_sv_682_8_flts__ON__silver_compiler_extension_patternmatching_generatePrimitiveMissingPattern] = context -> {
+			final java.util.List<Object> r = new java.util.ArrayList<>();
+			for (final Object p : asJava.apply(context.childAsIs(PgeneratePrimitiveMissingPattern.i_patts))) if (((common.DecoratedNode) p).getNode() instanceof PfltPattern) r.add(Float.valueOf(((common.Terminal) ((common.DecoratedNode) p).childAsIs(0)).lexeme.toString().trim()));
+			return toList.apply(r);
+		};
+		PgeneratePrimitiveMissingPattern.localAttributes[silver_compiler_extension_patternmatching_Case_sv_688_8_strs__ON__silver_compiler_extension_patternmatching_generatePrimitiveMissingPattern] = context -> {
+			final java.util.List<Object> r = new java.util.ArrayList<>();
+			for (final Object p : asJava.apply(context.childAsIs(PgeneratePrimitiveMissingPattern.i_patts))) if (((common.DecoratedNode) p).getNode() instanceof PstrPattern) { final String s = ((common.Terminal) ((common.DecoratedNode) p).childAsIs(0)).lexeme.toString(); r.add(new common.StringCatter(s.substring(1, s.length() - 1))); }
+			return toList.apply(r);
+		};
+
+		// checkPrimitiveCompleteness: firstPattMissing = generatePrimitiveMissingPattern(map(head, conPatts)); numPatts = length(head(conPatts))
+		PcheckPrimitiveCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_722_8_firstPattMissing__ON__silver_compiler_extension_patternmatching_checkPrimitiveCompleteness] = context -> {
+			final java.util.List<Object> r = new java.util.ArrayList<>();
+			for (final Object row : asJava.apply(context.childAsIs(PcheckPrimitiveCompleteness.i_conPatts))) r.add(((common.ConsCell) row).head());
+			return PgeneratePrimitiveMissingPattern.invoke(context.originCtx, toList.apply(r));
+		};
+		PcheckPrimitiveCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_724_8_numPatts__ON__silver_compiler_extension_patternmatching_checkPrimitiveCompleteness] = context ->
+			Integer.valueOf(((common.ConsCell) ((common.ConsCell) context.childAsIs(PcheckPrimitiveCompleteness.i_conPatts)).head()).length());
+		// subcall (with variable rows): for each literal, its rows and the variable rows must be complete in their tails;
+		// the values no rule names are matched by the variable rows only, shown by firstPattMissing (or _)
+		PcheckPrimitiveCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_739_8_subcall__ON__silver_compiler_extension_patternmatching_checkPrimitiveCompleteness] = context -> {
+			final java.util.List<Object> vars = asJava.apply(context.childAsIs(PcheckPrimitiveCompleteness.i_varPatts));
+			for (final java.util.List<Object> g : groupRows.apply(context.childAsIs(PcheckPrimitiveCompleteness.i_conPatts))) {
+				final java.util.List<Object> rows = new java.util.ArrayList<>(g);
+				rows.addAll(vars);
+				final silver.core.NMaybe m = prefixed.apply(context.originCtx, new Object[] {((common.DecoratedNode) ((common.ConsCell) g.get(0)).head()).undecorate(), tails.apply(rows), context.childAsIsLazy(PcheckPrimitiveCompleteness.i_env), context.childAsIsLazy(PcheckPrimitiveCompleteness.i_flowEnv)});
+				if (m instanceof silver.core.Pjust) return m;
+			}
+			final silver.core.NMaybe missing = (silver.core.NMaybe) context.localAsIs(silver_compiler_extension_patternmatching_Case_sv_722_8_firstPattMissing__ON__silver_compiler_extension_patternmatching_checkPrimitiveCompleteness);
+			return prefixed.apply(context.originCtx, new Object[] {missing instanceof silver.core.Pjust ? ((silver.core.Pjust) missing).getChild__G_0() : wildcard.get(), tails.apply(vars), context.childAsIsLazy(PcheckPrimitiveCompleteness.i_env), context.childAsIsLazy(PcheckPrimitiveCompleteness.i_flowEnv)});
+		};
+
+		// checkNonterminalCompleteness: numPatts = length(head(conPatts))
+		PcheckNonterminalCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_878_8_numPatts__ON__silver_compiler_extension_patternmatching_checkNonterminalCompleteness] = context ->
+			Integer.valueOf(((common.ConsCell) ((common.ConsCell) context.childAsIs(PcheckNonterminalCompleteness.i_conPatts)).head()).length());
+		// builtTypes = nub of the nonterminals built by the productions the first patterns name (their signatures' output types)
+		PcheckNonterminalCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_881_8_builtTypes__ON__silver_compiler_extension_patternmatching_checkNonterminalCompleteness] = context -> {
+			final java.util.Set<String> r = new java.util.LinkedHashSet<>();
+			for (final Object row : asJava.apply(context.childAsIs(PcheckNonterminalCompleteness.i_conPatts))) {
+				final common.DecoratedNode d = valueDcl.apply(new common.StringCatter(sortKey.apply(((common.ConsCell) row).head())), context.childAsIsLazy(PcheckNonterminalCompleteness.i_env));
+				if (d != null) r.add(dec.apply(dec.apply(signature.apply(d).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_env_NamedSignature))
+					.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignatureElement)).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type).toString());
+			}
+			final java.util.List<Object> l = new java.util.ArrayList<>();
+			for (final String s : r) l.add(new common.StringCatter(s));
+			return toList.apply(l);
+		};
+		// allRepresented = checkAllProdsRepresented(map(head, conPatts), the non-forwarding productions known for the built type, env)
+		PcheckNonterminalCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_891_8_allRepresented__ON__silver_compiler_extension_patternmatching_checkNonterminalCompleteness] = context -> {
+			final java.util.List<Object> heads = new java.util.ArrayList<>(), prods = new java.util.ArrayList<>();
+			for (final Object row : asJava.apply(context.childAsIs(PcheckNonterminalCompleteness.i_conPatts))) heads.add(((common.ConsCell) row).head());
+			for (final Object d : asJava.apply(silver.compiler.definition.env.PgetKnownProds.invoke(context.originCtx, new common.Thunk<Object>(() -> ((common.ConsCell) context.localAsIs(silver_compiler_extension_patternmatching_Case_sv_881_8_builtTypes__ON__silver_compiler_extension_patternmatching_checkNonterminalCompleteness)).head()), context.childAsIsLazy(PcheckNonterminalCompleteness.i_env)))) {
+				final common.DecoratedNode dd = dec.apply(d);
+				if (!((Boolean) dd.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_hasForward__ON__silver_compiler_definition_env_ValueDclInfo)).booleanValue()) prods.add(dd.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo));
+			}
+			return PcheckAllProdsRepresented.invoke(context.originCtx, toList.apply(heads), toList.apply(prods), context.childAsIsLazy(PcheckNonterminalCompleteness.i_env));
+		};
+		// hasVar = !null(varPatts)
+		PcheckNonterminalCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_894_8_hasVar__ON__silver_compiler_extension_patternmatching_checkNonterminalCompleteness] = context ->
+			Boolean.valueOf(!((common.ConsCell) context.childAsIs(PcheckNonterminalCompleteness.i_varPatts)).nil());
+		// subcallResult: the production groups each complete (checkAllProdGroupsComplete(groupAllPattsByHead(conPatts), varPatts, ...));
+		// then, if a production no rule names is left to the variable rows, their tails must be complete, shown with that production's pattern
+		PcheckNonterminalCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_904_8_subcallResult__ON__silver_compiler_extension_patternmatching_checkNonterminalCompleteness] = context -> {
+			final silver.core.NMaybe groups = PcheckAllProdGroupsComplete.invoke(context.originCtx,
+				new common.Thunk<Object>(() -> PgroupAllPattsByHead.invoke(context.originCtx, context.childAsIsLazy(PcheckNonterminalCompleteness.i_conPatts))),
+				context.childAsIsLazy(PcheckNonterminalCompleteness.i_varPatts), context.childAsIsLazy(PcheckNonterminalCompleteness.i_env), context.childAsIsLazy(PcheckNonterminalCompleteness.i_flowEnv));
+			if (groups instanceof silver.core.Pjust || !((Boolean) context.localAsIs(silver_compiler_extension_patternmatching_Case_sv_894_8_hasVar__ON__silver_compiler_extension_patternmatching_checkNonterminalCompleteness)).booleanValue()) return groups;
+			final silver.core.NMaybe unnamed = (silver.core.NMaybe) context.localAsIs(silver_compiler_extension_patternmatching_Case_sv_891_8_allRepresented__ON__silver_compiler_extension_patternmatching_checkNonterminalCompleteness);
+			if (!(unnamed instanceof silver.core.Pjust)) return silver.core.Pnothing.singleton;
+			return prefixed.apply(context.originCtx, new Object[] {((silver.core.Pjust) unnamed).getChild__G_0(), tails.apply(asJava.apply(context.childAsIs(PcheckNonterminalCompleteness.i_varPatts))), context.childAsIsLazy(PcheckNonterminalCompleteness.i_env), context.childAsIsLazy(PcheckNonterminalCompleteness.i_flowEnv)});
+		};
+		// isClosed = the built type's declaration is closed
+		PcheckNonterminalCompleteness.localAttributes[silver_compiler_extension_patternmatching_Case_sv_924_8_isClosed__ON__silver_compiler_extension_patternmatching_checkNonterminalCompleteness] = context -> {
+			final common.ConsCell dcls = silver.compiler.definition.env.PgetTypeDcl.invoke(context.originCtx, new common.Thunk<Object>(() -> ((common.ConsCell) context.localAsIs(silver_compiler_extension_patternmatching_Case_sv_881_8_builtTypes__ON__silver_compiler_extension_patternmatching_checkNonterminalCompleteness)).head()), context.childAsIsLazy(PcheckNonterminalCompleteness.i_env));
+			return dcls.nil() ? Boolean.FALSE : dec.apply(dcls.head()).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_isClosed__ON__silver_compiler_definition_env_TypeDclInfo);
+		};
+
+		// checkAllProdGroupsComplete: hdProdPatt = head(head(head(conGrps))); numChildren = its number of sub-patterns
+		PcheckAllProdGroupsComplete.localAttributes[silver_compiler_extension_patternmatching_Case_sv_952_8_hdProdPatt__ON__silver_compiler_extension_patternmatching_checkAllProdGroupsComplete] = context ->
+			((common.ConsCell) ((common.ConsCell) ((common.ConsCell) context.childAsIs(PcheckAllProdGroupsComplete.i_conGrps)).head()).head()).head();
+		PcheckAllProdGroupsComplete.localAttributes[silver_compiler_extension_patternmatching_Case_sv_953_8_numChildren__ON__silver_compiler_extension_patternmatching_checkAllProdGroupsComplete] = context ->
+			Integer.valueOf(subPatts.apply(context.localAsIs(silver_compiler_extension_patternmatching_Case_sv_952_8_hdProdPatt__ON__silver_compiler_extension_patternmatching_checkAllProdGroupsComplete)).length());
+		// hdComplete = checkCompleteness(the first group's rows with their first pattern replaced by its sub-patterns,
+		//   then the variable rows with it replaced by numChildren wildcards, env, flowEnv)
+		PcheckAllProdGroupsComplete.localAttributes[silver_compiler_extension_patternmatching_Case_sv_964_8_hdComplete__ON__silver_compiler_extension_patternmatching_checkAllProdGroupsComplete] = context -> {
+			final java.util.List<Object> rows = new java.util.ArrayList<>();
+			for (final Object row : asJava.apply(((common.ConsCell) context.childAsIs(PcheckAllProdGroupsComplete.i_conGrps)).head())) rows.add(common.AppendCell.append(subPatts.apply(((common.ConsCell) row).head()), ((common.ConsCell) row).tail()));
+			for (final Object row : asJava.apply(context.childAsIs(PcheckAllProdGroupsComplete.i_varPatts))) rows.add(common.AppendCell.append(PdecoratePattList.invoke(context.originCtx,
+				PgenerateWildcards.invoke(context.originCtx, context.localAsIs(silver_compiler_extension_patternmatching_Case_sv_953_8_numChildren__ON__silver_compiler_extension_patternmatching_checkAllProdGroupsComplete))), ((common.ConsCell) row).tail()));
+			return PcheckCompleteness.invoke(context.originCtx, toList.apply(rows), context.childAsIsLazy(PcheckAllProdGroupsComplete.i_env), context.childAsIsLazy(PcheckAllProdGroupsComplete.i_flowEnv));
+		};
+
+		// checkAllProdsRepresented: firstProdQName = qName(head(requiredProds)), decorated in env
+		PcheckAllProdsRepresented.localAttributes[silver_compiler_extension_patternmatching_Case_sv_991_8_firstProdQName__ON__silver_compiler_extension_patternmatching_checkAllProdsRepresented] = context -> silver.compiler.definition.core.PqName.invoke(context.originCtx,
+			new common.Thunk<Object>(() -> ((common.ConsCell) context.childAsIs(PcheckAllProdsRepresented.i_requiredProds)).head()));
+		PcheckAllProdsRepresented.localDecorable[silver_compiler_extension_patternmatching_Case_sv_991_8_firstProdQName__ON__silver_compiler_extension_patternmatching_checkAllProdsRepresented] = true;
+		PcheckAllProdsRepresented.localInheritedAttributes[silver_compiler_extension_patternmatching_Case_sv_991_8_firstProdQName__ON__silver_compiler_extension_patternmatching_checkAllProdsRepresented] = common.Util.populateInh(silver.compiler.definition.core.NQName.num_inh_attrs,
+			new int[] {silver.compiler.definition.core.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName}, new common.Lazy[] {context -> context.childAsIs(PcheckAllProdsRepresented.i_env)});
+		// pattFound = any(map(\p -> p.patternSortKey == head(requiredProds), givenPatts))
+		PcheckAllProdsRepresented.localAttributes[silver_compiler_extension_patternmatching_Case_sv_992_8_pattFound__ON__silver_compiler_extension_patternmatching_checkAllProdsRepresented] = context -> {
+			final String prod = ((common.ConsCell) context.childAsIs(PcheckAllProdsRepresented.i_requiredProds)).head().toString();
+			for (final Object p : asJava.apply(context.childAsIs(PcheckAllProdsRepresented.i_givenPatts))) if (sortKey.apply(p).equals(prod)) return Boolean.TRUE;
+			return Boolean.FALSE;
+		};
+		// wildcards = buildPatternList(generateWildcards(the number of the production's children), bogusLoc())
+		PcheckAllProdsRepresented.localAttributes[silver_compiler_extension_patternmatching_Case_sv_999_21_wildcards__ON__silver_compiler_extension_patternmatching_checkAllProdsRepresented] = context -> {
+			final common.DecoratedNode d = valueDcl.apply(((common.ConsCell) context.childAsIs(PcheckAllProdsRepresented.i_requiredProds)).head(), context.childAsIsLazy(PcheckAllProdsRepresented.i_env));
+			final int n = d == null ? 0 : ((common.ConsCell) signature.apply(d).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_env_NamedSignature)).length();
+			return PbuildPatternList.invoke(context.originCtx, PgenerateWildcards.invoke(context.originCtx, n), silver.core.PbogusLoc.invoke(context.originCtx));
+		};
+	}
+
 }
