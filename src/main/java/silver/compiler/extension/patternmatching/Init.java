@@ -53,6 +53,7 @@ public class Init {
 		RTTIManager.registerProduction(PpatternList_snoc.prodleton);
 		RTTIManager.registerProduction(PprodAppPattern.prodleton);
 		RTTIManager.registerProduction(PprodAppPattern_named.prodleton);
+		RTTIManager.registerProduction(PnamedPatternList_nil.prodleton);
 		RTTIManager.registerProduction(PstrPattern.prodleton);
 		RTTIManager.registerProduction(PvarPattern.prodleton);
 		RTTIManager.registerProduction(PwildcPattern.prodleton);
@@ -65,6 +66,7 @@ public class Init {
 		RTTIManager.registerTerminal(TWhen_kwd.terminalton);
 		RTTIManager.registerNonterminal(NPattern.nonterminalton);
 		RTTIManager.registerNonterminal(NPatternList.nonterminalton);
+		RTTIManager.registerNonterminal(NNamedPatternList.nonterminalton);
 		RTTIManager.registerNonterminal(NMatchRule.nonterminalton);
 		RTTIManager.registerNonterminal(NMRuleList.nonterminalton);
 		RTTIManager.registerNonterminal(NAbstractMatchRule.nonterminalton);
@@ -110,6 +112,8 @@ public class Init {
 	public static int count_syn__ON__Pattern = 0;
 	public static int count_inh__ON__PatternList = 0;
 	public static int count_syn__ON__PatternList = 0;
+	public static int count_inh__ON__NamedPatternList = 0;
+	public static int count_syn__ON__NamedPatternList = 0;
 	public static int count_inh__ON__MatchRule = 0;
 	public static int count_syn__ON__MatchRule = 0;
 	public static int count_inh__ON__MRuleList = 0;

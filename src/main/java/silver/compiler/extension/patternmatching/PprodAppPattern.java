@@ -70,6 +70,11 @@ public final class PprodAppPattern extends NPattern {
 	@Override public Lazy getChildDecSite(final int i) { return null; }
 	@Override public Lazy[] getChildInheritedAttributes(final int i) { return childInheritedAttributes[i]; }
 	@Override public Lazy getSynthesized(final int i) { return synthesizedAttributes[i]; }
+	@Override public boolean hasForward() { return true; }
+	@Override public Node evalForward(final DecoratedNode context) {
+		return new PprodAppPattern_named(context.originCtx.makeNewConstructionOrigin(true), false, context.childAsIsLazy(0), context.childAsIsLazy(1), context.childAsIsLazy(2),
+			new TComma_t(new StringCatter(","), ((Terminal) context.childAsIs(1)).location), new PnamedPatternList_nil(context.originCtx.makeNewConstructionOrigin(true), false), context.childAsIsLazy(3));
+	}
 	@Override public NPattern duplicate(final Node redex, final ConsCell notes) {
 		final NOriginInfo oi = redex != null ? new PoriginAndRedexOriginInfo(this, redex, notes, Boolean.valueOf(true), notes, OriginsUtil.SET_AT_NEW_OIT) : new PoriginOriginInfo(this, Boolean.valueOf(true), notes, OriginsUtil.SET_AT_NEW_OIT);
 		return new PprodAppPattern(oi, isUnique, child_prod, child__G_1, child_ps, child__G_3);

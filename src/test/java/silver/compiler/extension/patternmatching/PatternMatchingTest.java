@@ -24,7 +24,6 @@ class PatternMatchingTest {
 
 	@BeforeAll static void init() {
 		silver.compiler.Main.init();
-		Init.initAllStatics(); Init.init(); Init.postInit();
 	}
 
 	static DecoratedNode dec(final Node n) { return n.decorate(TopNode.singleton, (Lazy[]) null, (Lazy) null); }
@@ -153,6 +152,10 @@ class PatternMatchingTest {
 		assertEquals("t:node", m.getChild_prod().synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName).toString());
 		assertEquals(2, ((ConsCell) dec(m.getChild_ps()).synthesized(Init.silver_compiler_extension_patternmatching_patternList__ON__silver_compiler_extension_patternmatching_PatternList)).length());
 		assertInstanceOf(silver.core.Pnothing.class, PcheckCompleteness.invoke(CTX, new ConsCell(row.apply(leaf), new ConsCell(row.apply(node), ConsCell.nil)), env, null));
+		// t:leaf() | t:node(t:leaf(), _): the t:node group misses t:node(t:node(_, _), _), found through prodAppPattern's forward
+		final NPattern nodeLeaf = prodPatt("t:node", new PpatternList_more(null, false, prodPatt("t:leaf", new PpatternList_nil(null, false)), new silver.compiler.definition.core.TComma_t(new StringCatter(","), null), new PpatternList_one(null, false, wp())));
+		final ConsCell sub = (ConsCell) ((silver.core.Pjust) PcheckCompleteness.invoke(CTX, new ConsCell(row.apply(leaf), new ConsCell(row.apply(nodeLeaf), ConsCell.nil)), env, null)).getChild__G_0();
+		assertEquals("t:node(t:node(_, _), _)", dec((Node) sub.head()).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_extension_patternmatching_Pattern).toString());
 		final ConsCell rules = new ConsCell(new PmatchRule(null, false, new ConsCell(dec(vp("a")), ConsCell.nil), silver.core.Pnothing.singleton, var("e")),
 			new ConsCell(new PmatchRule(null, false, new ConsCell(dec(wp()), ConsCell.nil), silver.core.Pnothing.singleton, var("e")), ConsCell.nil));
 		final ConsCell errs = PcheckOverlappingPatterns.invoke(CTX, new ConsCell(var("x"), ConsCell.nil), rules);
