@@ -107,5 +107,21 @@ class ImplicitMonadsTest {
 		org.junit.jupiter.api.Assertions.assertEquals("__match_expr_2", syn(at(param, 0), silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name));
 		org.junit.jupiter.api.Assertions.assertEquals("Integer", syn(at(param, 2), silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr));
 		org.junit.jupiter.api.Assertions.assertEquals("r", unparse(at(e, 2, 2, 0, 1)));
+		// case n, __match_expr_2 of 1, _ -> a | x, _ -> x: the literal's group fails to the later group, which binds x to n
+		final silver.compiler.definition.core.NExpr c = PmonadCompileCaseExpr.invoke(CTX, scrutinees, list(rule(new silver.compiler.extension.patternmatching.PintPattern(null, false, new silver.compiler.definition.core.TInt_t(new common.StringCatter("1"), null)), "a"),
+			rule(new silver.compiler.extension.patternmatching.PvarPattern(null, false, silver.compiler.definition.core.Pname.invoke(CTX, new common.StringCatter("x"))), "x")), compiled, maybeInt, env);
+		// if n == 1 then a else let x = n in x end, read part by part: lets have no unparse
+		org.junit.jupiter.api.Assertions.assertEquals("n == 1", unparse(at(c, 1)));
+		org.junit.jupiter.api.Assertions.assertEquals("a", unparse(at(c, 3)));
+		org.junit.jupiter.api.Assertions.assertEquals("x", syn(at(c, 5, 1, 0, 0), silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name));
+		org.junit.jupiter.api.Assertions.assertEquals("n", unparse(at(c, 5, 1, 0, 4)));
+		org.junit.jupiter.api.Assertions.assertEquals("x", unparse(at(c, 5, 3)));
+	}
+
+	/** A rule `p, _ -> v`, its patterns decorated. */
+	static silver.compiler.extension.patternmatching.NAbstractMatchRule rule(final silver.compiler.extension.patternmatching.NPattern p, final String v) {
+		final common.DecoratedNode w = new silver.compiler.extension.patternmatching.PwildcPattern(null, false, new silver.compiler.definition.core.TUnderScore_t(new common.StringCatter("_"), null)).decorate(common.TopNode.singleton, (common.Lazy[]) null, (common.Lazy) null);
+		return new silver.compiler.extension.patternmatching.PmatchRule(null, false, list(p.decorate(common.TopNode.singleton, (common.Lazy[]) null, (common.Lazy) null), w), silver.core.Pnothing.singleton,
+			new silver.compiler.definition.core.PbaseExpr(null, false, silver.compiler.definition.core.PqName.invoke(CTX, new common.StringCatter(v))));
 	}
 }
