@@ -416,6 +416,7 @@ public class Init {
 	public static final int silver_compiler_definition_core_refDispatcher__ON__silver_compiler_definition_env_ValueDclInfo = silver.compiler.definition.env.Init.count_syn__ON__ValueDclInfo++;
 	public static final int silver_compiler_definition_core_returnExpr__ON__silver_compiler_definition_core_ProductionStmt = count_syn__ON__ProductionStmt++;
 	public static final int silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_AspectProductionSignature = count_inh__ON__AspectProductionSignature++;
+	public static final int silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_FunctionSignature = count_inh__ON__FunctionSignature++;
 	public static final int silver_compiler_definition_core_signature__ON__silver_compiler_definition_core_BlockContext = count_syn__ON__BlockContext++;
 	public static final int silver_compiler_definition_core_transDefLHSDispatcher__ON__silver_compiler_definition_env_ValueDclInfo = silver.compiler.definition.env.Init.count_syn__ON__ValueDclInfo++;
 	public static final int silver_compiler_definition_core_undecoratedAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo = silver.compiler.definition.env.Init.count_syn__ON__AttributeDclInfo++;
@@ -516,6 +517,7 @@ public class Init {
 	public static final int silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_ModuleStmts = count_syn__ON__ModuleStmts++;
 	public static final int silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_core_AspectProductionSignature = count_syn__ON__AspectProductionSignature++;
 	public static final int silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_core_FunctionSignature = count_syn__ON__FunctionSignature++;
+	public static final int silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_core_FunctionLHS = count_syn__ON__FunctionLHS++;
 	public static final int silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl = count_syn__ON__AGDcl++;
 	public static final int silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_File = count_syn__ON__File++;
 	public static final int silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Grammar = count_syn__ON__Grammar++;
@@ -990,6 +992,7 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:definition:env:ValueDclInfo", "silver:compiler:definition:core:refDispatcher", false, silver_compiler_definition_core_refDispatcher__ON__silver_compiler_definition_env_ValueDclInfo);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmt", "silver:compiler:definition:core:returnExpr", false, silver_compiler_definition_core_returnExpr__ON__silver_compiler_definition_core_ProductionStmt);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:AspectProductionSignature", "silver:compiler:definition:core:signatureName", true, silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_AspectProductionSignature);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:FunctionSignature", "silver:compiler:definition:core:signatureName", true, silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_FunctionSignature);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:BlockContext", "silver:compiler:definition:core:signature", false, silver_compiler_definition_core_signature__ON__silver_compiler_definition_core_BlockContext);
 		RTTIManager.registerOccurs("silver:compiler:definition:env:ValueDclInfo", "silver:compiler:definition:core:transDefLHSDispatcher", false, silver_compiler_definition_core_transDefLHSDispatcher__ON__silver_compiler_definition_env_ValueDclInfo);
 		RTTIManager.registerOccurs("silver:compiler:definition:env:AttributeDclInfo", "silver:compiler:definition:core:undecoratedAccessHandler", false, silver_compiler_definition_core_undecoratedAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo);
@@ -1090,6 +1093,7 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ModuleStmts", "silver:compiler:definition:env:moduleNames", false, silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_ModuleStmts);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:AspectProductionSignature", "silver:compiler:definition:env:namedSignature", false, silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_core_AspectProductionSignature);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:FunctionSignature", "silver:compiler:definition:env:namedSignature", false, silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_core_FunctionSignature);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:FunctionLHS", "silver:compiler:definition:env:outputElement", false, silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_core_FunctionLHS);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:compiler:definition:env:occursDefs", false, silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:File", "silver:compiler:definition:env:occursDefs", false, silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_File);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:definition:env:occursDefs", false, silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Grammar);
@@ -1332,6 +1336,7 @@ public class Init {
 		silver.compiler.definition.env.NValueDclInfo.occurs_syn[silver_compiler_definition_core_refDispatcher__ON__silver_compiler_definition_env_ValueDclInfo] = "silver:compiler:definition:core:refDispatcher";
 		NProductionStmt.occurs_syn[silver_compiler_definition_core_returnExpr__ON__silver_compiler_definition_core_ProductionStmt] = "silver:compiler:definition:core:returnExpr";
 		NAspectProductionSignature.occurs_inh[silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_AspectProductionSignature] = "silver:compiler:definition:core:signatureName";
+		NFunctionSignature.occurs_inh[silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_FunctionSignature] = "silver:compiler:definition:core:signatureName";
 		NBlockContext.occurs_syn[silver_compiler_definition_core_signature__ON__silver_compiler_definition_core_BlockContext] = "silver:compiler:definition:core:signature";
 		silver.compiler.definition.env.NValueDclInfo.occurs_syn[silver_compiler_definition_core_transDefLHSDispatcher__ON__silver_compiler_definition_env_ValueDclInfo] = "silver:compiler:definition:core:transDefLHSDispatcher";
 		silver.compiler.definition.env.NAttributeDclInfo.occurs_syn[silver_compiler_definition_core_undecoratedAccessHandler__ON__silver_compiler_definition_env_AttributeDclInfo] = "silver:compiler:definition:core:undecoratedAccessHandler";
@@ -1432,6 +1437,7 @@ public class Init {
 		NModuleStmts.occurs_syn[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_ModuleStmts] = "silver:compiler:definition:env:moduleNames";
 		NAspectProductionSignature.occurs_syn[silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_core_AspectProductionSignature] = "silver:compiler:definition:env:namedSignature";
 		NFunctionSignature.occurs_syn[silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_core_FunctionSignature] = "silver:compiler:definition:env:namedSignature";
+		NFunctionLHS.occurs_syn[silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_core_FunctionLHS] = "silver:compiler:definition:env:outputElement";
 		NAGDcl.occurs_syn[silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl] = "silver:compiler:definition:env:occursDefs";
 		NFile.occurs_syn[silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_File] = "silver:compiler:definition:env:occursDefs";
 		NGrammar.occurs_syn[silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:definition:env:occursDefs";

@@ -5,7 +5,6 @@ import common.BaseTypeRep;
 import common.CollectionAttribute;
 import common.ConsCell;
 import common.DecoratedNode;
-import common.DecoratedTypeRep;
 import common.FunctionTypeRep;
 import common.Lazy;
 import common.Node;
@@ -32,12 +31,14 @@ public final class PdefaultAttributionDcl extends NAGDcl {
 	public static final int i_nt = 2;
 	public static final int i_nttl = 3;
 	public static final String[] childNames = {"at", "attl", "nt", "nttl"};
-	public static final String[] childTypes = {"Decorated silver:compiler:definition:core:QName", "Decorated silver:compiler:definition:type:syntax:BracketedOptTypeExprs", "silver:compiler:definition:core:QName", "silver:compiler:definition:type:syntax:BracketedOptTypeExprs"};
+	public static final String[] childTypes = {"silver:compiler:definition:core:QName", "silver:compiler:definition:type:syntax:BracketedOptTypeExprs", "silver:compiler:definition:core:QName", "silver:compiler:definition:type:syntax:BracketedOptTypeExprs"};
 	public static final int num_local_attrs = Init.count_local__ON__silver_compiler_definition_core_defaultAttributionDcl;
 	public static final String[] occurs_local = new String[num_local_attrs];
 	public static final Lazy[] synthesizedAttributes = new Lazy[NAGDcl.num_syn_attrs];
 	public static final Lazy[][] childInheritedAttributes = new Lazy[4][];
 	static {
+		childInheritedAttributes[0] = new Lazy[NQName.num_inh_attrs];
+		childInheritedAttributes[1] = new Lazy[silver.compiler.definition.type.syntax.NBracketedOptTypeExprs.num_inh_attrs];
 		childInheritedAttributes[2] = new Lazy[NQName.num_inh_attrs];
 		childInheritedAttributes[3] = new Lazy[silver.compiler.definition.type.syntax.NBracketedOptTypeExprs.num_inh_attrs];
 	}
@@ -64,8 +65,8 @@ public final class PdefaultAttributionDcl extends NAGDcl {
 	public PdefaultAttributionDcl(final boolean isUnique, final Object c_at, final Object c_attl, final Object c_nt, final Object c_nttl) { this(null, isUnique, c_at, c_attl, c_nt, c_nttl); }
 	public PdefaultAttributionDcl(final Object c_at, final Object c_attl, final Object c_nt, final Object c_nttl) { this(null, false, c_at, c_attl, c_nt, c_nttl); }
 
-	public final DecoratedNode getChild_at() { final DecoratedNode r = (DecoratedNode) Util.demand(child_at); child_at = r; return r; }
-	public final DecoratedNode getChild_attl() { final DecoratedNode r = (DecoratedNode) Util.demand(child_attl); child_attl = r; return r; }
+	public final NQName getChild_at() { final NQName r = (NQName) Util.demand(child_at); child_at = r; return r; }
+	public final silver.compiler.definition.type.syntax.NBracketedOptTypeExprs getChild_attl() { final silver.compiler.definition.type.syntax.NBracketedOptTypeExprs r = (silver.compiler.definition.type.syntax.NBracketedOptTypeExprs) Util.demand(child_attl); child_attl = r; return r; }
 	public final NQName getChild_nt() { final NQName r = (NQName) Util.demand(child_nt); child_nt = r; return r; }
 	public final Object getChild_nttl() { return child_nttl = Util.demand(child_nttl); }
 
@@ -80,8 +81,8 @@ public final class PdefaultAttributionDcl extends NAGDcl {
 	}
 	@Override public boolean isChildDecorable(final int index) {
 		switch (index) {
-			case 0: return false;
-			case 1: return false;
+			case 0: return true;
+			case 1: return true;
 			case 2: return true;
 			case 3: return true;
 			default: return false;
@@ -117,15 +118,18 @@ public final class PdefaultAttributionDcl extends NAGDcl {
 	@Override public final int getNumberOfLocalAttrs() { return num_local_attrs; }
 	@Override public final String getNameOfLocalAttr(final int index) { return occurs_local[index]; }
 	@Override public String getName() { return "silver:compiler:definition:core:defaultAttributionDcl"; }
-	@Override public Node evalUndecorate(final DecoratedNode context) { return new PdefaultAttributionDcl(origin, isUnique, child_at, child_attl, context.childUndecoratedLazy(2), context.childUndecoratedLazy(3)); }
+	@Override public Node evalUndecorate(final DecoratedNode context) { return new PdefaultAttributionDcl(origin, isUnique, context.childUndecoratedLazy(0), context.childUndecoratedLazy(1), context.childUndecoratedLazy(2), context.childUndecoratedLazy(3)); }
 	@Override public NAGDcl duplicate(final Node redex, final ConsCell notes) {
 		final NOriginInfo oi = redex != null ? new PoriginAndRedexOriginInfo(this, redex, notes, Boolean.valueOf(true), notes, OriginsUtil.SET_AT_NEW_OIT) : new PoriginOriginInfo(this, Boolean.valueOf(true), notes, OriginsUtil.SET_AT_NEW_OIT);
-		return new PdefaultAttributionDcl(oi, isUnique, child_at, child_attl, getChild_nt().duplicate(null, notes), child_nttl);
+		return new PdefaultAttributionDcl(oi, isUnique, getChild_at().duplicate(null, notes), child_attl, getChild_nt().duplicate(null, notes), child_nttl);
 	}
 	@Override public NAGDcl updateOriginInfo(final NOriginInfo oi) { return new PdefaultAttributionDcl(oi, isUnique, child_at, child_attl, child_nt, child_nttl); }
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:AGDcl"); }
 
 	static void initProductionAttributeDefinitions() {
+		childInheritedAttributes[0][Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_QName] = context -> context.inherited(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl);
+		childInheritedAttributes[0][Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_QName] = context -> context.inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcl);
+		childInheritedAttributes[0][Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName] = context -> context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl);
 		childInheritedAttributes[2][Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_QName] = context -> context.inherited(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl);
 		childInheritedAttributes[2][Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_QName] = context -> context.inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcl);
 		childInheritedAttributes[2][Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName] = context -> context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl);
@@ -143,10 +147,10 @@ public final class PdefaultAttributionDcl extends NAGDcl {
 		final String[] expectedAnnotationNames = new String[] {};
 		if (!Arrays.equals(annotationNames, expectedAnnotationNames)) { throw new SilverError("Production silver:compiler:definition:core:defaultAttributionDcl expected " + Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + Util.namesToString(annotationNames, "none") + "."); }
 		final Object c_at;
-		try { c_at = Reflection.reify(rules, new DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:core:QName")), childASTs[0]); }
+		try { c_at = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:QName"), childASTs[0]); }
 		catch (final SilverException s) { throw new ChildReifyTraceException("silver:compiler:definition:core:defaultAttributionDcl", "at", 4, 0, s); }
 		final Object c_attl;
-		try { c_attl = Reflection.reify(rules, new DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs")), childASTs[1]); }
+		try { c_attl = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs"), childASTs[1]); }
 		catch (final SilverException s) { throw new ChildReifyTraceException("silver:compiler:definition:core:defaultAttributionDcl", "attl", 4, 1, s); }
 		final Object c_nt;
 		try { c_nt = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:QName"), childASTs[2]); }
@@ -159,7 +163,7 @@ public final class PdefaultAttributionDcl extends NAGDcl {
 		@Override public PdefaultAttributionDcl constructDirect(final Object[] children, final Object[] annos) { return new PdefaultAttributionDcl(children[0], children[1], children[2], children[3]); }
 		@Override public String getName() { return "silver:compiler:definition:core:defaultAttributionDcl"; }
 		@Override public RTTIManager.Nonterminalton<NAGDcl> getNonterminalton() { return NAGDcl.nonterminalton; }
-		@Override public String getTypeUnparse() { return "(silver:compiler:definition:core:AGDcl ::= Decorated silver:compiler:definition:core:QName Decorated silver:compiler:definition:type:syntax:BracketedOptTypeExprs silver:compiler:definition:core:QName silver:compiler:definition:type:syntax:BracketedOptTypeExprs)"; }
+		@Override public String getTypeUnparse() { return "(silver:compiler:definition:core:AGDcl ::= silver:compiler:definition:core:QName silver:compiler:definition:type:syntax:BracketedOptTypeExprs silver:compiler:definition:core:QName silver:compiler:definition:type:syntax:BracketedOptTypeExprs)"; }
 		@Override public int getChildCount() { return 4; }
 		@Override public int getAnnoCount() { return 0; }
 		@Override public String[] getOccursInh() { return NAGDcl.occurs_inh; }
@@ -172,7 +176,7 @@ public final class PdefaultAttributionDcl extends NAGDcl {
 		@Override public NAGDcl invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
 			return (new PdefaultAttributionDcl(originCtx.makeNewConstructionOrigin(true), false, children[0], children[1], children[2], children[3]));
 		}
-		@Override public TypeRep getType() { return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(4, new String[] {}), new DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:core:QName"))), new DecoratedTypeRep(new BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs"))), new BaseTypeRep("silver:compiler:definition:core:QName")), new BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs")), new BaseTypeRep("silver:compiler:definition:core:AGDcl")); }
+		@Override public TypeRep getType() { return new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(4, new String[] {}), new BaseTypeRep("silver:compiler:definition:core:QName")), new BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs")), new BaseTypeRep("silver:compiler:definition:core:QName")), new BaseTypeRep("silver:compiler:definition:type:syntax:BracketedOptTypeExprs")), new BaseTypeRep("silver:compiler:definition:core:AGDcl")); }
 		@Override public String toString() { return "silver:compiler:definition:core:defaultAttributionDcl"; }
 	}
 }

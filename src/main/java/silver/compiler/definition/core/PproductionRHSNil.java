@@ -76,6 +76,7 @@ public final class PproductionRHSNil extends NProductionRHS {
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:ProductionRHS"); }
 
 	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_ProductionRHS] = context -> ConsCell.nil;
 		if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionRHS] == null) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionRHS] = new CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionRHS);
 		((CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionRHS]).setBase(context -> ConsCell.nil);
 	}

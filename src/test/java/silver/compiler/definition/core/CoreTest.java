@@ -323,12 +323,27 @@ class CoreTest {
 		void anOccursDeclarationForwardsThroughItsAttributesDispatcher() {
 			final DecoratedNode plain = attribution("a", new silver.compiler.definition.env.PinhDcl(ConsCell.nil, new StringCatter("a"), new PintType(null, false), new StringCatter("g"), loc()));
 			assertEquals("silver:compiler:definition:core:defaultAttributionDcl", plain.forward().getNode().getName());
+			assertEquals("a", plain.forward().childDecorated(0).synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName).toString());
 			final DecoratedNode functor = attribution("a", new silver.compiler.extension.autoattr.PfunctorDcl(new StringCatter("a"), ConsCell.nil, new StringCatter("g"), loc()));
 			assertEquals("silver:compiler:extension:autoattr:functorAttributionDcl", functor.forward().getNode().getName());
 			assertEquals("a", functor.forward().childDecorated(0).synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName).toString());
 			assertEquals(List.of(), texts(functor.synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl)));
 			final DecoratedNode undeclared = attribution("b", new silver.compiler.definition.env.PinhDcl(ConsCell.nil, new StringCatter("a"), new PintType(null, false), new StringCatter("g"), loc()));
 			assertEquals(List.of("Undeclared attribute 'b'."), texts(undeclared.synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl)));
+		}
+
+		@Test
+		void aFunctionSignatureIsNamedByItsDeclaration() {
+			final java.util.function.Supplier<Object> integer = () -> new silver.compiler.definition.type.syntax.PintegerTypeExpr(null, false, new silver.compiler.definition.type.syntax.TInteger_tkwd(new StringCatter("Integer"), loc()));
+			final Lazy[] inhs = new Lazy[NAGDcl.num_inh_attrs];
+			inhs[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl] = c -> new StringCatter("g");
+			// f :: Integer ::= x::Integer
+			final DecoratedNode d = decorate(new PfunctionDcl(null, Pname.invoke(oc, new StringCatter("f")), new PfunctionSignatureNoCL(new PfunctionLHS(integer.get()), null,
+				new PproductionRHSCons(new PproductionRHSElem(new PelemNotShared(), Pname.invoke(oc, new StringCatter("x")), null, integer.get()), new PproductionRHSNil())), null), inhs);
+			final silver.compiler.definition.env.NNamedSignature ns = (silver.compiler.definition.env.NNamedSignature) d.childDecorated(2).synthesized(Init.silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_core_FunctionSignature);
+			assertEquals("g:f", ns.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_NamedSignature).toString());
+			assertEquals("x", ((ConsCell) ns.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_inputNames__ON__silver_compiler_definition_env_NamedSignature)).head().toString());
+			assertEquals("(Integer ::= Integer)", silver.compiler.definition.type.PprettyType.invoke(oc, ns.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_env_NamedSignature)).toString());
 		}
 
 		@Test

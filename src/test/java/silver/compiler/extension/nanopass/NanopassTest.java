@@ -91,6 +91,9 @@ class NanopassTest {
 		assertEquals("silver:compiler:definition:core:attributionDcl", on.getNode().getName());
 		assertEquals("toB", on.childDecorated(1).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName).toString());
 		assertEquals("a:src:Expr", on.childDecorated(5).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName).toString());
+		// the pass's attribute dispatches to passAttributionDcl, which shares the occurs declaration's attribute name
+		assertEquals("silver:compiler:extension:nanopass:passAttributionDcl", on.forward().getNode().getName());
+		assertEquals("attribute toB occurs on a:src:Expr;", unparse(on.forward()));
 		assertEquals("silver:compiler:definition:core:emptyAGDcl", occurs.childDecorated(1).getNode().getName());
 		// one propagate declaration for the source production that has a counterpart in the target
 		final DecoratedNode prop = d.localDecorated(Init.silver_compiler_extension_nanopass_Pass_sv_55_8_propagateDcls__ON__silver_compiler_extension_nanopass_translationPassExcludingDcl);

@@ -220,6 +220,24 @@ public class Init {
 		PgrammarWeightConfig.initProductionAttributeDefinitions();
 		PexcludeFileConfig.initProductionAttributeDefinitions();
 		initFileDocs();
+		initMemberDocs();
+	}
+
+	/** The name and the source text under which a class member, an instance member and a data constructor are documented: the declared name and the declaration's unparse. */
+	private static void initMemberDocs() {
+		final int nameOfName = silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name;
+		silver.compiler.definition.core.PconstraintClassBodyItem.synthesizedAttributes[silver_compiler_extension_doc_core_docForName__ON__silver_compiler_definition_core_ClassBodyItem] = context -> context.childDecorated(silver.compiler.definition.core.PconstraintClassBodyItem.i_id).synthesized(nameOfName);
+		silver.compiler.definition.core.PconstraintClassBodyItem.synthesizedAttributes[silver_compiler_extension_doc_core_docUnparse__ON__silver_compiler_definition_core_ClassBodyItem] = context -> context.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ClassBodyItem);
+		silver.compiler.definition.core.PdefaultConstraintClassBodyItem.synthesizedAttributes[silver_compiler_extension_doc_core_docForName__ON__silver_compiler_definition_core_ClassBodyItem] = context -> context.childDecorated(silver.compiler.definition.core.PdefaultConstraintClassBodyItem.i_id).synthesized(nameOfName);
+		silver.compiler.definition.core.PdefaultConstraintClassBodyItem.synthesizedAttributes[silver_compiler_extension_doc_core_docUnparse__ON__silver_compiler_definition_core_ClassBodyItem] = context -> context.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ClassBodyItem);
+		silver.compiler.definition.core.PinstanceBodyItem.synthesizedAttributes[silver_compiler_extension_doc_core_docForName__ON__silver_compiler_definition_core_InstanceBodyItem] = context -> context.childDecorated(silver.compiler.definition.core.PinstanceBodyItem.i_id).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName);
+		silver.compiler.definition.core.PinstanceBodyItem.synthesizedAttributes[silver_compiler_extension_doc_core_docUnparse__ON__silver_compiler_definition_core_InstanceBodyItem] = context -> context.synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_InstanceBodyItem);
+		silver.compiler.extension.data.PdataConstructor.synthesizedAttributes[silver_compiler_extension_doc_core_docForName__ON__silver_compiler_extension_data_DataConstructor] = context -> context.childDecorated(silver.compiler.extension.data.PdataConstructor.i_id).synthesized(nameOfName);
+		silver.compiler.extension.data.PdataConstructor.synthesizedAttributes[silver_compiler_extension_doc_core_docUnparse__ON__silver_compiler_extension_data_DataConstructor] = context -> context.synthesized(silver.compiler.extension.data.Init.silver_langutil_unparse__ON__silver_compiler_extension_data_DataConstructor);
+		// a member without a doc comment has no docs of its own (what a documented member's realDclDocs reads of its forward)
+		silver.compiler.definition.core.NClassBodyItem.defaultSynthesizedAttributes[silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_ClassBodyItem] = context -> common.ConsCell.nil;
+		silver.compiler.definition.core.NInstanceBodyItem.defaultSynthesizedAttributes[silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_InstanceBodyItem] = context -> common.ConsCell.nil;
+		silver.compiler.extension.data.NDataConstructor.defaultSynthesizedAttributes[silver_compiler_extension_doc_core_docs__ON__silver_compiler_extension_data_DataConstructor] = context -> common.ConsCell.nil;
 	}
 
 	/** A file's docs and its own doc config settings: those of its declarations, in order (a declaration without a doc comment has none). */

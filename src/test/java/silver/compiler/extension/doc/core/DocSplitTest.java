@@ -117,4 +117,18 @@ class DocSplitTest {
 		final String text = Util.demand(page.getAnno_silver_core_snd()).toString();
 		assertTrue(text.contains("In grammar `a:b`") && text.contains("Adds things."), text);
 	}
+	@Test
+	void documentedClassMemberGetsItsEntryOnThePage() {
+		// m :: Integer; in class C, with its doc comment
+		final Node member = new silver.compiler.definition.core.PconstraintClassBodyItem(false, new silver.compiler.definition.core.PnameIdLower(false, new silver.compiler.definition.core.TIdLower_t(new StringCatter("m"), PbogusLoc.invoke(CTX))),
+			null, new silver.compiler.definition.type.syntax.PnilConstraint(false), null, new silver.compiler.definition.type.syntax.PintegerTypeExpr(false, null), null);
+		final DecoratedNode d = new PdocumentedClassBodyItem(false, new TDocComment_t(new StringCatter("{-- Counts things. -}"), PbogusLoc.invoke(CTX)), member).decorate(TopNode.singleton,
+			Util.populateInh(silver.compiler.definition.core.NClassBodyItem.num_inh_attrs, new int[] {
+				Init.silver_compiler_extension_doc_core_scopeName__ON__silver_compiler_definition_core_ClassBodyItem, Init.silver_compiler_extension_doc_core_docEnv__ON__silver_compiler_definition_core_ClassBodyItem,
+				Init.silver_compiler_extension_doc_core_downDocConfig__ON__silver_compiler_definition_core_ClassBodyItem, silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ClassBodyItem},
+				new Lazy[] {ctx -> new StringCatter("C"), ctx -> new TreeMap<Object, Object>(), ctx -> ConsCell.nil, ctx -> new StringCatter("a:b")}), (Lazy) null);
+		final ConsCell files = PformatFile.invoke(CTX, new StringCatter("C.md"), new StringCatter("C.sv"), 1, true, new StringCatter(""), (ConsCell) d.synthesized(Init.silver_compiler_extension_doc_core_docs__ON__silver_compiler_definition_core_ClassBodyItem));
+		final String page = Util.demand(((NPair) files.head()).getAnno_silver_core_snd()).toString();
+		assertTrue(page.contains("## `C.m`\n\n```silver\nm ::  => Integer;\n```") && page.contains("Counts things."), page);
+	}
 }
