@@ -1608,6 +1608,7 @@ public class Init {
 		PgrammarDcl_c.initProductionAttributeDefinitions();
 		PifThenElse.initProductionAttributeDefinitions();
 		PimportStmt.initProductionAttributeDefinitions();
+		PmoduleExportedDefs.initProductionAttributeDefinitions();
 		PinhDecoratedAccessHandler.initProductionAttributeDefinitions();
 		PinhUndecoratedAccessErrorHandler.initProductionAttributeDefinitions();
 		PinheritedAttributeDef.initProductionAttributeDefinitions();

@@ -99,6 +99,9 @@ public final class PerrorDefLHS extends NDefLHS {
 	static void initProductionAttributeDefinitions() {
 		if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_DefLHS] == null) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_DefLHS] = new CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_DefLHS);
 		((CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_DefLHS]).setBase(context -> ConsCell.nil);
+		// Nothing was found that this left-hand side can define: it has no type, and definitions on it check nothing further.
+		synthesizedAttributes[Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_DefLHS] = context -> false;
+		synthesizedAttributes[Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_DefLHS] = context -> new silver.compiler.definition.type.PerrorType(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false);
 	}
 
 	public RTTIManager.Prodleton<PerrorDefLHS> getProdleton() { return prodleton; }

@@ -1,8 +1,10 @@
 package silver.compiler.definition.core;
 
 import common.AppTypeRep;
+import common.AppendCell;
 import common.BaseTypeRep;
 import common.ConsCell;
+import common.DecoratedNode;
 import common.FunctionTypeRep;
 import common.Lazy;
 import common.Node;
@@ -11,6 +13,7 @@ import common.OriginContext;
 import common.OriginsUtil;
 import common.RTTIManager;
 import common.Reflection;
+import common.Thunk;
 import common.TypeRep;
 import common.Util;
 import common.exceptions.ChildReifyTraceException;
@@ -115,6 +118,43 @@ public final class PmoduleExportedDefs extends NModuleExportedDefs {
 	}
 	@Override public NModuleExportedDefs updateOriginInfo(final NOriginInfo oi) { return new PmoduleExportedDefs(oi, isUnique, child_compiledGrammars, child_grammarDependencies, child_need, child_seen); }
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:ModuleExportedDefs"); }
+
+	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ModuleExportedDefs] = context -> exported(context, silver.compiler.driver.util.Init.silver_compiler_definition_env_defs__ON__silver_compiler_driver_util_RootSpec, Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ModuleExportedDefs);
+		synthesizedAttributes[Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_ModuleExportedDefs] = context -> exported(context, silver.compiler.driver.util.Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_driver_util_RootSpec, Init.silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_ModuleExportedDefs);
+	}
+
+	/**
+	 * The specAttr (defs or occursDefs) of the first needed grammar not yet seen, then attr of the rest: the grammars
+	 * still needed, then those that grammar exports, and those it builds with a grammar of grammarDependencies.
+	 */
+	static ConsCell exported(final DecoratedNode context, final int specAttr, final int attr) {
+		final ConsCell seen = (ConsCell) Util.demand(context.childAsIs(i_seen));
+		ConsCell need = (ConsCell) Util.demand(context.childAsIs(i_need));
+		while (!need.nil() && contains(seen, need.head())) need = need.tail();
+		if (need.nil()) return ConsCell.nil;
+		final Object g = need.head();
+		final ConsCell specs = silver.compiler.definition.env.PsearchEnvTree.invoke(context.originCtx, g, context.childAsIs(i_compiledGrammars));
+		ConsCell more = need.tail();
+		ConsCell here = ConsCell.nil;
+		if (!specs.nil()) {
+			final DecoratedNode spec = (DecoratedNode) Util.demand(specs.head());
+			here = (ConsCell) Util.demand(spec.synthesized(specAttr));
+			more = AppendCell.append(more, spec.synthesized(silver.compiler.driver.util.Init.silver_compiler_definition_env_exportedGrammars__ON__silver_compiler_driver_util_RootSpec));
+			// condBuild holds [built, trigger] pairs (build built with trigger;)
+			for (ConsCell c = (ConsCell) Util.demand(spec.synthesized(silver.compiler.driver.util.Init.silver_compiler_definition_env_condBuild__ON__silver_compiler_driver_util_RootSpec)); !c.nil(); c = c.tail()) {
+				final ConsCell pair = (ConsCell) Util.demand(c.head());
+				if (contains((ConsCell) Util.demand(context.childAsIs(i_grammarDependencies)), pair.tail().head())) more = AppendCell.append(more, new ConsCell(pair.head(), ConsCell.nil));
+			}
+		}
+		final ConsCell rest = more;
+		return AppendCell.append(here, new Thunk<Object>(() -> new PmoduleExportedDefs(context.childAsIs(i_compiledGrammars), context.childAsIs(i_grammarDependencies), rest, new ConsCell(g, seen)).decorate(context, (Lazy[]) null, (Lazy) null).synthesized(attr)));
+	}
+
+	private static boolean contains(final ConsCell l, final Object x) {
+		for (ConsCell c = l; !c.nil(); c = c.tail()) if (Util.demand(c.head()).toString().equals(Util.demand(x).toString())) return true;
+		return false;
+	}
 
 	public RTTIManager.Prodleton<PmoduleExportedDefs> getProdleton() { return prodleton; }
 

@@ -4,6 +4,7 @@ import common.AppTypeRep;
 import common.BaseTypeRep;
 import common.CollectionAttribute;
 import common.ConsCell;
+import common.Decorable;
 import common.DecoratedNode;
 import common.FunctionTypeRep;
 import common.Lazy;
@@ -112,6 +113,24 @@ public final class PoneAnnoAppExprs extends NAnnoAppExprs {
 		((CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AnnoAppExprs]).setBase(context -> context.childDecorated(0).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_AnnoExpr));
 		if (synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoAppExprs] == null) synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoAppExprs] = new CAfreeVars(Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoAppExprs);
 		((CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoAppExprs]).setBase(context -> context.childDecorated(0).synthesized(Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_AnnoExpr));
+		// e is an annoExpr whose value (child 2) is a presentAppExpr (the only AppExpr): never a missing argument.
+		synthesizedAttributes[Init.silver_compiler_definition_core_exprs__ON__silver_compiler_definition_core_AnnoAppExprs] = context -> new ConsCell(context.childDecorated(0).childDecorated(2).childDecorated(0), ConsCell.nil);
+		synthesizedAttributes[Init.silver_compiler_definition_core_isPartial__ON__silver_compiler_definition_core_AnnoAppExprs] = context -> false;
+		synthesizedAttributes[Init.silver_compiler_definition_core_annoIndexSupplied__ON__silver_compiler_definition_core_AnnoAppExprs] = context -> new ConsCell(silver.core.PpositionOf.invoke(context.originCtx, new silver.core.Isilver_core_Eq_String(), PoneAnnoAppExprs.annoName(context.childDecorated(0)), PoneAnnoAppExprs.annoNames(context)), ConsCell.nil);
+	}
+
+	/** The full name of the annotation an annoExpr names (its QName, child 0, looked up as an attribute). */
+	static Object annoName(final DecoratedNode annoExpr) {
+		return ((Decorable) annoExpr.childDecorated(0).synthesized(Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).decorate(annoExpr, (Lazy[]) null, (Lazy) null).synthesized(Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup);
+	}
+	/** The names of the called function's annotations, in order: the index of a supplied annotation is its position here. */
+	static ConsCell annoNames(final DecoratedNode context) {
+		final java.util.ArrayList<Object> names = new java.util.ArrayList<>();
+		for (ConsCell l = (ConsCell) Util.demand(context.inherited(Init.silver_compiler_definition_core_funcAnnotations__ON__silver_compiler_definition_core_AnnoAppExprs)); !l.nil(); l = l.tail())
+			names.add(((Decorable) Util.demand(l.head())).decorate(context, (Lazy[]) null, (Lazy) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement));
+		ConsCell r = ConsCell.nil;
+		for (int i = names.size() - 1; i >= 0; i--) r = new ConsCell(names.get(i), r);
+		return r;
 	}
 
 	public RTTIManager.Prodleton<PoneAnnoAppExprs> getProdleton() { return prodleton; }

@@ -77,6 +77,7 @@ public final class PproductionRHSNil extends NProductionRHS {
 
 	static void initProductionAttributeDefinitions() {
 		synthesizedAttributes[Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_ProductionRHS] = context -> ConsCell.nil;
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionRHS] = context -> new common.StringCatter("");
 		if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionRHS] == null) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionRHS] = new CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionRHS);
 		((CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionRHS]).setBase(context -> ConsCell.nil);
 	}

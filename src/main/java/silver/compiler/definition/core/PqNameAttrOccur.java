@@ -111,6 +111,15 @@ public final class PqNameAttrOccur extends NQNameAttrOccur {
 		synthesizedAttributes[Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur] = context -> ((Decorable) context.childDecorated(0).synthesized(Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).decorate(context, (Lazy[]) null, (Lazy) null).synthesized(Init.silver_compiler_definition_env_dcl__ON__silver_compiler_definition_core_QNameLookup);
 		if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameAttrOccur] == null) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameAttrOccur] = new CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameAttrOccur);
 		((CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameAttrOccur]).setBase(context -> ((Decorable) context.childDecorated(0).synthesized(Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).decorate(context, (Lazy[]) null, (Lazy) null).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup));
+		// The attribute's type on attrFor, from its occurs declaration on attrFor's type; an error type if it is not found or does not occur there.
+		synthesizedAttributes[Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_QNameAttrOccur] = context -> {
+			final Object attrFor = context.inherited(Init.silver_compiler_definition_core_attrFor__ON__silver_compiler_definition_core_QNameAttrOccur);
+			final ConsCell occurs = !(Boolean) context.synthesized(Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur) ? ConsCell.nil : silver.compiler.definition.env.PgetOccursDcl.invoke(context.originCtx,
+				((Decorable) context.childDecorated(0).synthesized(Init.silver_compiler_definition_core_lookupAttribute__ON__silver_compiler_definition_core_QName)).decorate(context, (Lazy[]) null, (Lazy) null).synthesized(Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_core_QNameLookup),
+				((Decorable) Util.demand(attrFor)).decorate(context, (Lazy[]) null, (Lazy) null).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_typeName__ON__silver_compiler_definition_type_Type),
+				context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QNameAttrOccur));
+			return occurs.nil() ? new silver.compiler.definition.type.PerrorType(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false) : silver.compiler.definition.env.PdetermineAttributeType.invoke(context.originCtx, occurs.head(), attrFor);
+		};
 	}
 
 	public RTTIManager.Prodleton<PqNameAttrOccur> getProdleton() { return prodleton; }
