@@ -117,6 +117,9 @@ public class Init {
 		PbuildParserAction.localDecorable[silver_compiler_modification_copper_BuildProcess_sv_115_8_specCstAst__ON__silver_compiler_modification_copper_buildParserAction] = true;
 	}
 	private static void initProductionAttributeDefinitions() {
+		// endCmdArgs closes the argument chain: neither parser dump is asked for.
+		silver.util.cmdargs.PendCmdArgs.synthesizedAttributes[silver_compiler_modification_copper_forceCopperDump__ON__silver_util_cmdargs_CmdArgs] = context -> Boolean.FALSE;
+		silver.util.cmdargs.PendCmdArgs.synthesizedAttributes[silver_compiler_modification_copper_copperXmlDump__ON__silver_util_cmdargs_CmdArgs] = context -> Boolean.FALSE;
 		PactionChildDcl.initProductionAttributeDefinitions();
 		PlexerClassDcl.initProductionAttributeDefinitions();
 		PparserLocalDcl.initProductionAttributeDefinitions();

@@ -41,6 +41,7 @@ public class Init {
 		silver.compiler.definition.core.Init.initAllStatics();
 		silver.compiler.definition.env.Init.initAllStatics();
 		silver.compiler.definition.type.Init.initAllStatics();
+		silver.compiler.translation.java.type.Init.initAllStatics();
 		silver.compiler.driver.util.Init.initAllStatics();
 	}
 
@@ -54,6 +55,7 @@ public class Init {
 		silver.compiler.definition.core.Init.init();
 		silver.compiler.definition.env.Init.init();
 		silver.compiler.definition.type.Init.init();
+		silver.compiler.translation.java.type.Init.init();
 		silver.compiler.driver.util.Init.init();
 		initProductionAttributeDefinitions();
 	}
@@ -67,6 +69,7 @@ public class Init {
 		silver.compiler.definition.core.Init.postInit();
 		silver.compiler.definition.env.Init.postInit();
 		silver.compiler.definition.type.Init.postInit();
+		silver.compiler.translation.java.type.Init.postInit();
 		silver.compiler.driver.util.Init.postInit();
 		RTTIManager.registerOccurs("silver:compiler:definition:env:OccursDclInfo", "silver:compiler:translation:java:core:attrGlobalOccursInitIndex", false, silver_compiler_translation_java_core_attrGlobalOccursInitIndex__ON__silver_compiler_definition_env_OccursDclInfo);
 		RTTIManager.registerOccurs("silver:compiler:definition:env:OccursDclInfo", "silver:compiler:translation:java:core:attrOccursIndexName", false, silver_compiler_translation_java_core_attrOccursIndexName__ON__silver_compiler_definition_env_OccursDclInfo);
@@ -116,6 +119,59 @@ public class Init {
 		// A grammar compiled from its sources: the files its module statements give (its Init).
 		silver.compiler.driver.util.PgrammarRootSpec.synthesizedAttributes[silver_compiler_translation_java_core_genFiles__ON__silver_compiler_driver_util_RootSpec] = context -> silver.compiler.definition.core.PgrammarGenFiles.invoke(context.originCtx, context.contextSynthesizedLazy(silver.compiler.driver.util.Init.silver_compiler_definition_env_declaredName__ON__silver_compiler_driver_util_RootSpec), context.contextSynthesizedLazy(silver.compiler.driver.util.Init.silver_compiler_definition_env_moduleNames__ON__silver_compiler_driver_util_RootSpec));
 		silver.compiler.driver.util.PgrammarRootSpec.synthesizedAttributes[silver_compiler_translation_java_core_genBinaryFiles__ON__silver_compiler_driver_util_RootSpec] = context -> ConsCell.nil;
+		// A context is referred to by the field (or parameter) holding its dictionary.
+		silver.compiler.definition.type.NContext.defaultSynthesizedAttributes[silver_compiler_translation_java_core_contextRefElem__ON__silver_compiler_definition_type_Context] = context -> context.synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transContextMemberName__ON__silver_compiler_definition_type_Context);
+		// The contexts of a signature: parameters (getFactory, Factory's constructor), Factory's fields, and the constructor's assignments.
+		silver.compiler.definition.env.PnilContext.synthesizedAttributes[silver_compiler_translation_java_core_contextParamTrans__ON__silver_compiler_definition_env_Contexts] = context -> new StringCatter("");
+		silver.compiler.definition.env.PnilContext.synthesizedAttributes[silver_compiler_translation_java_core_contextMemberDeclTrans__ON__silver_compiler_definition_env_Contexts] = context -> new StringCatter("");
+		silver.compiler.definition.env.PnilContext.synthesizedAttributes[silver_compiler_translation_java_core_contextInitTrans__ON__silver_compiler_definition_env_Contexts] = context -> new StringCatter("");
+		silver.compiler.definition.env.PconsContext.synthesizedAttributes[silver_compiler_translation_java_core_contextParamTrans__ON__silver_compiler_definition_env_Contexts] = context -> {
+			final String rest = context.childDecorated(1).synthesized(silver_compiler_translation_java_core_contextParamTrans__ON__silver_compiler_definition_env_Contexts).toString();
+			return new StringCatter("final " + contextJavaType(context.childAsIs(0)) + " " + headMemberName(context) + (rest.isEmpty() ? "" : ", " + rest));
+		};
+		silver.compiler.definition.env.PconsContext.synthesizedAttributes[silver_compiler_translation_java_core_contextMemberDeclTrans__ON__silver_compiler_definition_env_Contexts] = context -> new StringCatter(new StringCatter("\t\tpublic final " + contextJavaType(context.childAsIs(0)) + " " + headMemberName(context) + ";\n"), (StringCatter) context.childDecorated(1).synthesized(silver_compiler_translation_java_core_contextMemberDeclTrans__ON__silver_compiler_definition_env_Contexts));
+		silver.compiler.definition.env.PconsContext.synthesizedAttributes[silver_compiler_translation_java_core_contextInitTrans__ON__silver_compiler_definition_env_Contexts] = context -> new StringCatter(new StringCatter("\t\t\tthis." + headMemberName(context) + " = " + headMemberName(context) + ";\n"), (StringCatter) context.childDecorated(1).synthesized(silver_compiler_translation_java_core_contextInitTrans__ON__silver_compiler_definition_env_Contexts));
+		// The parameters of a function's invoke after originCtx: its contexts' dictionaries, then its children (c_x for child x).
+		silver.compiler.definition.env.PnamedSignature.synthesizedAttributes[silver_compiler_translation_java_core_javaSignature__ON__silver_compiler_definition_env_NamedSignature] = context -> {
+			final String contexts = ((silver.compiler.definition.env.NContexts) context.childAsIs(1)).decorate(context, Util.populateInh(silver.compiler.definition.env.NContexts.num_inh_attrs, new int[] {silver.compiler.definition.env.Init.silver_compiler_definition_type_boundVariables__ON__silver_compiler_definition_env_Contexts}, new common.Lazy[] {c -> context.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_env_NamedSignature)}), (common.Lazy) null).synthesized(silver_compiler_translation_java_core_contextParamTrans__ON__silver_compiler_definition_env_Contexts).toString();
+			final StringBuilder b = new StringBuilder(contexts);
+			for(ConsCell c = (ConsCell) context.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_env_NamedSignature); !c.nil(); c = c.tail()) {
+				b.append(b.length() == 0 ? "" : ", ").append("final Object ").append(((silver.compiler.definition.env.NNamedSignatureElement) c.head()).synthesized(silver_compiler_translation_java_core_childRefElem__ON__silver_compiler_definition_env_NamedSignatureElement).toString());
+			}
+			return new StringCatter(b.toString());
+		};
+		silver.compiler.definition.env.NNamedSignatureElement.defaultSynthesizedAttributes[silver_compiler_translation_java_core_childRefElem__ON__silver_compiler_definition_env_NamedSignatureElement] = context -> new StringCatter(new StringCatter("c_"), (StringCatter) context.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_elementName__ON__silver_compiler_definition_env_NamedSignatureElement));
+		// A local's slot, in the Init of the grammar declaring it: the local x of a:b:p declared in g is g.Init.g_x__ON__a_b_p.
+		silver.compiler.definition.env.PlocalDcl.synthesizedAttributes[silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_ValueDclInfo] = context -> localIndex(context);
+		silver.compiler.modification.collection.PlocalCollectionDcl.synthesizedAttributes[silver_compiler_translation_java_core_attrOccursIndex__ON__silver_compiler_definition_env_ValueDclInfo] = context -> localIndex(context);
+		// The slot of an occurrence, in the Init of the grammar declaring it: a:b:x on a:b:N declared in g is g.Init.a_b_x__ON__a_b_N.
+		silver.compiler.definition.env.NOccursDclInfo.defaultSynthesizedAttributes[silver_compiler_translation_java_core_attrGlobalOccursInitIndex__ON__silver_compiler_definition_env_OccursDclInfo] = context -> new StringCatter(PmakeName.invoke(context.originCtx, ((silver.compiler.definition.env.NOccursDclInfo) context.getNode()).getAnno_silver_compiler_definition_env_sourceGrammar())
+			+ ".Init." + (context.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_attrOccurring__ON__silver_compiler_definition_env_OccursDclInfo) + "__ON__" + context.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_OccursDclInfo)).replace(':', '_'));
+	}
+
+	/** The Java type of a context's dictionary: a type class instance, an attribute's slot, an annotation (no dictionary), a type's representation. */
+	private static String contextJavaType(final Object ctx) {
+		final Object c = Util.demand(ctx);
+		if(c instanceof silver.compiler.definition.type.PinstContext) {
+			final String cls = ((silver.compiler.definition.type.PinstContext) c).getChild_cls().toString();
+			final int i = cls.lastIndexOf(':');
+			return PmakeName.invoke(null, new StringCatter(cls.substring(0, i))) + ".C" + cls.substring(i + 1);
+		}
+		if(c instanceof silver.compiler.definition.type.PsynOccursContext || c instanceof silver.compiler.definition.type.PinhOccursContext) { return "int"; }
+		if(c instanceof silver.compiler.definition.type.PtypeableContext) { return "common.TypeRep"; }
+		return "Object";
+	}
+
+	/** transContextMemberName of the head of a consContext, under the list's boundVariables. */
+	private static Object headMemberName(final DecoratedNode context) {
+		return ((silver.compiler.definition.type.NContext) context.childAsIs(0)).decorate(context, Util.populateInh(silver.compiler.definition.type.NContext.num_inh_attrs, new int[] {silver.compiler.definition.type.Init.silver_compiler_definition_type_boundVariables__ON__silver_compiler_definition_type_Context}, new common.Lazy[] {c -> context.inherited(silver.compiler.definition.env.Init.silver_compiler_definition_type_boundVariables__ON__silver_compiler_definition_env_Contexts)}), (common.Lazy) null).synthesized(silver.compiler.translation.java.type.Init.silver_compiler_translation_java_type_transContextMemberName__ON__silver_compiler_definition_type_Context);
+	}
+
+	private static StringCatter localIndex(final DecoratedNode context) {
+		final String fn = context.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo).toString();
+		final String g = ((silver.compiler.definition.env.NValueDclInfo) context.getNode()).getAnno_silver_compiler_definition_env_sourceGrammar().toString();
+		final int i = fn.indexOf(":local:");
+		return new StringCatter(PmakeName.invoke(context.originCtx, new StringCatter(g)) + ".Init." + (g + ":" + fn.substring(i + ":local:".length()) + "__ON__" + fn.substring(0, i)).replace(':', '_'));
 	}
 
 }
