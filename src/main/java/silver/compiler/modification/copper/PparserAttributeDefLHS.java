@@ -40,6 +40,9 @@ public final class PparserAttributeDefLHS extends silver.compiler.definition.cor
 	@Override public TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:DefLHS"); }
 	static void initProductionAttributeDefinitions() {
 		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_DefLHS] = context -> ((DecoratedNode) context.childAsIs(0)).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName);
+		// The dispatcher found the parser attribute q names: the left-hand side has the type it was declared with.
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_DefLHS] = context -> true;
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_DefLHS] = context -> ((Decorable) Util.demand(((Decorable) ((DecoratedNode) context.childAsIs(0)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_lookupValue__ON__silver_compiler_definition_core_QName)).decorate(context, (Lazy[]) null, (Lazy) null).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_env_typeScheme__ON__silver_compiler_definition_core_QNameLookup))).decorate(context, (Lazy[]) null, (Lazy) null).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_PolyType);
 	}
 	public RTTIManager.Prodleton<PparserAttributeDefLHS> getProdleton() { return prodleton; }
 	public static final class Prodleton extends RTTIManager.Prodleton<PparserAttributeDefLHS> {

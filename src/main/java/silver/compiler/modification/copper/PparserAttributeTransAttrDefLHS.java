@@ -44,6 +44,9 @@ public final class PparserAttributeTransAttrDefLHS extends silver.compiler.defin
 	@Override public TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:DefLHS"); }
 	static void initProductionAttributeDefinitions() {
 		synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_DefLHS] = context -> ((DecoratedNode) context.childAsIs(0)).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_QName);
+		// The dispatcher found the parser attribute q names: the left-hand side q.attr has the type of the translation attribute on it.
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_DefLHS] = context -> true;
+		synthesizedAttributes[silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_DefLHS] = context -> ((DecoratedNode) context.childAsIs(1)).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_QNameAttrOccur);
 	}
 	public RTTIManager.Prodleton<PparserAttributeTransAttrDefLHS> getProdleton() { return prodleton; }
 	public static final class Prodleton extends RTTIManager.Prodleton<PparserAttributeTransAttrDefLHS> {

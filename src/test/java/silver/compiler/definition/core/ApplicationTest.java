@@ -109,6 +109,17 @@ class ApplicationTest {
 			assertEquals("silver:compiler:definition:type:errorType", ((Node) dl.synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_DefLHS)).getName());
 		}
 
+		@Test
+		void aLeftHandSideNamingAParserAttributeIsFoundAndHasItsDeclaredType() {
+			final Lazy[] inhs = new Lazy[NDefLHS.num_inh_attrs];
+			inhs[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_DefLHS] = c -> new PnewScopeEnv(false, list(new silver.compiler.definition.env.PvalueDef(false,
+				PdefaultEnvItem.invoke(oc, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo, 0, 0,
+					new silver.compiler.modification.copper.PactionChildDcl(null, false, new StringCatter("x"), new PintType(null, false), new StringCatter("g"), loc())))), PemptyEnv.singleton);
+			final DecoratedNode dl = decorate(new PconcreteDefLHS(null, false, PqName.invoke(oc, new StringCatter("x"))), inhs);
+			assertEquals((Object) true, dl.synthesized(Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_DefLHS));
+			assertEquals(new PintType(null, false).getName(), ((Node) dl.synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_DefLHS)).getName());
+		}
+
 		/** The type of attribute a, which occurs on g:N with type Integer, as it occurs on the nonterminal nt. */
 		String attributeTypeOn(final String nt) {
 			final Object n = new PnonterminalType(false, new StringCatter("g:N"), ConsCell.nil, false, false);

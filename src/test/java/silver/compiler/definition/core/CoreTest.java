@@ -333,6 +333,29 @@ class CoreTest {
 		}
 
 		@Test
+		void aFunctorAttributeIsAttributedWithItsNonterminalAsTypeArgument() {
+			final Lazy[] inhs = new Lazy[NAGDcl.num_inh_attrs];
+			inhs[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl] = c -> envWithAttribute(new silver.compiler.extension.autoattr.PfunctorDcl(new StringCatter("a"), ConsCell.nil, new StringCatter("g"), loc()));
+			// attribute a occurs on N; (a functor attribute takes <N> as its type arguments)
+			final DecoratedNode functor = decorate(new silver.compiler.extension.autoattr.PfunctorAttributionDcl(null, false, PqName.invoke(oc, new StringCatter("a")), new silver.compiler.definition.type.syntax.PbotlNone(false),
+				PqName.invoke(oc, new StringCatter("N")), new silver.compiler.definition.type.syntax.PbotlNone(false)), inhs);
+			final DecoratedNode inner = functor.forward().forward(); // altParamAttributionDcl, then its inner declaration
+			assertEquals("silver:compiler:definition:core:defaultAttributionDcl", inner.getNode().getName());
+			assertEquals("a", inner.childDecorated(0).synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName).toString());
+			assertEquals("silver:compiler:definition:type:syntax:botlSome", inner.childDecorated(1).getNode().getName()); // the replacement <N>, not the empty list given
+		}
+
+		@Test
+		void aStrategyAttributeIsAlsoAttributedWithEachOfItsLiftedStrategies() {
+			final DecoratedNode strategy = attribution("a", new silver.compiler.extension.strategyattr.PstrategyDcl(false, new StringCatter("a"), false, false, list(new StringCatter("b")),
+				ConsCell.nil, ConsCell.nil, ConsCell.nil, ConsCell.nil, false, null, new StringCatter("g"), loc()));
+			final DecoratedNode dcls = strategy.forward().forward().forward(); // strategyAttributionDcl, extraDclsAttributionDcl, then the attribution joined with the extra declarations
+			assertEquals("silver:compiler:definition:core:appendAGDcl", dcls.getNode().getName());
+			assertEquals("silver:compiler:definition:core:defaultAttributionDcl", dcls.childDecorated(0).forward().getNode().getName());
+			assertEquals(List.of("Undeclared attribute 'b'."), texts(dcls.synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl))); // the lifted strategy b is not declared
+		}
+
+		@Test
 		void aFunctionSignatureIsNamedByItsDeclaration() {
 			final java.util.function.Supplier<Object> integer = () -> new silver.compiler.definition.type.syntax.PintegerTypeExpr(null, false, new silver.compiler.definition.type.syntax.TInteger_tkwd(new StringCatter("Integer"), loc()));
 			final Lazy[] inhs = new Lazy[NAGDcl.num_inh_attrs];
