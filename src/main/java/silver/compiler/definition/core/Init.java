@@ -509,6 +509,8 @@ public class Init {
 	public static final int silver_compiler_definition_env_grammarSource__ON__silver_compiler_definition_core_Grammar = count_inh__ON__Grammar++;
 	public static final int silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_ProductionRHS = count_syn__ON__ProductionRHS++;
 	public static final int silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_ProductionRHSElem = count_syn__ON__ProductionRHSElem++;
+	public static final int silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_AspectRHS = count_syn__ON__AspectRHS++;
+	public static final int silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_AspectRHSElem = count_syn__ON__AspectRHSElem++;
 	public static final int silver_compiler_definition_env_isShared__ON__silver_compiler_definition_core_MaybeShared = count_syn__ON__MaybeShared++;
 	public static final int silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl = count_syn__ON__AGDcl++;
 	public static final int silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_File = count_syn__ON__File++;
@@ -518,6 +520,7 @@ public class Init {
 	public static final int silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_core_AspectProductionSignature = count_syn__ON__AspectProductionSignature++;
 	public static final int silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_core_FunctionSignature = count_syn__ON__FunctionSignature++;
 	public static final int silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_core_FunctionLHS = count_syn__ON__FunctionLHS++;
+	public static final int silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_core_AspectProductionLHS = count_syn__ON__AspectProductionLHS++;
 	public static final int silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl = count_syn__ON__AGDcl++;
 	public static final int silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_File = count_syn__ON__File++;
 	public static final int silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Grammar = count_syn__ON__Grammar++;
@@ -581,6 +584,7 @@ public class Init {
 	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_ExprInhs = count_syn__ON__ExprInhs++;
 	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_ExprLHSExpr = count_syn__ON__ExprLHSExpr++;
 	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_Exprs = count_syn__ON__Exprs++;
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_FunctionLHS = count_syn__ON__FunctionLHS++;
 	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_FunctionSignature = count_syn__ON__FunctionSignature++;
 	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_InstanceBody = count_syn__ON__InstanceBody++;
 	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_InstanceBodyItem = count_syn__ON__InstanceBodyItem++;
@@ -1085,6 +1089,8 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:definition:env:grammarSource", true, silver_compiler_definition_env_grammarSource__ON__silver_compiler_definition_core_Grammar);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHS", "silver:compiler:definition:env:inputElements", false, silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_ProductionRHS);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionRHSElem", "silver:compiler:definition:env:inputElements", false, silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_ProductionRHSElem);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:AspectRHS", "silver:compiler:definition:env:inputElements", false, silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_AspectRHS);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:AspectRHSElem", "silver:compiler:definition:env:inputElements", false, silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_AspectRHSElem);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:MaybeShared", "silver:compiler:definition:env:isShared", false, silver_compiler_definition_env_isShared__ON__silver_compiler_definition_core_MaybeShared);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:compiler:definition:env:moduleNames", false, silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:File", "silver:compiler:definition:env:moduleNames", false, silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_File);
@@ -1094,6 +1100,7 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:definition:core:AspectProductionSignature", "silver:compiler:definition:env:namedSignature", false, silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_core_AspectProductionSignature);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:FunctionSignature", "silver:compiler:definition:env:namedSignature", false, silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_core_FunctionSignature);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:FunctionLHS", "silver:compiler:definition:env:outputElement", false, silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_core_FunctionLHS);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:AspectProductionLHS", "silver:compiler:definition:env:outputElement", false, silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_core_AspectProductionLHS);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:AGDcl", "silver:compiler:definition:env:occursDefs", false, silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:File", "silver:compiler:definition:env:occursDefs", false, silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_File);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:Grammar", "silver:compiler:definition:env:occursDefs", false, silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Grammar);
@@ -1157,6 +1164,7 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ExprInhs", "silver:langutil:unparse", false, silver_langutil_unparse__ON__silver_compiler_definition_core_ExprInhs);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ExprLHSExpr", "silver:langutil:unparse", false, silver_langutil_unparse__ON__silver_compiler_definition_core_ExprLHSExpr);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:Exprs", "silver:langutil:unparse", false, silver_langutil_unparse__ON__silver_compiler_definition_core_Exprs);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:FunctionLHS", "silver:langutil:unparse", false, silver_langutil_unparse__ON__silver_compiler_definition_core_FunctionLHS);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:FunctionSignature", "silver:langutil:unparse", false, silver_langutil_unparse__ON__silver_compiler_definition_core_FunctionSignature);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:InstanceBody", "silver:langutil:unparse", false, silver_langutil_unparse__ON__silver_compiler_definition_core_InstanceBody);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:InstanceBodyItem", "silver:langutil:unparse", false, silver_langutil_unparse__ON__silver_compiler_definition_core_InstanceBodyItem);
@@ -1429,6 +1437,8 @@ public class Init {
 		NGrammar.occurs_inh[silver_compiler_definition_env_grammarSource__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:definition:env:grammarSource";
 		NProductionRHS.occurs_syn[silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_ProductionRHS] = "silver:compiler:definition:env:inputElements";
 		NProductionRHSElem.occurs_syn[silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_ProductionRHSElem] = "silver:compiler:definition:env:inputElements";
+		NAspectRHS.occurs_syn[silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_AspectRHS] = "silver:compiler:definition:env:inputElements";
+		NAspectRHSElem.occurs_syn[silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_AspectRHSElem] = "silver:compiler:definition:env:inputElements";
 		NMaybeShared.occurs_syn[silver_compiler_definition_env_isShared__ON__silver_compiler_definition_core_MaybeShared] = "silver:compiler:definition:env:isShared";
 		NAGDcl.occurs_syn[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_AGDcl] = "silver:compiler:definition:env:moduleNames";
 		NFile.occurs_syn[silver_compiler_definition_env_moduleNames__ON__silver_compiler_definition_core_File] = "silver:compiler:definition:env:moduleNames";
@@ -1438,6 +1448,7 @@ public class Init {
 		NAspectProductionSignature.occurs_syn[silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_core_AspectProductionSignature] = "silver:compiler:definition:env:namedSignature";
 		NFunctionSignature.occurs_syn[silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_core_FunctionSignature] = "silver:compiler:definition:env:namedSignature";
 		NFunctionLHS.occurs_syn[silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_core_FunctionLHS] = "silver:compiler:definition:env:outputElement";
+		NAspectProductionLHS.occurs_syn[silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_core_AspectProductionLHS] = "silver:compiler:definition:env:outputElement";
 		NAGDcl.occurs_syn[silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_AGDcl] = "silver:compiler:definition:env:occursDefs";
 		NFile.occurs_syn[silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_File] = "silver:compiler:definition:env:occursDefs";
 		NGrammar.occurs_syn[silver_compiler_definition_env_occursDefs__ON__silver_compiler_definition_core_Grammar] = "silver:compiler:definition:env:occursDefs";
@@ -1501,6 +1512,7 @@ public class Init {
 		NExprInhs.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_ExprInhs] = "silver:langutil:unparse";
 		NExprLHSExpr.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_ExprLHSExpr] = "silver:langutil:unparse";
 		NExprs.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_Exprs] = "silver:langutil:unparse";
+		NFunctionLHS.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_FunctionLHS] = "silver:langutil:unparse";
 		NFunctionSignature.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_FunctionSignature] = "silver:langutil:unparse";
 		NInstanceBody.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_InstanceBody] = "silver:langutil:unparse";
 		NInstanceBodyItem.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_InstanceBodyItem] = "silver:langutil:unparse";

@@ -108,6 +108,8 @@ public final class PaspectProductionLHSFull extends NAspectProductionLHS {
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:AspectProductionLHS"); }
 
 	static void initProductionAttributeDefinitions() {
+		// the output element is the name and type the aspect gives the lhs
+		synthesizedAttributes[Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_core_AspectProductionLHS] = context -> new silver.compiler.definition.env.PnamedSignatureElement(false, context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), context.childAsIsLazy(1), Boolean.valueOf(false));
 		if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectProductionLHS] == null) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectProductionLHS] = new CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectProductionLHS);
 		((CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectProductionLHS]).setBase(context -> ConsCell.nil);
 	}

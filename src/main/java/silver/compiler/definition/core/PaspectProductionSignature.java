@@ -118,6 +118,11 @@ public final class PaspectProductionSignature extends NAspectProductionSignature
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:AspectProductionSignature"); }
 
 	static void initProductionAttributeDefinitions() {
+		// namedSignature(signatureName, no contexts, rhs.inputElements, lhs.outputElement, no named inputs)
+		synthesizedAttributes[Init.silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_core_AspectProductionSignature] = context -> new silver.compiler.definition.env.PnamedSignature(false, context.contextInheritedLazy(Init.silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_AspectProductionSignature),
+			new silver.compiler.definition.env.PnilContext(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false),
+			new common.Thunk<Object>(() -> silver.compiler.definition.env.Init.foldNamedSignatureElements(context.childDecorated(2).synthesized(Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_AspectRHS))),
+			context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_core_AspectProductionLHS), silver.compiler.definition.env.PnilNamedSignatureElement.singleton);
 		if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectProductionSignature] == null) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectProductionSignature] = new CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectProductionSignature);
 		((CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectProductionSignature]).setBase(context -> AppendCell.append((ConsCell) Util.demand(context.childDecorated(0).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectProductionLHS)), context.childDecorated(2).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectRHS)));
 	}

@@ -116,6 +116,9 @@ public final class PaspectRHSElemFull extends NAspectRHSElem {
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:AspectRHSElem"); }
 
 	static void initProductionAttributeDefinitions() {
+		// one input element: the name and type the aspect gives the child, and whether it is shared
+		// (given as a Boolean, or as a MaybeShared tree by convenience aspects)
+		synthesizedAttributes[Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_AspectRHSElem] = context -> new ConsCell(new silver.compiler.definition.env.PnamedSignatureElement(false, context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), context.childAsIsLazy(2), new common.Thunk<Object>(() -> { final Object sh = context.childAsIs(0); return sh instanceof Node ? ((Node) sh).synthesized(Init.silver_compiler_definition_env_isShared__ON__silver_compiler_definition_core_MaybeShared) : sh; })), ConsCell.nil);
 		if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectRHSElem] == null) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectRHSElem] = new CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectRHSElem);
 		((CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectRHSElem]).setBase(context -> ConsCell.nil);
 	}

@@ -100,6 +100,8 @@ public final class PfunctionLHS extends NFunctionLHS {
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:FunctionLHS"); }
 
 	static void initProductionAttributeDefinitions() {
+		// unparse: the type as written
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_FunctionLHS] = context -> context.childDecorated(0).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr);
 		// the output of a function is unnamed in its syntax
 		synthesizedAttributes[Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_core_FunctionLHS] = context -> new silver.compiler.definition.env.PnamedSignatureElement(false, new common.StringCatter("__func__lhs"), context.childDecoratedSynthesizedLazy(0, silver.compiler.definition.type.syntax.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr), Boolean.valueOf(false));
 		if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_FunctionLHS] == null) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_FunctionLHS] = new CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_FunctionLHS);

@@ -135,6 +135,8 @@ public final class PfunctionSignature extends NFunctionSignature {
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:FunctionSignature"); }
 
 	static void initProductionAttributeDefinitions() {
+		// unparse: cl => lhs ::= rhs
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_FunctionSignature] = context -> new common.StringCatter(Util.demand(context.childDecorated(0).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_ConstraintList)).toString() + " => " + Util.demand(context.childDecorated(2).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_FunctionLHS)).toString() + " ::= " + Util.demand(context.childDecorated(4).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionRHS)).toString());
 		// the constraint list sees the signature's env, flowEnv and grammar name
 		childInheritedAttributes[0][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_ConstraintList] = context -> context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_FunctionSignature);
 		childInheritedAttributes[0][silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_ConstraintList] = context -> context.inherited(silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_FunctionSignature);

@@ -118,6 +118,8 @@ public final class PfunctionSignatureNoCL extends NFunctionSignature {
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:FunctionSignature"); }
 
 	static void initProductionAttributeDefinitions() {
+		// unparse: lhs ::= rhs
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_FunctionSignature] = context -> new common.StringCatter(Util.demand(context.childDecorated(0).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_FunctionLHS)).toString() + " ::= " + Util.demand(context.childDecorated(2).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionRHS)).toString());
 		// namedSignature(signatureName, no contexts, rhs.inputElements, lhs.outputElement, no named inputs)
 		synthesizedAttributes[Init.silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_core_FunctionSignature] = context -> new silver.compiler.definition.env.PnamedSignature(false, context.contextInheritedLazy(Init.silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_FunctionSignature),
 			new silver.compiler.definition.env.PnilContext(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false),

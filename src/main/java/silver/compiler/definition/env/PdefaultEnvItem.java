@@ -51,6 +51,19 @@ public final class PdefaultEnvItem extends NEnvItem {
 		synthesizedAttributes[Init.silver_compiler_definition_env_filterIncludeHiding__ON__silver_compiler_definition_env_EnvItem] = (context) -> !Init.listed(((Decorable) context.childAsIs(1)).decorate(context, (Lazy[]) null, (Lazy) null).synthesized((Integer) context.childAsIs(0)), context.inherited(Init.silver_compiler_definition_env_filterItems__ON__silver_compiler_definition_env_EnvItem));
 		synthesizedAttributes[Init.silver_compiler_definition_env_renamed__ON__silver_compiler_definition_env_EnvItem] = (context) -> PrenamedEnvItem.rename(context, ((Decorable) context.childAsIs(1)).decorate(context, (Lazy[]) null, (Lazy) null).synthesized((Integer) context.childAsIs(0)));
 		synthesizedAttributes[Init.silver_compiler_definition_env_prepended__ON__silver_compiler_definition_env_EnvItem] = (context) -> new PrenamedEnvItem(false, new StringCatter(context.inherited(Init.silver_compiler_definition_env_pfx__ON__silver_compiler_definition_env_EnvItem) + ":" + Init.shortName(((Decorable) context.childAsIs(1)).decorate(context, (Lazy[]) null, (Lazy) null).synthesized((Integer) context.childAsIs(0)))), context.childAsIsLazy(1));
+		// Equal to the compared item when that is also a defaultEnvItem whose declaration is equal to this one's.
+		synthesizedAttributes[Init.silver_core_isEqual__ON__silver_compiler_definition_env_EnvItem] = (context) -> {
+			final DecoratedNode other = (DecoratedNode) context.inherited(Init.silver_core_compareTo__ON__silver_compiler_definition_env_EnvItem);
+			return other.getNode() instanceof PdefaultEnvItem && sameDcl(context.childAsIs(1), other.childAsIs(1));
+		};
+	}
+	/** Eq on two declarations of one type, through the compareTo and isEqual that occur on that type. */
+	static boolean sameDcl(final Object dcl, final Object otherDcl) {
+		final Node d = (Node) dcl;
+		int compareTo = -1, isEqual = -1;
+		for (int i = 0; i < d.getNumberOfInhAttrs(); i++) if ("silver:core:compareTo".equals(d.getNameOfInhAttr(i))) compareTo = i;
+		for (int i = 0; i < d.getNumberOfSynAttrs(); i++) if ("silver:core:isEqual".equals(d.getNameOfSynAttr(i))) isEqual = i;
+		return new silver.core.Isilver_core_Eq_a0(compareTo, isEqual).getMember_eq().invoke(null, new Object[] {dcl, otherDcl}, null);
 	}
 	/** An item naming its declaration by the declaration's fullName (the occurrence fn of that attribute). */
 	public static NEnvItem invoke(final OriginContext originCtx, final int fn, final int compareTo, final int isEqual, final Object dcl) { return new PdefaultEnvItem(originCtx.makeNewConstructionOrigin(true), false, fn, dcl); }

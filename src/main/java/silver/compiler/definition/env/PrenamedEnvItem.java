@@ -51,6 +51,11 @@ public final class PrenamedEnvItem extends NEnvItem {
 		synthesizedAttributes[Init.silver_compiler_definition_env_filterIncludeHiding__ON__silver_compiler_definition_env_EnvItem] = (context) -> !Init.listed(context.childAsIs(0), context.inherited(Init.silver_compiler_definition_env_filterItems__ON__silver_compiler_definition_env_EnvItem));
 		synthesizedAttributes[Init.silver_compiler_definition_env_renamed__ON__silver_compiler_definition_env_EnvItem] = (context) -> PrenamedEnvItem.rename(context, context.childAsIs(0));
 		synthesizedAttributes[Init.silver_compiler_definition_env_prepended__ON__silver_compiler_definition_env_EnvItem] = (context) -> new PrenamedEnvItem(false, new StringCatter(context.inherited(Init.silver_compiler_definition_env_pfx__ON__silver_compiler_definition_env_EnvItem) + ":" + Init.shortName(context.childAsIs(0))), context.childAsIsLazy(1));
+		// Equal to the compared item when that is also a renamedEnvItem of the same name whose declaration is equal to this one's.
+		synthesizedAttributes[Init.silver_core_isEqual__ON__silver_compiler_definition_env_EnvItem] = (context) -> {
+			final DecoratedNode other = (DecoratedNode) context.inherited(Init.silver_core_compareTo__ON__silver_compiler_definition_env_EnvItem);
+			return other.getNode() instanceof PrenamedEnvItem && context.childAsIs(0).toString().equals(other.childAsIs(0).toString()) && PdefaultEnvItem.sameDcl(context.childAsIs(1), other.childAsIs(1));
+		};
 	}
 	/** The item under its new name, if withRenames renames it; else the item itself. */
 	public static NEnvItem rename(final DecoratedNode context, final Object name) {

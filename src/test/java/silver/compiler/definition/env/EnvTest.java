@@ -155,4 +155,12 @@ public class EnvTest {
 		assertTrue(((ConsCell) Util.demand(min.getAnno_silver_core_fst())).nil());
 		assertTrue(((ConsCell) Util.demand(min.getAnno_silver_core_snd())).nil());
 	}
+
+	@Test
+	void lexerClassDefsAreEqualWhenTheirItemsAre() {
+		final java.util.function.Function<String, NDef> def = n -> new silver.compiler.modification.copper.PlxrClsDef(false, item(new silver.compiler.modification.copper.PlexerClassDcl(false, new StringCatter(n), ConsCell.nil, new StringCatter("g"), silver.core.PbogusLoc.invoke(oc))));
+		final NodeFactory<Boolean> eq = new silver.core.Isilver_core_Eq_a0(Init.silver_core_compareTo__ON__silver_compiler_definition_env_Def, Init.silver_core_isEqual__ON__silver_compiler_definition_env_Def).getMember_eq();
+		assertTrue(eq.invoke(oc, new Object[] {def.apply("g:C"), def.apply("g:C")}, null));
+		assertFalse(eq.invoke(oc, new Object[] {def.apply("g:C"), def.apply("g:D")}, null));
+	}
 }

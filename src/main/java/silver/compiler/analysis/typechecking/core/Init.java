@@ -85,6 +85,8 @@ public class Init {
 	private static void initProductionAttributeDefinitions() {
 		PcheckNonterminal.initProductionAttributeDefinitions();
 		PcheckDecorable.initProductionAttributeDefinitions();
+		// finalType, for every Expr: its typerep under the final substitution it is given
+		silver.compiler.definition.core.NExpr.defaultSynthesizedAttributes[silver_compiler_analysis_typechecking_core_finalType__ON__silver_compiler_definition_core_Expr] = context -> silver.compiler.definition.type.PperformSubstitution.invoke(context.originCtx, context.contextSynthesizedLazy(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr), context.contextInheritedLazy(silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr));
 
 	}
 }

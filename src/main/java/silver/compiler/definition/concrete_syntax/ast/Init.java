@@ -263,6 +263,8 @@ public class Init {
 		PlexerClassDisambiguate.localDecorable[silver_compiler_definition_concrete_syntax_ast_syntaxDcl__ON__silver_compiler_definition_concrete_syntax_ast_lexerClassDisambiguate] = true;
 	}
 	private static void initProductionAttributeDefinitions() {
+		// Only a terminal declaration has a prefix separator (from its modifiers); every other declaration has none.
+		NSyntaxDcl.defaultSynthesizedAttributes[silver_compiler_definition_concrete_syntax_ast_prefixSeperator__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxDcl] = context -> silver.core.Pnothing.singleton;
 		// buildLayoutEnv's local layoutTerms pairs each layout item with the terminals of allTerms (in
 		// that order) it reaches by following layoutContribs, item-to-item-or-terminal edges, transitively.
 		PbuildLayoutEnv.localAttributes[silver_compiler_definition_concrete_syntax_ast_CstAst_sv_159_8_layoutTerms__ON__silver_compiler_definition_concrete_syntax_ast_buildLayoutEnv] = context -> {

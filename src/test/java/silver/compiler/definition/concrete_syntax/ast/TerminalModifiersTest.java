@@ -65,6 +65,8 @@ public class TerminalModifiersTest {
 		final DecoratedNode p = new PtermPrefixSeperator(null, false, new StringCatter("::")).decorate(TopNode.singleton, inhs, null);
 		final silver.core.NMaybe sep = (silver.core.NMaybe) Util.demand(p.synthesized(Init.silver_compiler_definition_concrete_syntax_ast_prefixSeperator__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier));
 		assertEquals("::", Util.demand(sep.synthesized(silver.core.Init.silver_core_fromJust__ON__silver_core_Maybe)).toString());
+		final String noSep = str((ConsCell) new PtermUsePrefixSeperatorFor(null, false, list(new StringCatter("g:A")), ConsCell.nil).decorate(TopNode.singleton, inhs, null).synthesized(Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxTerminalModifier));
+		assertEquals("Terminal g:A does not define a prefix separator, and must use an explicit terminal to define a prefix.\n", noSep);
 	}
 
 	@Test void layoutEnvironmentOfNonterminalsFollowsClausesThenDefaults() {
