@@ -22,7 +22,7 @@ class StdlibCoreTest {
 	static final OriginContext ctx = new OriginContext((Node) null, null);
 	static int forced;
 
-	@BeforeAll static void start() { Init.initAllStatics(); Init.init(); Init.postInit(); }
+	@BeforeAll static void start() { silver.compiler.Main.init(); }
 
 	/** 0, 1, 2, ... without end; each cell counts itself in {@code forced} when its tail is built. */
 	static ConsCell naturals(final int from) {

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 class StdlibInstTest {
 	static final OriginContext ctx = new OriginContext((Node) null, null);
 
-	@BeforeAll static void start() { Init.initAllStatics(); Init.init(); Init.postInit(); }
+	@BeforeAll static void start() { silver.compiler.Main.init(); }
 
 	static ConsCell strings(final Object... xs) {
 		ConsCell l = ConsCell.nil;

@@ -27,9 +27,7 @@ class SerializeTest {
 
 	@BeforeAll
 	static void init() {
-		silver.langutil.Init.initAllStatics();
-		silver.langutil.Init.init();
-		silver.langutil.Init.postInit();
+		silver.compiler.Main.init();
 	}
 
 	static Ploc loc(final int line) { return new Ploc(false, new StringCatter("A.sv"), line, 2, line, 9, 40 * line, 40 * line + 7); }

@@ -29,11 +29,7 @@ class CmdArgsTest {
 
 	@BeforeAll
 	static void init() {
-		// every grammar's Init is loaded before any nonterminal table is sized (langutil adds a slot to Location)
-		silver.langutil.Init.initAllStatics();
-		silver.util.cmdargs.Init.initAllStatics();
-		silver.util.cmdargs.Init.init();
-		silver.util.cmdargs.Init.postInit();
+		silver.compiler.Main.init();
 	}
 
 	/** A flag production that notes it was given (with its option argument) and stands for the rest. */

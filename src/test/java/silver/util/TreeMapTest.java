@@ -16,8 +16,7 @@ class TreeMapTest {
 
 	@org.junit.jupiter.api.BeforeAll
 	static void init() {
-		// every grammar's Init is loaded before any nonterminal table is sized (langutil adds a slot to Location)
-		silver.langutil.Init.initAllStatics();
+		silver.compiler.Main.init();
 	}
 
 	static ConsCell list(final Object... xs) {

@@ -575,7 +575,10 @@ public class Init {
 	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_AnnoExpr = count_syn__ON__AnnoExpr++;
 	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_AppExpr = count_syn__ON__AppExpr++;
 	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_AppExprs = count_syn__ON__AppExprs++;
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_AspectProductionLHS = count_syn__ON__AspectProductionLHS++;
 	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_AspectProductionSignature = count_syn__ON__AspectProductionSignature++;
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_AspectRHS = count_syn__ON__AspectRHS++;
+	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_AspectRHSElem = count_syn__ON__AspectRHSElem++;
 	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_ClassBody = count_syn__ON__ClassBody++;
 	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_ClassBodyItem = count_syn__ON__ClassBodyItem++;
 	public static final int silver_langutil_unparse__ON__silver_compiler_definition_core_DefLHS = count_syn__ON__DefLHS++;
@@ -1155,7 +1158,10 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:definition:core:AnnoExpr", "silver:langutil:unparse", false, silver_langutil_unparse__ON__silver_compiler_definition_core_AnnoExpr);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:AppExpr", "silver:langutil:unparse", false, silver_langutil_unparse__ON__silver_compiler_definition_core_AppExpr);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:AppExprs", "silver:langutil:unparse", false, silver_langutil_unparse__ON__silver_compiler_definition_core_AppExprs);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:AspectProductionLHS", "silver:langutil:unparse", false, silver_langutil_unparse__ON__silver_compiler_definition_core_AspectProductionLHS);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:AspectProductionSignature", "silver:langutil:unparse", false, silver_langutil_unparse__ON__silver_compiler_definition_core_AspectProductionSignature);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:AspectRHS", "silver:langutil:unparse", false, silver_langutil_unparse__ON__silver_compiler_definition_core_AspectRHS);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:AspectRHSElem", "silver:langutil:unparse", false, silver_langutil_unparse__ON__silver_compiler_definition_core_AspectRHSElem);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBody", "silver:langutil:unparse", false, silver_langutil_unparse__ON__silver_compiler_definition_core_ClassBody);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ClassBodyItem", "silver:langutil:unparse", false, silver_langutil_unparse__ON__silver_compiler_definition_core_ClassBodyItem);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:DefLHS", "silver:langutil:unparse", false, silver_langutil_unparse__ON__silver_compiler_definition_core_DefLHS);
@@ -1503,7 +1509,10 @@ public class Init {
 		NAnnoExpr.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_AnnoExpr] = "silver:langutil:unparse";
 		NAppExpr.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_AppExpr] = "silver:langutil:unparse";
 		NAppExprs.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_AppExprs] = "silver:langutil:unparse";
+		NAspectProductionLHS.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_AspectProductionLHS] = "silver:langutil:unparse";
 		NAspectProductionSignature.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_AspectProductionSignature] = "silver:langutil:unparse";
+		NAspectRHS.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_AspectRHS] = "silver:langutil:unparse";
+		NAspectRHSElem.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_AspectRHSElem] = "silver:langutil:unparse";
 		NClassBody.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_ClassBody] = "silver:langutil:unparse";
 		NClassBodyItem.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_ClassBodyItem] = "silver:langutil:unparse";
 		NDefLHS.occurs_syn[silver_langutil_unparse__ON__silver_compiler_definition_core_DefLHS] = "silver:langutil:unparse";

@@ -108,6 +108,8 @@ public final class PaspectProductionLHSFull extends NAspectProductionLHS {
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:AspectProductionLHS"); }
 
 	static void initProductionAttributeDefinitions() {
+		// unparse: id::t, the type pretty-printed
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AspectProductionLHS] = context -> new common.StringCatter(Util.demand(context.childDecorated(0).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name)).toString() + "::" + silver.compiler.definition.type.PprettyType.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(1)).toString());
 		// the output element is the name and type the aspect gives the lhs
 		synthesizedAttributes[Init.silver_compiler_definition_env_outputElement__ON__silver_compiler_definition_core_AspectProductionLHS] = context -> new silver.compiler.definition.env.PnamedSignatureElement(false, context.childDecoratedSynthesizedLazy(0, Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), context.childAsIsLazy(1), Boolean.valueOf(false));
 		if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectProductionLHS] == null) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectProductionLHS] = new CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectProductionLHS);

@@ -118,6 +118,8 @@ public final class PaspectProductionSignature extends NAspectProductionSignature
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:AspectProductionSignature"); }
 
 	static void initProductionAttributeDefinitions() {
+		// unparse: lhs ::= rhs
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AspectProductionSignature] = context -> new common.StringCatter(Util.demand(context.childDecorated(0).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AspectProductionLHS)).toString() + " ::= " + Util.demand(context.childDecorated(2).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AspectRHS)).toString());
 		// namedSignature(signatureName, no contexts, rhs.inputElements, lhs.outputElement, no named inputs)
 		synthesizedAttributes[Init.silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_core_AspectProductionSignature] = context -> new silver.compiler.definition.env.PnamedSignature(false, context.contextInheritedLazy(Init.silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_AspectProductionSignature),
 			new silver.compiler.definition.env.PnilContext(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true), false),

@@ -110,6 +110,8 @@ public final class PaspectRHSElemCons extends NAspectRHS {
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:AspectRHS"); }
 
 	static void initProductionAttributeDefinitions() {
+		// unparse: the head, a space, then the tail (as a production's rhs list does)
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AspectRHS] = context -> new common.StringCatter(Util.demand(context.childDecorated(0).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AspectRHSElem)).toString() + " " + Util.demand(context.childDecorated(1).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AspectRHS)).toString());
 		// inputElements: the head's, then the tail's
 		synthesizedAttributes[Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_AspectRHS] = context -> AppendCell.append((ConsCell) Util.demand(context.childDecorated(0).synthesized(Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_AspectRHSElem)), context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_AspectRHS));
 		if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectRHS] == null) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectRHS] = new CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectRHS);

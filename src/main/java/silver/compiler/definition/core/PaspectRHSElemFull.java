@@ -116,6 +116,8 @@ public final class PaspectRHSElemFull extends NAspectRHSElem {
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:AspectRHSElem"); }
 
 	static void initProductionAttributeDefinitions() {
+		// unparse: id::t, the type pretty-printed
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AspectRHSElem] = context -> new common.StringCatter(Util.demand(context.childDecorated(1).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name)).toString() + "::" + silver.compiler.definition.type.PprettyType.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(2)).toString());
 		// one input element: the name and type the aspect gives the child, and whether it is shared
 		// (given as a Boolean, or as a MaybeShared tree by convenience aspects)
 		synthesizedAttributes[Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_AspectRHSElem] = context -> new ConsCell(new silver.compiler.definition.env.PnamedSignatureElement(false, context.childDecoratedSynthesizedLazy(1, Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name), context.childAsIsLazy(2), new common.Thunk<Object>(() -> { final Object sh = context.childAsIs(0); return sh instanceof Node ? ((Node) sh).synthesized(Init.silver_compiler_definition_env_isShared__ON__silver_compiler_definition_core_MaybeShared) : sh; })), ConsCell.nil);

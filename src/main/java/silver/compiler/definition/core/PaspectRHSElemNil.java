@@ -76,6 +76,7 @@ public final class PaspectRHSElemNil extends NAspectRHS {
 	public final TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:core:AspectRHS"); }
 
 	static void initProductionAttributeDefinitions() {
+		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AspectRHS] = context -> new common.StringCatter("");
 		synthesizedAttributes[Init.silver_compiler_definition_env_inputElements__ON__silver_compiler_definition_core_AspectRHS] = context -> ConsCell.nil;
 		if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectRHS] == null) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectRHS] = new CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectRHS);
 		((CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_AspectRHS]).setBase(context -> ConsCell.nil);

@@ -128,6 +128,9 @@ public class Init {
 		PimplicitSynDcl.initProductionAttributeDefinitions();
 		PrestrictedInhDcl.initProductionAttributeDefinitions();
 		PrestrictedSynDcl.initProductionAttributeDefinitions();
+		// An Expr with no monadic part: its monadic type is its typerep, and it is rewritten to (a copy of) itself
+		silver.compiler.definition.core.NExpr.defaultSynthesizedAttributes[silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr] = context -> context.synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr);
+		silver.compiler.definition.core.NExpr.defaultSynthesizedAttributes[silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr] = context -> ((common.Tracked) context.undecorate()).duplicate(context.originCtx);
 		initCaseFunctionLocals();
 		initCaseCompileLocals();
 	}

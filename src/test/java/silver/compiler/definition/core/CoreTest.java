@@ -334,15 +334,12 @@ class CoreTest {
 
 		@Test
 		void aFunctorAttributeIsAttributedWithItsNonterminalAsTypeArgument() {
-			final Lazy[] inhs = new Lazy[NAGDcl.num_inh_attrs];
-			inhs[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl] = c -> envWithAttribute(new silver.compiler.extension.autoattr.PfunctorDcl(new StringCatter("a"), ConsCell.nil, new StringCatter("g"), loc()));
 			// attribute a occurs on N; (a functor attribute takes <N> as its type arguments)
-			final DecoratedNode functor = decorate(new silver.compiler.extension.autoattr.PfunctorAttributionDcl(null, false, PqName.invoke(oc, new StringCatter("a")), new silver.compiler.definition.type.syntax.PbotlNone(false),
-				PqName.invoke(oc, new StringCatter("N")), new silver.compiler.definition.type.syntax.PbotlNone(false)), inhs);
-			final DecoratedNode inner = functor.forward().forward(); // altParamAttributionDcl, then its inner declaration
+			final DecoratedNode functor = attribution("a", new silver.compiler.extension.autoattr.PfunctorDcl(new StringCatter("a"), ConsCell.nil, new StringCatter("g"), loc()));
+			final DecoratedNode inner = functor.forward().forward().forward(); // functorAttributionDcl, altParamAttributionDcl, then its inner declaration
 			assertEquals("silver:compiler:definition:core:defaultAttributionDcl", inner.getNode().getName());
 			assertEquals("a", inner.childDecorated(0).synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName).toString());
-			assertEquals("silver:compiler:definition:type:syntax:botlSome", inner.childDecorated(1).getNode().getName()); // the replacement <N>, not the empty list given
+			assertEquals("<N>", inner.childDecorated(1).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs).toString()); // the replacement <N>, not the empty list given
 		}
 
 		@Test

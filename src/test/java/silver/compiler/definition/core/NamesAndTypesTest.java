@@ -53,6 +53,7 @@ class NamesAndTypesTest {
 			final NAspectProductionSignature sig = new PaspectProductionSignature(new PaspectProductionLHSFull(Pname.invoke(ctx, "top"), new silver.compiler.definition.type.PintType(false)), null,
 				new PaspectRHSElemCons(new PaspectRHSElemFull(Boolean.FALSE, Pname.invoke(ctx, "c"), new silver.compiler.definition.type.PintType(false)), new PaspectRHSElemNil(false)));
 			final Lazy[] inhs = Util.populateInh(NAspectProductionSignature.num_inh_attrs, new int[] { Init.silver_compiler_definition_core_signatureName__ON__silver_compiler_definition_core_AspectProductionSignature }, new Lazy[] { c -> new StringCatter("g:prod") });
+			assertEquals("top::Integer ::= c::Integer ", decorate(sig, null).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_AspectProductionSignature).toString());
 			final DecoratedNode ns = decorate(decorate(sig, inhs).synthesized(Init.silver_compiler_definition_env_namedSignature__ON__silver_compiler_definition_core_AspectProductionSignature), null);
 			assertEquals("g:prod", ns.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_NamedSignature).toString());
 			assertEquals("c", ((common.ConsCell) ns.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_inputNames__ON__silver_compiler_definition_env_NamedSignature)).head().toString());

@@ -18,7 +18,6 @@ class DerivingTest {
 
 	@BeforeAll static void init() {
 		silver.compiler.Main.init();
-		Init.initAllStatics(); Init.init(); Init.postInit();
 	}
 
 	static Node derive(final String tc, final String nt) { return new PderiveDcl(null, false, PqName.invoke(CTX, new StringCatter(tc)), PqName.invoke(CTX, new StringCatter(nt))); }

@@ -55,7 +55,7 @@ class ImplicitMonadsTest {
 	static String syn(final Object n, final int attr) { return ((Node) n).decorate(common.TopNode.singleton, (common.Lazy[]) null, (common.Lazy) null).synthesized(attr).toString(); }
 	static String unparse(final Object e) { return syn(e, silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr); }
 
-	/** A reference to a name of a given type that knows its monadic type: no production of the program defines mtyperep. */
+	/** A reference to a name of a given type, standing in for a name looked up in an env; its mtyperep and monadRewritten are the Expr defaults. */
 	static final class Ref extends silver.compiler.definition.core.NExpr {
 		private final String name;
 		private final NType ty;
@@ -69,8 +69,7 @@ class ImplicitMonadsTest {
 		@Override public common.Lazy getChildDecSite(final int i) { return null; }
 		@Override public common.Lazy[] getChildInheritedAttributes(final int i) { return null; }
 		@Override public common.Lazy getSynthesized(final int i) {
-			if (i == Init.silver_compiler_extension_implicit_monads_mtyperep__ON__silver_compiler_definition_core_Expr) return c -> ty;
-			if (i == Init.silver_compiler_extension_implicit_monads_monadRewritten__ON__silver_compiler_definition_core_Expr) return c -> new Ref(name, ty);
+			if (i == silver.compiler.definition.core.Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr) return c -> ty;
 			if (i == silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr) return c -> new common.StringCatter(name);
 			return null;
 		}
@@ -85,13 +84,13 @@ class ImplicitMonadsTest {
 			silver.core.PbogusLoc.invoke(CTX), new common.StringCatter("silver:core:Monad"), new silver.compiler.definition.type.PnonterminalType(false, new common.StringCatter("silver:core:Maybe"), list(new silver.compiler.definition.type.PstarKind(false)), false, false))),
 			silver.compiler.definition.env.PemptyEnv.singleton);
 		final Object sub = silver.compiler.definition.type.PemptySubst.invoke(CTX);
-		// case n, m of ... : n :: Integer stays itself; m :: Maybe Integer is in the expected monad and gets the name at its index
-		final silver.core.NPair matched = PmonadicMatchTypesNames.invoke(CTX, list(new Ref("n", new PintType(null, false)).decorate(common.TopNode.singleton, (common.Lazy[]) null, (common.Lazy) null),
+		// case 7, m of ... : the literal 7 (no monadic part: mtyperep is its typerep Integer) stays itself; m :: Maybe Integer is in the expected monad and gets the name at its index
+		final silver.core.NPair matched = PmonadicMatchTypesNames.invoke(CTX, list(new silver.compiler.definition.core.PintConst(new silver.compiler.definition.core.TInt_t(new common.StringCatter("7"), null)).decorate(common.TopNode.singleton, (common.Lazy[]) null, (common.Lazy) null),
 			new Ref("m", maybeInt).decorate(common.TopNode.singleton, (common.Lazy[]) null, (common.Lazy) null)), list(new PintType(null, false), maybeInt), list(new common.StringCatter("__match_expr_1"), new common.StringCatter("__match_expr_2")), env, sub, maybeInt, 0);
 		final common.ConsCell binds = (common.ConsCell) common.Util.demand(((silver.core.Afst) matched).getAnno_silver_core_fst());
 		final common.ConsCell scrutinees = (common.ConsCell) common.Util.demand(((silver.core.Asnd) matched).getAnno_silver_core_snd());
 		org.junit.jupiter.api.Assertions.assertEquals(1, binds.length());
-		org.junit.jupiter.api.Assertions.assertEquals("n", unparse(scrutinees.head()));
+		org.junit.jupiter.api.Assertions.assertEquals("7", unparse(scrutinees.head()));
 		org.junit.jupiter.api.Assertions.assertEquals("__match_expr_2", unparse(scrutinees.tail().head()));
 		final silver.core.NPair bound = (silver.core.NPair) common.Util.demand(((silver.core.Asnd) common.Util.demand(binds.head())).getAnno_silver_core_snd());
 		// no rules left: the compiled case is its fail expression, which the bind then wraps
@@ -107,14 +106,14 @@ class ImplicitMonadsTest {
 		org.junit.jupiter.api.Assertions.assertEquals("__match_expr_2", syn(at(param, 0), silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name));
 		org.junit.jupiter.api.Assertions.assertEquals("Integer", syn(at(param, 2), silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_TypeExpr));
 		org.junit.jupiter.api.Assertions.assertEquals("r", unparse(at(e, 2, 2, 0, 1)));
-		// case n, __match_expr_2 of 1, _ -> a | x, _ -> x: the literal's group fails to the later group, which binds x to n
+		// case 7, __match_expr_2 of 1, _ -> a | x, _ -> x: the literal's group fails to the later group, which binds x to 7
 		final silver.compiler.definition.core.NExpr c = PmonadCompileCaseExpr.invoke(CTX, scrutinees, list(rule(new silver.compiler.extension.patternmatching.PintPattern(null, false, new silver.compiler.definition.core.TInt_t(new common.StringCatter("1"), null)), "a"),
 			rule(new silver.compiler.extension.patternmatching.PvarPattern(null, false, silver.compiler.definition.core.Pname.invoke(CTX, new common.StringCatter("x"))), "x")), compiled, maybeInt, env);
-		// if n == 1 then a else let x = n in x end, read part by part: lets have no unparse
-		org.junit.jupiter.api.Assertions.assertEquals("n == 1", unparse(at(c, 1)));
+		// if 7 == 1 then a else let x = 7 in x end, read part by part: lets have no unparse
+		org.junit.jupiter.api.Assertions.assertEquals("7 == 1", unparse(at(c, 1)));
 		org.junit.jupiter.api.Assertions.assertEquals("a", unparse(at(c, 3)));
 		org.junit.jupiter.api.Assertions.assertEquals("x", syn(at(c, 5, 1, 0, 0), silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Name));
-		org.junit.jupiter.api.Assertions.assertEquals("n", unparse(at(c, 5, 1, 0, 4)));
+		org.junit.jupiter.api.Assertions.assertEquals("7", unparse(at(c, 5, 1, 0, 4)));
 		org.junit.jupiter.api.Assertions.assertEquals("x", unparse(at(c, 5, 3)));
 	}
 

@@ -22,7 +22,6 @@ class TupleTest {
 
 	@BeforeAll static void init() {
 		silver.compiler.Main.init();
-		Init.initAllStatics(); Init.init(); Init.postInit();
 	}
 
 	static String unparse(final Node e) { return e.decorate(TopNode.singleton, (Lazy[]) null, (Lazy) null).synthesized(silver.compiler.definition.core.Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr).toString(); }

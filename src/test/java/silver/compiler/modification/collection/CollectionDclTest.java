@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 
 /** Collection attribute declarations: their operation, and equality of operations. */
 public class CollectionDclTest {
-	@BeforeAll static void start() { silver.compiler.Main.init(); Init.initAllStatics(); Init.init(); Init.postInit(); }
+	@BeforeAll static void start() { silver.compiler.Main.init(); }
 
 	static boolean same(final NOperation a, final NOperation b) {
 		final DecoratedNode bd = b.decorate(TopNode.singleton, (Lazy[]) null, (Lazy) null);

@@ -10,7 +10,7 @@ import silver.compiler.definition.core.TIdLower_t;
 
 /** A lambda's parameters are declared in order, each with its position and the lambda's id. */
 public class LambdaParamsTest {
-	@BeforeAll static void start() { silver.compiler.Main.init(); Init.initAllStatics(); Init.init(); Init.postInit(); }
+	@BeforeAll static void start() { silver.compiler.Main.init(); }
 
 	static NLambdaRHSElem param(final String n) {
 		final silver.core.NLocation loc = new silver.core.Ploc(false, new StringCatter("t.sv"), 1, 0, 1, 1, 0, 1);
