@@ -849,6 +849,7 @@ public class Init {
 	}
 
 	private static void setupInheritedAttributes() {
+		silver.compiler.definition.core.NModuleExportedDefs.occurs_syn[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_ModuleExportedDefs] = "silver:compiler:definition:concrete_syntax:syntaxAst";
 		NParserSpec.occurs_syn[silver_compiler_definition_env_fullName__ON__silver_compiler_definition_concrete_syntax_ParserSpec] = "silver:compiler:definition:env:fullName";
 		NParserSpec.occurs_inh[silver_core_compareTo__ON__silver_compiler_definition_concrete_syntax_ParserSpec] = "silver:core:compareTo";
 		NParserSpec.occurs_syn[silver_core_isEqual__ON__silver_compiler_definition_concrete_syntax_ParserSpec] = "silver:core:isEqual";
@@ -859,6 +860,7 @@ public class Init {
 	}
 
 	private static void initProductionAttributeDefinitions() {
+		silver.compiler.definition.core.PmoduleExportedDefs.synthesizedAttributes[silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_ModuleExportedDefs] = context -> silver.compiler.definition.core.PmoduleExportedDefs.exported(context, silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_driver_util_RootSpec, silver_compiler_definition_concrete_syntax_syntaxAst__ON__silver_compiler_definition_core_ModuleExportedDefs);
 		PsyntaxAstInterfaceItem.initProductionAttributeDefinitions();
 		common.RTTIManager.registerProduction(PsyntaxAstInterfaceItem.prodleton);
 		PparserSpecsInterfaceItem.initProductionAttributeDefinitions();

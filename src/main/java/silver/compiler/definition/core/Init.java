@@ -411,6 +411,7 @@ public class Init {
 	public static final int silver_compiler_definition_core_originRules__ON__silver_compiler_definition_core_Exprs = count_inh__ON__Exprs++;
 	public static final int silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionBody = count_syn__ON__ProductionBody++;
 	public static final int silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt = count_syn__ON__ProductionStmt++;
+	public static final int silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmts = count_syn__ON__ProductionStmts++;
 	public static final int silver_compiler_definition_core_qNameType__ON__silver_compiler_definition_core_QName = count_syn__ON__QName++;
 	public static final int silver_compiler_definition_core_realSignature__ON__silver_compiler_definition_core_AspectProductionSignature = count_inh__ON__AspectProductionSignature++;
 	public static final int silver_compiler_definition_core_refDispatcher__ON__silver_compiler_definition_env_ValueDclInfo = silver.compiler.definition.env.Init.count_syn__ON__ValueDclInfo++;
@@ -476,6 +477,7 @@ public class Init {
 	public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ModuleExportedDefs = count_syn__ON__ModuleExportedDefs++;
 	public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionBody = count_syn__ON__ProductionBody++;
 	public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt = count_syn__ON__ProductionStmt++;
+	public static final int silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmts = count_syn__ON__ProductionStmts++;
 	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl = count_inh__ON__AGDcl++;
 	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AnnoAppExprs = count_inh__ON__AnnoAppExprs++;
 	public static final int silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AnnoExpr = count_inh__ON__AnnoExpr++;
@@ -1150,6 +1152,8 @@ public class Init {
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionSignature", "silver:langutil:errors", false, silver_langutil_errors__ON__silver_compiler_definition_core_ProductionSignature);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmt", "silver:langutil:errors", false, silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmts", "silver:langutil:errors", false, silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmts);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmts", "silver:compiler:definition:core:productionAttributes", false, silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmts);
+		RTTIManager.registerOccurs("silver:compiler:definition:core:ProductionStmts", "silver:compiler:definition:env:defs", false, silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmts);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:QNameAttrOccur", "silver:langutil:errors", false, silver_langutil_errors__ON__silver_compiler_definition_core_QNameAttrOccur);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:QNameLookup", "silver:langutil:errors", false, silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup);
 		RTTIManager.registerOccurs("silver:compiler:definition:core:QNameType", "silver:langutil:errors", false, silver_langutil_errors__ON__silver_compiler_definition_core_QNameType);
@@ -1501,6 +1505,8 @@ public class Init {
 		NProductionSignature.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_core_ProductionSignature] = "silver:langutil:errors";
 		NProductionStmt.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt] = "silver:langutil:errors";
 		NProductionStmts.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmts] = "silver:langutil:errors";
+		NProductionStmts.occurs_syn[silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmts] = "silver:compiler:definition:core:productionAttributes";
+		NProductionStmts.occurs_syn[silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmts] = "silver:compiler:definition:env:defs";
 		NQNameAttrOccur.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_core_QNameAttrOccur] = "silver:langutil:errors";
 		NQNameLookup.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_core_QNameLookup] = "silver:langutil:errors";
 		NQNameType.occurs_syn[silver_langutil_errors__ON__silver_compiler_definition_core_QNameType] = "silver:langutil:errors";

@@ -128,7 +128,7 @@ public final class PmoduleExportedDefs extends NModuleExportedDefs {
 	 * The specAttr (defs or occursDefs) of the first needed grammar not yet seen, then attr of the rest: the grammars
 	 * still needed, then those that grammar exports, and those it builds with a grammar of grammarDependencies.
 	 */
-	static ConsCell exported(final DecoratedNode context, final int specAttr, final int attr) {
+	public static ConsCell exported(final DecoratedNode context, final int specAttr, final int attr) {
 		final ConsCell seen = (ConsCell) Util.demand(context.childAsIs(i_seen));
 		ConsCell need = (ConsCell) Util.demand(context.childAsIs(i_need));
 		while (!need.nil() && contains(seen, need.head())) need = need.tail();

@@ -120,6 +120,8 @@ public final class PproductionBody extends NProductionBody {
 		if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionBody] == null) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionBody] = new CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionBody);
 		((CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionBody]).setBase(context -> context.childDecorated(1).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmts));
 		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionBody] = context -> new StringCatter(new StringCatter(new StringCatter("{\n"), new StringCatter(Util.demand(context.childDecorated(1).synthesized(Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmts)).toString())), new StringCatter("\n}"));
+		synthesizedAttributes[Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionBody] = context -> context.childDecorated(1).synthesized(Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmts);
+		synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionBody] = context -> context.childDecorated(1).synthesized(Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmts);
 	}
 
 	public RTTIManager.Prodleton<PproductionBody> getProdleton() { return prodleton; }

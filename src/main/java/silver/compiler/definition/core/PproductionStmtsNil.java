@@ -80,6 +80,8 @@ public final class PproductionStmtsNil extends NProductionStmts {
 		if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmts] == null) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmts] = new CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmts);
 		((CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmts]).setBase(context -> ConsCell.nil);
 		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_ProductionStmts] = context -> new StringCatter("");
+		synthesizedAttributes[Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmts] = context -> ConsCell.nil;
+		synthesizedAttributes[Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmts] = context -> ConsCell.nil;
 	}
 
 	public RTTIManager.Prodleton<PproductionStmtsNil> getProdleton() { return prodleton; }

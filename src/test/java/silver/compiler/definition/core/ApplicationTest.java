@@ -138,6 +138,50 @@ class ApplicationTest {
 	}
 
 	@Nested
+	class Substitutions {
+		@Test
+		void anExpressionWithExprChildrenThreadsItsDownSubstThroughThemToItsUpSubst() {
+			final silver.compiler.definition.type.NTyVar a = new silver.compiler.definition.type.PtyVar(false, new silver.compiler.definition.type.PstarKind(false), Integer.valueOf(9101));
+			final Lazy[] inhs = Util.populateInh(NExpr.num_inh_attrs, new int[] { silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr },
+				new Lazy[] { c -> silver.compiler.definition.type.Psubst.invoke(oc, a, new PintType(false)) });
+			final Object up = decorate(new Pplus(false, new PintConst(false, new TInt_t(new StringCatter("1"), loc())), new TPlus_t(new StringCatter("+"), loc()), new PintConst(false, new TInt_t(new StringCatter("2"), loc()))), inhs)
+				.synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr);
+			assertEquals(true, silver.compiler.definition.type.PperformSubstitution.invoke(oc, new silver.compiler.definition.type.PvarType(false, a), up) instanceof PintType);
+		}
+	}
+
+	@Nested
+	class ProductionBodies {
+		/** A statement with these production attributes and defs (no statement production gives them without the inherited attributes bodies do not pass on). */
+		final class Stmt extends NProductionStmt {
+			final String attr, def;
+			Stmt(final String attr, final String def) { super(null, false); this.attr = attr; this.def = def; }
+			@Override public String getName() { return "test:stmt"; }
+			@Override public int getNumberOfChildren() { return 0; }
+			@Override public Object getChild(final int i) { return null; }
+			@Override public Object getChildLazy(final int i) { return null; }
+			@Override public String getNameOfChild(final int i) { return null; }
+			@Override public boolean isChildDecorable(final int i) { return false; }
+			@Override public Lazy getChildDecSite(final int i) { return null; }
+			@Override public Lazy[] getChildInheritedAttributes(final int i) { return null; }
+			@Override public Lazy getSynthesized(final int i) {
+				return i == Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionStmt ? c -> list(attr)
+					: i == Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionStmt ? c -> list(def) : null;
+			}
+			@Override public NProductionStmt duplicate(final Node redex, final ConsCell notes) { return this; }
+			@Override public NProductionStmt updateOriginInfo(final silver.core.NOriginInfo oi) { return this; }
+		}
+
+		@Test
+		void aBodyGivesTheProductionAttributesAndDefsOfItsStatementsInOrder() {
+			final DecoratedNode body = decorate(new PproductionBody(false, new TLCurly_t(new StringCatter("{"), loc()),
+				new PproductionStmtsSnoc(false, new PproductionStmtsSnoc(false, new PproductionStmtsNil(false), new Stmt("x", "dx")), new Stmt("y", "dy")), new TRCurly_t(new StringCatter("}"), loc())), null);
+			assertEquals(List.of("x", "y"), items(body.synthesized(Init.silver_compiler_definition_core_productionAttributes__ON__silver_compiler_definition_core_ProductionBody)));
+			assertEquals(List.of("dx", "dy"), items(body.synthesized(Init.silver_compiler_definition_env_defs__ON__silver_compiler_definition_core_ProductionBody)));
+		}
+	}
+
+	@Nested
 	class ModuleExports {
 		/** A compiled grammar whose interface gives these defs, exported grammars and [built, trigger] conditional builds. */
 		Object grammar(final String name, final String def, final ConsCell exports, final ConsCell condBuild) {

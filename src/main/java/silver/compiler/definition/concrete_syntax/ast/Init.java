@@ -289,6 +289,8 @@ public class Init {
 			for (int k = result.size() - 1; k >= 0; k--) r = new ConsCell(result.get(k), r);
 			return r;
 		};
+		// The empty regex matches just the empty string: it is that literal.
+		silver.regex.Pempty.synthesizedAttributes[silver_compiler_definition_concrete_syntax_ast_asLiteral__ON__silver_regex_Regex] = context -> new silver.core.Pjust(false, new StringCatter(""));
 		PconsSyntax.initProductionAttributeDefinitions();
 		PnilSyntax.initProductionAttributeDefinitions();
 		PcstRoot.initProductionAttributeDefinitions();

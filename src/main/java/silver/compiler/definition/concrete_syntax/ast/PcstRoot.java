@@ -63,6 +63,8 @@ public final class PcstRoot extends NSyntaxRoot {
 	@Override public TypeRep getType() { return new BaseTypeRep("silver:compiler:definition:concrete_syntax:ast:SyntaxRoot"); }
 	static void initProductionAttributeDefinitions() {
 		synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxRoot] = context -> context.childDecorated(2).synthesized(Init.silver_compiler_definition_concrete_syntax_ast_cstErrors__ON__silver_compiler_definition_concrete_syntax_ast_Syntax);
+		// What the parser build takes (copper:compileParserBean's parser child, a SyntaxRoot): this root itself.
+		synthesizedAttributes[Init.silver_compiler_definition_concrete_syntax_ast_copperParser__ON__silver_compiler_definition_concrete_syntax_ast_SyntaxRoot] = context -> context.undecorate();
 		childInheritedAttributes[2][Init.silver_compiler_definition_concrete_syntax_ast_cstEnv__ON__silver_compiler_definition_concrete_syntax_ast_Syntax] = context -> silver.compiler.definition.env.PdirectBuildTree.invoke(context.originCtx, context.childDecoratedSynthesizedLazy(2, Init.silver_compiler_definition_concrete_syntax_ast_cstDcls__ON__silver_compiler_definition_concrete_syntax_ast_Syntax));
 	}
 	public RTTIManager.Prodleton<PcstRoot> getProdleton() { return prodleton; }
