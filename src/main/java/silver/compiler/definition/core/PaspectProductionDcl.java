@@ -662,6 +662,11 @@ public final class PaspectProductionDcl extends NAGDcl {
         return new Ploc(new StringCatter("../grammars/silver/compiler/definition/core/AspectDcl.sv"), Integer.valueOf(74), Integer.valueOf(2), Integer.valueOf(74), Integer.valueOf(91), Integer.valueOf(3371), Integer.valueOf(3460));
       }
     };
+    // The body's statements also see this AGDcl's grammar, compiled grammars, configuration and flow environment.
+    childInheritedAttributes[4][Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_ProductionBody] = context -> context.inherited(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl);
+    childInheritedAttributes[4][Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_ProductionBody] = context -> context.inherited(Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcl);
+    childInheritedAttributes[4][Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_ProductionBody] = context -> context.inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcl);
+    childInheritedAttributes[4][Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_ProductionBody] = context -> context.inherited(silver.compiler.definition.flow.env.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_core_AGDcl);
   }
 
   public final static class Prodleton extends RTTIManager.Prodleton<PaspectProductionDcl> {

@@ -227,6 +227,9 @@ return new common.BaseTypeRep("silver:compiler:definition:core:InstanceBody");
 }
 
 static void initProductionAttributeDefinitions() {
+// errors: the head's, then the tail's
+if(synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_InstanceBody] == null) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_InstanceBody] = new silver.langutil.CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_InstanceBody);
+((common.CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_InstanceBody]).setBase(context -> common.AppendCell.append((common.ConsCell) common.Util.demand(context.childDecorated(i_h).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_InstanceBodyItem)), context.childDecoratedSynthesizedLazy(i_t, Init.silver_langutil_errors__ON__silver_compiler_definition_core_InstanceBody)));
 synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_InstanceBody] = new common.Lazy()  {
 public final Object eval(final DecoratedNode context )  {
 final common.OriginContext originCtx = context.originCtx;
@@ -311,6 +314,17 @@ public final NLocation getSourceLocation (  ) {
 return new silver.core.Ploc(new StringCatter("../grammars/silver/compiler/definition/core/InstanceDcl.sv"), 108, 2, 109, 87, 4722, 4834);
 }
 };
+// Head and tail see the instance this body belongs to (its class, its type) and its grammar, config and compiled grammars, unchanged.
+childInheritedAttributes[i_h][Init.silver_compiler_definition_core_className__ON__silver_compiler_definition_core_InstanceBodyItem] = context -> context.inherited(Init.silver_compiler_definition_core_className__ON__silver_compiler_definition_core_InstanceBody);
+childInheritedAttributes[i_t][Init.silver_compiler_definition_core_className__ON__silver_compiler_definition_core_InstanceBody] = context -> context.inherited(Init.silver_compiler_definition_core_className__ON__silver_compiler_definition_core_InstanceBody);
+childInheritedAttributes[i_h][Init.silver_compiler_definition_core_instanceType__ON__silver_compiler_definition_core_InstanceBodyItem] = context -> context.inherited(Init.silver_compiler_definition_core_instanceType__ON__silver_compiler_definition_core_InstanceBody);
+childInheritedAttributes[i_t][Init.silver_compiler_definition_core_instanceType__ON__silver_compiler_definition_core_InstanceBody] = context -> context.inherited(Init.silver_compiler_definition_core_instanceType__ON__silver_compiler_definition_core_InstanceBody);
+childInheritedAttributes[i_h][Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_InstanceBodyItem] = context -> context.inherited(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_InstanceBody);
+childInheritedAttributes[i_t][Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_InstanceBody] = context -> context.inherited(Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_InstanceBody);
+childInheritedAttributes[i_h][Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_InstanceBodyItem] = context -> context.inherited(Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_InstanceBody);
+childInheritedAttributes[i_t][Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_InstanceBody] = context -> context.inherited(Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_InstanceBody);
+childInheritedAttributes[i_h][Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_InstanceBodyItem] = context -> context.inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_InstanceBody);
+childInheritedAttributes[i_t][Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_InstanceBody] = context -> context.inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_InstanceBody);
 }
 
 public static final class Prodleton extends common.RTTIManager.Prodleton<PconsInstanceBody > {

@@ -390,6 +390,9 @@ public final class PinstanceDcl extends silver.compiler.definition.core.NAGDcl {
 	 * equations use addPiece, so a second run would register them again.
 	 */
 	static void initProductionAttributeDefinitions() {
+		// errors: the body's, then the pieces below
+		if(synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl] == null) synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl] = new silver.langutil.CAerrors(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl);
+		((CollectionAttribute)synthesizedAttributes[silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_AGDcl]).setBase(context -> context.childDecorated(i_body).synthesized(silver.compiler.definition.core.Init.silver_langutil_errors__ON__silver_compiler_definition_core_InstanceBody));
 		// This produces "instance " cl " => " id " " ty "\n{\n" body "\n}". With cl "C a", id "D",
 		// ty "a" and body "x = 1;" it gives "instance C a => D a\n{\nx = 1;\n}". The " => " is
 		// emitted even when cl unparses to an empty string.
@@ -1021,6 +1024,10 @@ public final class PinstanceDcl extends silver.compiler.definition.core.NAGDcl {
 				return new silver.core.Ploc(new common.StringCatter("../grammars/silver/compiler/definition/core/InstanceDcl.sv"), 71, 2, 71, 61, 3316, 3375);
 			}
 		};
+		// The body's items are in the declaration's grammar, under its config and compiled grammars.
+		childInheritedAttributes[6][silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_InstanceBody] = context -> context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl);
+		childInheritedAttributes[6][silver.compiler.definition.core.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_InstanceBody] = context -> context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_compiledGrammars__ON__silver_compiler_definition_core_AGDcl);
+		childInheritedAttributes[6][silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_InstanceBody] = context -> context.inherited(silver.compiler.definition.core.Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_AGDcl);
 	}
 
 	public static final class Prodleton extends common.RTTIManager.Prodleton<PinstanceDcl> {

@@ -182,6 +182,32 @@ class ApplicationTest {
 	}
 
 	@Nested
+	class StatementsInDeclarations {
+		/** The decorated statement of {@code function f ... { stmt }}, the declaration decorated with an empty env in grammar g. */
+		DecoratedNode statementOf(final NProductionStmt stmt) {
+			final Lazy[] inhs = new Lazy[NAGDcl.num_inh_attrs];
+			inhs[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl] = c -> PemptyEnv.singleton;
+			inhs[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl] = c -> new StringCatter("g");
+			final DecoratedNode dcl = decorate(new PfunctionDcl(false, null, null, null, new PproductionBody(false, null, new PproductionStmtsSnoc(false, new PproductionStmtsNil(false), stmt), null)), inhs);
+			return dcl.childDecorated(3).childDecorated(1).childDecorated(1);
+		}
+
+		@Test
+		void aStatementInAFunctionBodyLooksItsNamesUpInTheDeclarationsEnv() {
+			final Object errors = statementOf(new PreturnDef(false, null, new PbaseExpr(false, PqName.invoke(oc, new StringCatter("y"))), null))
+				.synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_ProductionStmt);
+			assertEquals(List.of("Undeclared value 'y'."), items(errors).stream().map(m -> ((silver.langutil.Perr) m).getChild_m().toString()).toList());
+		}
+
+		@Test
+		void theExpressionsOfAStatementHaveTheirFinalType() {
+			final DecoratedNode e = statementOf(new PreturnDef(false, null, new Pand(false, new PtrueConst(false, null), null, new PtrueConst(false, null)), null)).childDecorated(1);
+			assertEquals(true, e.synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalType__ON__silver_compiler_definition_core_Expr) instanceof silver.compiler.definition.type.PboolType);
+			assertEquals(true, e.childDecorated(0).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalType__ON__silver_compiler_definition_core_Expr) instanceof silver.compiler.definition.type.PboolType);
+		}
+	}
+
+	@Nested
 	class ModuleExports {
 		/** A compiled grammar whose interface gives these defs, exported grammars and [built, trigger] conditional builds. */
 		Object grammar(final String name, final String def, final ConsCell exports, final ConsCell condBuild) {

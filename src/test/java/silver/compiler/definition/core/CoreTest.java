@@ -229,20 +229,24 @@ class CoreTest {
 	class Declarations {
 		final common.OriginContext oc = new common.OriginContext((common.Node) null, null);
 
+		/** Errors of the body of `instance C Integer { x = ...; }`, class C declaring only the named member: its item's, then those of the rest of the body. */
 		List<String> memberErrors(final String expected) {
-			final Lazy[] inhs = new Lazy[NInstanceBodyItem.num_inh_attrs];
-			inhs[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_InstanceBodyItem] = c -> new silver.compiler.definition.env.PnewScopeEnv(false,
-				list(silver.compiler.definition.env.PclassMemberDef.invoke(oc, new StringCatter("g"), loc(), new StringCatter("x"), ConsCell.nil, null, ConsCell.nil, null)), silver.compiler.definition.env.PemptyEnv.singleton);
-			inhs[Init.silver_compiler_definition_core_className__ON__silver_compiler_definition_core_InstanceBodyItem] = c -> new StringCatter("C");
-			inhs[Init.silver_compiler_definition_core_expectedClassMembers__ON__silver_compiler_definition_core_InstanceBodyItem] = c -> list(new Ppair(false, new StringCatter(expected), false));
-			final DecoratedNode d = decorate(new PinstanceBodyItem(null, false, PqName.invoke(oc, new StringCatter("x")), null, null, null), inhs);
-			return pieceTexts(d, PinstanceBodyItem.synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_InstanceBodyItem]);
+			final Lazy[] inhs = new Lazy[NAGDcl.num_inh_attrs];
+			inhs[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_AGDcl] = c -> new silver.compiler.definition.env.PnewScopeEnv(false, list(
+				silver.compiler.definition.env.PclassDef.invoke(oc, new StringCatter("g"), loc(), new StringCatter("C"), ConsCell.nil, new silver.compiler.definition.type.PtyVar(false, new silver.compiler.definition.type.PstarKind(false), 0),
+					new silver.compiler.definition.type.PstarKind(false), list(new Ppair(false, new StringCatter(expected), false))),
+				silver.compiler.definition.env.PclassMemberDef.invoke(oc, new StringCatter("g"), loc(), new StringCatter("x"), ConsCell.nil, null, ConsCell.nil, null)), silver.compiler.definition.env.PemptyEnv.singleton);
+			inhs[Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_core_AGDcl] = c -> new StringCatter("g");
+			final DecoratedNode body = decorate(new PinstanceDcl(null, false, null, new silver.compiler.definition.type.syntax.PnilConstraint(null, false), null, new PqNameTypeId(null, false, new TIdUpper_t(new StringCatter("C"), loc())),
+				new silver.compiler.definition.type.syntax.PintegerTypeExpr(null, false, new silver.compiler.definition.type.syntax.TInteger_tkwd(new StringCatter("Integer"), loc())), null,
+				new PconsInstanceBody(null, false, new PinstanceBodyItem(null, false, PqName.invoke(oc, new StringCatter("x")), null, null, null), new PnilInstanceBody(null, false)), null), inhs).childDecorated(PinstanceDcl.i_body);
+			return texts(body.synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_InstanceBody));
 		}
 
 		@Test
-		void aMemberTheClassDoesNotDeclareIsUnexpected() {
-			assertTrue(memberErrors("y").contains("Unexpected instance member x for class C"));
-			assertTrue(memberErrors("x").stream().noneMatch(m -> m.startsWith("Unexpected")));
+		void aMemberTheClassDoesNotDeclareIsUnexpectedAndTheDeclaredOneMissing() {
+			assertEquals(List.of("Unexpected instance member x for class C", "Missing instance member y for class C"), memberErrors("y"));
+			assertEquals(List.of(), memberErrors("x"));
 		}
 
 		List<String> classErrors(final String name) {
