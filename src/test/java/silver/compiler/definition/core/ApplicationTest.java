@@ -148,6 +148,35 @@ class ApplicationTest {
 				.synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr);
 			assertEquals(true, silver.compiler.definition.type.PperformSubstitution.invoke(oc, new silver.compiler.definition.type.PvarType(false, a), up) instanceof PintType);
 		}
+
+		static final int UP = silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_upSubst__ON__silver_compiler_definition_core_Expr;
+
+		/** e decorated from the empty substitution, which is also its final one. */
+		DecoratedNode typed(final NExpr e, final Object env) {
+			return decorate(e, Util.populateInh(NExpr.num_inh_attrs, new int[] { silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_downSubst__ON__silver_compiler_definition_core_Expr,
+				silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalSubst__ON__silver_compiler_definition_core_Expr, Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr },
+				new Lazy[] { c -> silver.compiler.definition.type.PemptySubst.invoke(oc), c -> silver.compiler.definition.type.PemptySubst.invoke(oc), c -> env }));
+		}
+
+		NExpr one() { return new PintConst(false, new TInt_t(new StringCatter("1"), loc())); }
+
+		@Test
+		void anArithmeticOperationHasItsOperandsTypeAndUnifiesItsOperands() {
+			assertEquals(true, typed(new Pplus(false, one(), null, one()), PemptyEnv.singleton).synthesized(silver.compiler.analysis.typechecking.core.Init.silver_compiler_analysis_typechecking_core_finalType__ON__silver_compiler_definition_core_Expr) instanceof PintType);
+			final silver.compiler.definition.type.NTyVar a = new silver.compiler.definition.type.PtyVar(false, new silver.compiler.definition.type.PstarKind(false), Integer.valueOf(9102));
+			final Lazy[] qInhs = new Lazy[NQName.num_inh_attrs];
+			qInhs[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QName] = c -> new PnewScopeEnv(false, list(new silver.compiler.definition.env.PvalueDef(false,
+				PdefaultEnvItem.invoke(oc, silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_ValueDclInfo, 0, 0,
+					new silver.compiler.modification.copper.PactionChildDcl(null, false, new StringCatter("x"), new silver.compiler.definition.type.PvarType(false, a), new StringCatter("g"), loc())))), PemptyEnv.singleton);
+			final Object up = typed(new Pplus(false, new PfunctionReference(false, decorate(PqName.invoke(oc, new StringCatter("x")), qInhs)), null, one()), PemptyEnv.singleton).synthesized(UP);
+			assertEquals(true, silver.compiler.definition.type.PperformSubstitution.invoke(oc, new silver.compiler.definition.type.PvarType(false, a), up) instanceof PintType);
+		}
+
+		@Test
+		void comparingOperandsOfDifferentTypesFails() {
+			final Object up = typed(new PeqOp(false, one(), null, new PstringConst(false, new TString_t(new StringCatter("\"s\""), loc()))), PemptyEnv.singleton).synthesized(UP);
+			assertEquals((Object) true, ((Node) up).synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_failure__ON__silver_compiler_definition_type_Substitution));
+		}
 	}
 
 	@Nested
