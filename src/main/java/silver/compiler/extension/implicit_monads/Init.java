@@ -162,15 +162,6 @@ public class Init {
 	 * recursing through the monadic functions; with no failure local here, the current group fails straight to the later groups compiled.
 	 */
 	private static void initCaseCompileLocals() {
-		// A rule decorated alone, its head pattern, its sort key (a production's full name, a literal's text), and the matchRule it is (or forwards to)
-		final java.util.function.Function<Object, common.DecoratedNode> rule = r -> ((common.Node) common.Util.demand(r)).decorate(common.TopNode.singleton, (common.Lazy[]) null, (common.Lazy) null);
-		final java.util.function.Function<Object, common.DecoratedNode> headPatt = r -> (common.DecoratedNode) rule.apply(r).synthesized(silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_headPattern__ON__silver_compiler_extension_patternmatching_AbstractMatchRule);
-		final java.util.function.Function<Object, String> sortKey = r -> headPatt.apply(r).synthesized(silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_patternSortKey__ON__silver_compiler_extension_patternmatching_Pattern).toString();
-		final java.util.function.Function<Object, silver.compiler.extension.patternmatching.PmatchRule> matchRule = r -> {
-			common.DecoratedNode d = rule.apply(r);
-			while (!(d.getNode() instanceof silver.compiler.extension.patternmatching.PmatchRule)) d = d.forward();
-			return (silver.compiler.extension.patternmatching.PmatchRule) d.getNode();
-		};
 		// monadCompileCaseExpr: compiledGroups = monadCompilePatternGroups(es, splitPatternGroups(ml, env), failExpr, retType, env)
 		PmonadCompileCaseExpr.localAttributes[silver_compiler_extension_implicit_monads_Case_sv_231_21_compiledGroups__ON__silver_compiler_extension_implicit_monads_monadCompileCaseExpr] = context -> PmonadCompilePatternGroups.invoke(context.originCtx,
 			context.childAsIsLazy(PmonadCompileCaseExpr.i_es), new common.Thunk<Object>(() -> silver.compiler.extension.patternmatching.PsplitPatternGroups.invoke(context.originCtx, context.childAsIsLazy(PmonadCompileCaseExpr.i_ml), context.childAsIsLazy(PmonadCompileCaseExpr.i_env))),
@@ -178,7 +169,7 @@ public class Init {
 		// anyEmptyRules: some rule has no patterns left to match
 		PmonadCompileCaseExpr.localAttributes[silver_compiler_extension_implicit_monads_Case_sv_235_8_anyEmptyRules__ON__silver_compiler_extension_implicit_monads_monadCompileCaseExpr] = context -> {
 			for (common.ConsCell l = (common.ConsCell) context.childAsIs(PmonadCompileCaseExpr.i_ml); !l.nil(); l = l.tail())
-				if (matchRule.apply(l.head()).getChild_pl().nil()) return Boolean.TRUE;
+				if (silver.compiler.extension.patternmatching.Init.caseMatchRule(l.head()).getChild_pl().nil()) return Boolean.TRUE;
 			return Boolean.FALSE;
 		};
 		// finalStep: with the patterns used up, the rules' conditions decide in order, falling to failExpr
@@ -187,7 +178,7 @@ public class Init {
 
 		// monadCompilePatternGroups: firstPatt = head(head(ruleGroups)).headPattern
 		PmonadCompilePatternGroups.localAttributes[silver_compiler_extension_implicit_monads_Case_sv_291_8_firstPatt__ON__silver_compiler_extension_implicit_monads_monadCompilePatternGroups] = context ->
-			headPatt.apply(((common.ConsCell) common.Util.demand(((common.ConsCell) context.childAsIs(PmonadCompilePatternGroups.i_ruleGroups)).head())).head());
+			silver.compiler.extension.patternmatching.Init.caseHeadPattern(((common.ConsCell) common.Util.demand(((common.ConsCell) context.childAsIs(PmonadCompilePatternGroups.i_ruleGroups)).head())).head());
 		// What the current group fails to: the later groups compiled, ending in finalFail
 		final java.util.function.Function<common.DecoratedNode, common.Thunk<Object>> laterGroups = context -> new common.Thunk<Object>(() -> PmonadCompilePatternGroups.invoke(context.originCtx, context.childAsIsLazy(PmonadCompilePatternGroups.i_matchEs),
 			new common.Thunk<Object>(() -> ((common.ConsCell) context.childAsIs(PmonadCompilePatternGroups.i_ruleGroups)).tail()), context.childAsIsLazy(PmonadCompilePatternGroups.i_finalFail), context.childAsIsLazy(PmonadCompilePatternGroups.i_retType), context.childAsIsLazy(PmonadCompilePatternGroups.i_env)));
@@ -196,22 +187,7 @@ public class Init {
 			final common.OriginContext oc = context.originCtx;
 			final common.ConsCell es = (common.ConsCell) context.childAsIs(PmonadCompilePatternGroups.i_matchEs);
 			final Object e0 = es.head();
-			common.ConsCell rules = common.ConsCell.nil;
-			for (common.ConsCell gl = (common.ConsCell) common.Util.demand(((common.ConsCell) context.childAsIs(PmonadCompilePatternGroups.i_ruleGroups)).head()); !gl.nil(); gl = gl.tail()) {
-				final silver.compiler.extension.patternmatching.PmatchRule m = matchRule.apply(gl.head());
-				final common.Node p = ((common.DecoratedNode) common.Util.demand(m.getChild_pl().head())).getNode();
-				Object body = m.getChild_e(), cond = m.getChild_cond();
-				if (p instanceof silver.compiler.extension.patternmatching.PvarPattern) {
-					final Object x = ((common.Node) ((silver.compiler.extension.patternmatching.PvarPattern) p).getChild_v()).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name);
-					body = silver.compiler.extension.patternmatching.PmakeLet.invoke(oc, x, silver.compiler.definition.type.PfreshType.invoke(oc), e0, body);
-					if (cond instanceof silver.core.Pjust) {
-						final silver.core.Ppair c = (silver.core.Ppair) common.Util.demand(((silver.core.Pjust) cond).getChild__G_0());
-						cond = new silver.core.Pjust(false, new silver.core.Ppair(false, silver.compiler.extension.patternmatching.PmakeLet.invoke(oc, x, silver.compiler.definition.type.PfreshType.invoke(oc), e0, c.getAnno_silver_core_fst()), c.getAnno_silver_core_snd()));
-					}
-				}
-				rules = common.AppendCell.append(rules, new common.ConsCell(new silver.compiler.extension.patternmatching.PmatchRule(oc.makeNewConstructionOrigin(true), false, m.getChild_pl().tail(), cond, body), common.ConsCell.nil));
-			}
-			return PmonadCompileCaseExpr.invoke(oc, es.tail(), rules, laterGroups.apply(context), context.childAsIsLazy(PmonadCompilePatternGroups.i_retType), context.childAsIsLazy(PmonadCompilePatternGroups.i_env));
+			return PmonadCompileCaseExpr.invoke(oc, es.tail(), silver.compiler.extension.patternmatching.Init.bindVarRules(oc, (common.ConsCell) common.Util.demand(((common.ConsCell) context.childAsIs(PmonadCompilePatternGroups.i_ruleGroups)).head()), e0), laterGroups.apply(context), context.childAsIsLazy(PmonadCompilePatternGroups.i_retType), context.childAsIsLazy(PmonadCompilePatternGroups.i_env));
 		};
 		// currentConCase: the group's distinct first patterns in order, each with its rules: productions matched on the first
 		// expression (their children bound to fresh names, matched on in place of the pattern), literals compared with it
@@ -222,55 +198,7 @@ public class Init {
 			final Object retType = context.childAsIsLazy(PmonadCompilePatternGroups.i_retType), env = context.childAsIsLazy(PmonadCompilePatternGroups.i_env);
 			final common.Thunk<Object> fail = laterGroups.apply(context);
 			final Object e0 = es.head();
-			final silver.core.NLocation l = silver.core.PbogusLoc.invoke(oc);
-			final java.util.LinkedHashMap<String, java.util.ArrayList<Object>> byKey = new java.util.LinkedHashMap<>();
-			for (common.ConsCell gl = group; !gl.nil(); gl = gl.tail()) byKey.computeIfAbsent(sortKey.apply(gl.head()), k -> new java.util.ArrayList<>()).add(gl.head());
-			final java.util.ArrayList<Object> prims = new java.util.ArrayList<>(), alts = new java.util.ArrayList<>();
-			final common.Node first = headPatt.apply(group.head()).getNode();
-			final boolean prods = first instanceof silver.compiler.extension.patternmatching.PprodAppPattern || first instanceof silver.compiler.extension.patternmatching.PprodAppPattern_named;
-			for (final java.util.Map.Entry<String, java.util.ArrayList<Object>> g : byKey.entrySet()) {
-				if (prods) {
-					final int n = ((common.ConsCell) headPatt.apply(g.getValue().get(0)).childDecorated(2).synthesized(silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_patternList__ON__silver_compiler_extension_patternmatching_PatternList)).length();
-					final String[] names = new String[n];
-					for (int i = 0; i < n; i++) names[i] = "__sv_pv_" + silver.core.PgenInt.invoke(oc);
-					common.ConsCell childEs = es.tail();
-					Object binders = new silver.compiler.modification.primitivepattern.PnilVarBinder(oc.makeNewConstructionOrigin(true), false);
-					for (int i = n - 1; i >= 0; i--) {
-						childEs = new common.ConsCell(new silver.compiler.definition.core.PbaseExpr(oc.makeNewConstructionOrigin(true), false, silver.compiler.definition.core.PqName.invoke(oc, new common.StringCatter(names[i]))), childEs);
-						binders = new silver.compiler.modification.primitivepattern.PconsVarBinder(oc.makeNewConstructionOrigin(true), false, new silver.compiler.modification.primitivepattern.PvarVarBinder(oc.makeNewConstructionOrigin(true), false, silver.compiler.definition.core.Pname.invoke(oc, new common.StringCatter(names[i]))), new silver.compiler.definition.core.TComma_t(new common.StringCatter(","), l), binders);
-					}
-					common.ConsCell rules = common.ConsCell.nil;
-					for (final Object r : g.getValue()) {
-						final silver.compiler.extension.patternmatching.PmatchRule m = matchRule.apply(r);
-						final common.ConsCell sub = (common.ConsCell) headPatt.apply(r).childDecorated(2).synthesized(silver.compiler.extension.patternmatching.Init.silver_compiler_extension_patternmatching_patternList__ON__silver_compiler_extension_patternmatching_PatternList);
-						rules = common.AppendCell.append(rules, new common.ConsCell(new silver.compiler.extension.patternmatching.PmatchRule(oc.makeNewConstructionOrigin(true), false, common.AppendCell.append(sub, m.getChild_pl().tail()), m.getChild_cond(), m.getChild_e()), common.ConsCell.nil));
-					}
-					prims.add(new silver.compiler.modification.primitivepattern.PprodPattern(oc.makeNewConstructionOrigin(true), false, silver.compiler.definition.core.PqName.invoke(oc, new common.StringCatter(g.getKey())),
-						new silver.compiler.definition.core.TLParen_t(new common.StringCatter("("), l), binders, new silver.compiler.definition.core.TRParen_t(new common.StringCatter(")"), l), new silver.compiler.extension.patternmatching.TArrow_kwd(new common.StringCatter("->"), l),
-						PmonadCompileCaseExpr.invoke(oc, childEs, rules, fail, retType, env)));
-				} else {
-					common.ConsCell rules = common.ConsCell.nil;
-					for (final Object r : g.getValue()) rules = common.AppendCell.append(rules, new common.ConsCell(silver.compiler.extension.patternmatching.PdropHeadPattern.invoke(oc, r), common.ConsCell.nil));
-					final common.Node p = headPatt.apply(g.getValue().get(0)).getNode();
-					final Object lit = p instanceof silver.compiler.extension.patternmatching.PintPattern ? new silver.compiler.definition.core.PintConst(oc.makeNewConstructionOrigin(true), false, ((silver.compiler.extension.patternmatching.PintPattern) p).getChild_num())
-						: p instanceof silver.compiler.extension.patternmatching.PfltPattern ? new silver.compiler.definition.core.PfloatConst(oc.makeNewConstructionOrigin(true), false, ((silver.compiler.extension.patternmatching.PfltPattern) p).getChild_num())
-						: new silver.compiler.definition.core.PstringConst(oc.makeNewConstructionOrigin(true), false, ((silver.compiler.extension.patternmatching.PstrPattern) p).getChild_num());
-					prims.add(new silver.compiler.definition.core.PeqOp(oc.makeNewConstructionOrigin(true), false, e0, new silver.compiler.definition.core.TEQEQ_t(new common.StringCatter("=="), l), lit));
-					alts.add(PmonadCompileCaseExpr.invoke(oc, es.tail(), rules, fail, retType, env));
-				}
-			}
-			if (prods) {
-				// match e0 :: retType with p1 | ... | pn else <the later groups>
-				Object pr = new silver.compiler.modification.primitivepattern.PonePattern(oc.makeNewConstructionOrigin(true), false, prims.get(prims.size() - 1));
-				for (int i = prims.size() - 2; i >= 0; i--) pr = new silver.compiler.modification.primitivepattern.PconsPattern(oc.makeNewConstructionOrigin(true), false, prims.get(i), new silver.compiler.extension.patternmatching.TVbar_kwd(new common.StringCatter("|"), l), pr);
-				return new silver.compiler.modification.primitivepattern.PmatchPrimitive(oc.makeNewConstructionOrigin(true), false, e0, new silver.compiler.definition.type.syntax.PtyperepTypeExpr(oc.makeNewConstructionOrigin(true), false, retType), pr, fail);
-			}
-			// if e0 == l1 then .. else if .. else <the later groups>
-			Object r = fail;
-			for (int i = prims.size() - 1; i >= 0; i--)
-				r = new silver.compiler.definition.core.PifThenElse(oc.makeNewConstructionOrigin(true), false, new silver.compiler.definition.core.TIf_kwd(new common.StringCatter("if"), l), prims.get(i),
-					new silver.compiler.definition.core.TThen_kwd(new common.StringCatter("then"), l), alts.get(i), new silver.compiler.definition.core.TElse_kwd(new common.StringCatter("else"), l), r);
-			return common.Util.demand(r);
+			return common.Util.demand(silver.compiler.extension.patternmatching.Init.compileConGroup(oc, es, e0, group, retType, () -> fail, (childEs, rules) -> PmonadCompileCaseExpr.invoke(oc, childEs, rules, fail, retType, env)));
 		};
 	}
 }

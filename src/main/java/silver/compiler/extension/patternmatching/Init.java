@@ -330,16 +330,11 @@ public class Init {
 	private static void initCaseCompileLocals() {
 		// A rule decorated under the top node (as the other case functions read it), its head pattern,
 		// whether that is a variable, and its sort key (a production's full name, a literal's text)
-		final java.util.function.Function<Object, common.DecoratedNode> rule = r -> ((common.Node) common.Util.demand(r)).decorate(common.TopNode.singleton, (common.Lazy[]) null, (common.Lazy) null);
-		final java.util.function.Function<Object, common.DecoratedNode> headPatt = r -> (common.DecoratedNode) rule.apply(r).synthesized(silver_compiler_extension_patternmatching_headPattern__ON__silver_compiler_extension_patternmatching_AbstractMatchRule);
-		final java.util.function.Predicate<Object> isVar = r -> ((Boolean) rule.apply(r).synthesized(silver_compiler_extension_patternmatching_isVarMatchRule__ON__silver_compiler_extension_patternmatching_AbstractMatchRule)).booleanValue();
-		final java.util.function.Function<Object, String> sortKey = r -> headPatt.apply(r).synthesized(silver_compiler_extension_patternmatching_patternSortKey__ON__silver_compiler_extension_patternmatching_Pattern).toString();
+		final java.util.function.Function<Object, common.DecoratedNode> headPatt = Init::caseHeadPattern;
+		final java.util.function.Predicate<Object> isVar = r -> ((Boolean) caseRule(r).synthesized(silver_compiler_extension_patternmatching_isVarMatchRule__ON__silver_compiler_extension_patternmatching_AbstractMatchRule)).booleanValue();
+		final java.util.function.Function<Object, String> sortKey = Init::caseSortKey;
 		// The matchRule a rule is (or forwards to)
-		final java.util.function.Function<Object, PmatchRule> matchRule = r -> {
-			common.DecoratedNode d = rule.apply(r);
-			while (!(d.getNode() instanceof PmatchRule)) d = d.forward();
-			return (PmatchRule) d.getNode();
-		};
+		final java.util.function.Function<Object, PmatchRule> matchRule = Init::caseMatchRule;
 		// {takeWhile(p, l), dropWhile(p, l)}
 		final java.util.function.BiFunction<common.ConsCell, java.util.function.Predicate<Object>, common.ConsCell[]> span = (l, p) -> {
 			final java.util.ArrayList<Object> taken = new java.util.ArrayList<>();
@@ -419,83 +414,111 @@ public class Init {
 			final String failName = "__fail_" + silver.core.PgenInt.invoke(oc);
 			final java.util.function.Supplier<silver.compiler.definition.core.NExpr> fail = () -> new silver.compiler.definition.core.PbaseExpr(oc.makeNewConstructionOrigin(true), false, silver.compiler.definition.core.PqName.invoke(oc, new common.StringCatter(failName)));
 			final silver.compiler.definition.core.NExpr e0 = (silver.compiler.definition.core.NExpr) common.Util.demand(es.head());
-			final silver.core.NLocation l = silver.core.PbogusLoc.invoke(oc);
-			silver.compiler.definition.core.NExpr first;
-			if (isVar.test(group.head())) {
-				// Variables: each rule binds its variable to the first expression; the rest are matched on
-				common.ConsCell rules = common.ConsCell.nil;
-				for (common.ConsCell gl = group; !gl.nil(); gl = gl.tail()) {
-					final Object r = gl.head();
-					final PmatchRule m = matchRule.apply(r);
-					final common.Node p = ((common.DecoratedNode) common.Util.demand(m.getChild_pl().head())).getNode();
-					Object body = m.getChild_e(), cond = m.getChild_cond();
-					if (p instanceof PvarPattern) {
-						final Object x = ((common.Node) ((PvarPattern) p).getChild_v()).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name);
-						body = PmakeLet.invoke(oc, x, silver.compiler.definition.type.PfreshType.invoke(oc), e0, body);
-						if (cond instanceof silver.core.Pjust) {
-							final silver.core.Ppair c = (silver.core.Ppair) common.Util.demand(((silver.core.Pjust) cond).getChild__G_0());
-							cond = new silver.core.Pjust(false, new silver.core.Ppair(false, PmakeLet.invoke(oc, x, silver.compiler.definition.type.PfreshType.invoke(oc), e0, c.getAnno_silver_core_fst()), c.getAnno_silver_core_snd()));
-						}
-					}
-					rules = common.AppendCell.append(rules, new common.ConsCell(new PmatchRule(oc.makeNewConstructionOrigin(true), false, m.getChild_pl().tail(), cond, body), common.ConsCell.nil));
-				}
-				first = PcompileCaseExpr.invoke(oc, es.tail(), rules, fail.get(), retType, env);
-			} else {
-				// The distinct first patterns in order, each with its rules
-				final java.util.LinkedHashMap<String, java.util.ArrayList<Object>> byKey = new java.util.LinkedHashMap<>();
-				for (common.ConsCell gl = group; !gl.nil(); gl = gl.tail()) byKey.computeIfAbsent(sortKey.apply(gl.head()), k -> new java.util.ArrayList<>()).add(gl.head());
-				final java.util.ArrayList<silver.compiler.definition.core.NExpr> alts = new java.util.ArrayList<>();
-				final java.util.ArrayList<Object> prims = new java.util.ArrayList<>();
-				final boolean prods = headPatt.apply(group.head()).getNode() instanceof PprodAppPattern || headPatt.apply(group.head()).getNode() instanceof PprodAppPattern_named;
-				for (final java.util.Map.Entry<String, java.util.ArrayList<Object>> g : byKey.entrySet()) {
-					if (prods) {
-						// A production: its children bound to fresh names, matched on in place of its pattern
-						final int n = ((common.ConsCell) headPatt.apply(g.getValue().get(0)).childDecorated(2).synthesized(silver_compiler_extension_patternmatching_patternList__ON__silver_compiler_extension_patternmatching_PatternList)).length();
-						final String[] names = new String[n];
-						for (int i = 0; i < n; i++) names[i] = "__sv_pv_" + silver.core.PgenInt.invoke(oc);
-						common.ConsCell childEs = es.tail();
-						Object binders = new silver.compiler.modification.primitivepattern.PnilVarBinder(oc.makeNewConstructionOrigin(true), false);
-						for (int i = n - 1; i >= 0; i--) {
-							childEs = new common.ConsCell(new silver.compiler.definition.core.PbaseExpr(oc.makeNewConstructionOrigin(true), false, silver.compiler.definition.core.PqName.invoke(oc, new common.StringCatter(names[i]))), childEs);
-							binders = new silver.compiler.modification.primitivepattern.PconsVarBinder(oc.makeNewConstructionOrigin(true), false, new silver.compiler.modification.primitivepattern.PvarVarBinder(oc.makeNewConstructionOrigin(true), false, silver.compiler.definition.core.Pname.invoke(oc, new common.StringCatter(names[i]))), new silver.compiler.definition.core.TComma_t(new common.StringCatter(","), l), binders);
-						}
-						common.ConsCell rules = common.ConsCell.nil;
-						for (final Object r : g.getValue()) {
-							final PmatchRule m = matchRule.apply(r);
-							final common.ConsCell sub = (common.ConsCell) headPatt.apply(r).childDecorated(2).synthesized(silver_compiler_extension_patternmatching_patternList__ON__silver_compiler_extension_patternmatching_PatternList);
-							rules = common.AppendCell.append(rules, new common.ConsCell(new PmatchRule(oc.makeNewConstructionOrigin(true), false, common.AppendCell.append(sub, m.getChild_pl().tail()), m.getChild_cond(), m.getChild_e()), common.ConsCell.nil));
-						}
-						prims.add(new silver.compiler.modification.primitivepattern.PprodPattern(oc.makeNewConstructionOrigin(true), false, silver.compiler.definition.core.PqName.invoke(oc, new common.StringCatter(g.getKey())),
-							new silver.compiler.definition.core.TLParen_t(new common.StringCatter("("), l), binders, new silver.compiler.definition.core.TRParen_t(new common.StringCatter(")"), l), new TArrow_kwd(new common.StringCatter("->"), l),
-							PcompileCaseExpr.invoke(oc, childEs, rules, fail.get(), retType, env)));
-					} else {
-						// A literal: the first expression compared with it
-						common.ConsCell rules = common.ConsCell.nil;
-						for (final Object r : g.getValue()) rules = common.AppendCell.append(rules, new common.ConsCell(PdropHeadPattern.invoke(oc, r), common.ConsCell.nil));
-						final common.Node p = headPatt.apply(g.getValue().get(0)).getNode();
-						final Object lit = p instanceof PintPattern ? new silver.compiler.definition.core.PintConst(oc.makeNewConstructionOrigin(true), false, ((PintPattern) p).getChild_num())
-							: p instanceof PfltPattern ? new silver.compiler.definition.core.PfloatConst(oc.makeNewConstructionOrigin(true), false, ((PfltPattern) p).getChild_num())
-							: new silver.compiler.definition.core.PstringConst(oc.makeNewConstructionOrigin(true), false, ((PstrPattern) p).getChild_num());
-						prims.add(new silver.compiler.definition.core.PeqOp(oc.makeNewConstructionOrigin(true), false, e0, new silver.compiler.definition.core.TEQEQ_t(new common.StringCatter("=="), l), lit));
-						alts.add(PcompileCaseExpr.invoke(oc, es.tail(), rules, fail.get(), retType, env));
-					}
-				}
-				if (prods) {
-					// match e0 :: retType with p1 | ... | pn else __fail_N
-					Object pr = new silver.compiler.modification.primitivepattern.PonePattern(oc.makeNewConstructionOrigin(true), false, prims.get(prims.size() - 1));
-					for (int i = prims.size() - 2; i >= 0; i--) pr = new silver.compiler.modification.primitivepattern.PconsPattern(oc.makeNewConstructionOrigin(true), false, prims.get(i), new TVbar_kwd(new common.StringCatter("|"), l), pr);
-					first = new silver.compiler.modification.primitivepattern.PmatchPrimitive(oc.makeNewConstructionOrigin(true), false, e0, new silver.compiler.definition.type.syntax.PtyperepTypeExpr(oc.makeNewConstructionOrigin(true), false, retType), pr, fail.get());
-				} else {
-					// if e0 == l1 then .. else if .. else __fail_N
-					first = fail.get();
-					for (int i = prims.size() - 1; i >= 0; i--)
-						first = new silver.compiler.definition.core.PifThenElse(oc.makeNewConstructionOrigin(true), false, new silver.compiler.definition.core.TIf_kwd(new common.StringCatter("if"), l), prims.get(i),
-							new silver.compiler.definition.core.TThen_kwd(new common.StringCatter("then"), l), alts.get(i), new silver.compiler.definition.core.TElse_kwd(new common.StringCatter("else"), l), first);
-				}
-			}
+			final silver.compiler.definition.core.NExpr first = isVar.test(group.head())
+				? PcompileCaseExpr.invoke(oc, es.tail(), bindVarRules(oc, group, e0), fail.get(), retType, env)
+				: (silver.compiler.definition.core.NExpr) compileConGroup(oc, es, e0, group, retType, fail::get, (childEs, rules) -> PcompileCaseExpr.invoke(oc, childEs, rules, fail.get(), retType, env));
 			return PmakeLet.invoke(oc, new common.StringCatter(failName), retType,
 				new common.Thunk<Object>(() -> PcompilePatternGroups.invoke(oc, es, groups.tail(), context.childAsIsLazy(PcompilePatternGroups.i_finalFail), retType, env)), first);
 		};
+	}
+
+	// A rule decorated under the top node (as the other case functions read it), its head pattern, its sort key
+	// (a production's full name, a literal's text), and the matchRule it is (or forwards to)
+	private static common.DecoratedNode caseRule(Object r) {
+		return ((common.Node) common.Util.demand(r)).decorate(common.TopNode.singleton, (common.Lazy[]) null, (common.Lazy) null);
+	}
+
+	public static common.DecoratedNode caseHeadPattern(Object r) {
+		return (common.DecoratedNode) caseRule(r).synthesized(silver_compiler_extension_patternmatching_headPattern__ON__silver_compiler_extension_patternmatching_AbstractMatchRule);
+	}
+
+	private static String caseSortKey(Object r) {
+		return caseHeadPattern(r).synthesized(silver_compiler_extension_patternmatching_patternSortKey__ON__silver_compiler_extension_patternmatching_Pattern).toString();
+	}
+
+	public static PmatchRule caseMatchRule(Object r) {
+		common.DecoratedNode d = caseRule(r);
+		while (!(d.getNode() instanceof PmatchRule)) d = d.forward();
+		return (PmatchRule) d.getNode();
+	}
+
+	/** A group of variable rules with their first patterns dropped: each rule binds its variable to e0 (the expression matched on). Also used by extension.implicit_monads. */
+	public static common.ConsCell bindVarRules(final common.OriginContext oc, final common.ConsCell group, final Object e0) {
+		common.ConsCell rules = common.ConsCell.nil;
+		for (common.ConsCell gl = group; !gl.nil(); gl = gl.tail()) {
+			final PmatchRule m = caseMatchRule(gl.head());
+			final common.Node p = ((common.DecoratedNode) common.Util.demand(m.getChild_pl().head())).getNode();
+			Object body = m.getChild_e(), cond = m.getChild_cond();
+			if (p instanceof PvarPattern) {
+				final Object x = ((common.Node) ((PvarPattern) p).getChild_v()).synthesized(silver.compiler.definition.core.Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_Name);
+				body = PmakeLet.invoke(oc, x, silver.compiler.definition.type.PfreshType.invoke(oc), e0, body);
+				if (cond instanceof silver.core.Pjust) {
+					final silver.core.Ppair c = (silver.core.Ppair) common.Util.demand(((silver.core.Pjust) cond).getChild__G_0());
+					cond = new silver.core.Pjust(false, new silver.core.Ppair(false, PmakeLet.invoke(oc, x, silver.compiler.definition.type.PfreshType.invoke(oc), e0, c.getAnno_silver_core_fst()), c.getAnno_silver_core_snd()));
+				}
+			}
+			rules = common.AppendCell.append(rules, new common.ConsCell(new PmatchRule(oc.makeNewConstructionOrigin(true), false, m.getChild_pl().tail(), cond, body), common.ConsCell.nil));
+		}
+		return rules;
+	}
+
+	/**
+	 * A group of production or literal rules matched on e0, the head of es: the distinct first patterns in order, each with its rules;
+	 * fail gives what a failed match falls to, and compileRest(es', rules') compiles the columns left (compileCaseExpr here,
+	 * monadCompileCaseExpr in extension.implicit_monads).
+	 */
+	public static Object compileConGroup(final common.OriginContext oc, final common.ConsCell es, final Object e0, final common.ConsCell group, final Object retType,
+			final java.util.function.Supplier<Object> fail, final java.util.function.BiFunction<common.ConsCell, common.ConsCell, Object> compileRest) {
+		final silver.core.NLocation l = silver.core.PbogusLoc.invoke(oc);
+		final java.util.LinkedHashMap<String, java.util.ArrayList<Object>> byKey = new java.util.LinkedHashMap<>();
+		for (common.ConsCell gl = group; !gl.nil(); gl = gl.tail()) byKey.computeIfAbsent(caseSortKey(gl.head()), k -> new java.util.ArrayList<>()).add(gl.head());
+		final java.util.ArrayList<Object> prims = new java.util.ArrayList<>(), alts = new java.util.ArrayList<>();
+		final boolean prods = caseHeadPattern(group.head()).getNode() instanceof PprodAppPattern || caseHeadPattern(group.head()).getNode() instanceof PprodAppPattern_named;
+		for (final java.util.Map.Entry<String, java.util.ArrayList<Object>> g : byKey.entrySet()) {
+			if (prods) {
+				// A production: its children bound to fresh names, matched on in place of its pattern
+				final int n = ((common.ConsCell) caseHeadPattern(g.getValue().get(0)).childDecorated(2).synthesized(silver_compiler_extension_patternmatching_patternList__ON__silver_compiler_extension_patternmatching_PatternList)).length();
+				final String[] names = new String[n];
+				for (int i = 0; i < n; i++) names[i] = "__sv_pv_" + silver.core.PgenInt.invoke(oc);
+				common.ConsCell childEs = es.tail();
+				Object binders = new silver.compiler.modification.primitivepattern.PnilVarBinder(oc.makeNewConstructionOrigin(true), false);
+				for (int i = n - 1; i >= 0; i--) {
+					childEs = new common.ConsCell(new silver.compiler.definition.core.PbaseExpr(oc.makeNewConstructionOrigin(true), false, silver.compiler.definition.core.PqName.invoke(oc, new common.StringCatter(names[i]))), childEs);
+					binders = new silver.compiler.modification.primitivepattern.PconsVarBinder(oc.makeNewConstructionOrigin(true), false, new silver.compiler.modification.primitivepattern.PvarVarBinder(oc.makeNewConstructionOrigin(true), false, silver.compiler.definition.core.Pname.invoke(oc, new common.StringCatter(names[i]))), new silver.compiler.definition.core.TComma_t(new common.StringCatter(","), l), binders);
+				}
+				common.ConsCell rules = common.ConsCell.nil;
+				for (final Object r : g.getValue()) {
+					final PmatchRule m = caseMatchRule(r);
+					final common.ConsCell sub = (common.ConsCell) caseHeadPattern(r).childDecorated(2).synthesized(silver_compiler_extension_patternmatching_patternList__ON__silver_compiler_extension_patternmatching_PatternList);
+					rules = common.AppendCell.append(rules, new common.ConsCell(new PmatchRule(oc.makeNewConstructionOrigin(true), false, common.AppendCell.append(sub, m.getChild_pl().tail()), m.getChild_cond(), m.getChild_e()), common.ConsCell.nil));
+				}
+				prims.add(new silver.compiler.modification.primitivepattern.PprodPattern(oc.makeNewConstructionOrigin(true), false, silver.compiler.definition.core.PqName.invoke(oc, new common.StringCatter(g.getKey())),
+					new silver.compiler.definition.core.TLParen_t(new common.StringCatter("("), l), binders, new silver.compiler.definition.core.TRParen_t(new common.StringCatter(")"), l), new TArrow_kwd(new common.StringCatter("->"), l),
+					compileRest.apply(childEs, rules)));
+			} else {
+				// A literal: the first expression compared with it
+				common.ConsCell rules = common.ConsCell.nil;
+				for (final Object r : g.getValue()) rules = common.AppendCell.append(rules, new common.ConsCell(PdropHeadPattern.invoke(oc, r), common.ConsCell.nil));
+				final common.Node p = caseHeadPattern(g.getValue().get(0)).getNode();
+				final Object lit = p instanceof PintPattern ? new silver.compiler.definition.core.PintConst(oc.makeNewConstructionOrigin(true), false, ((PintPattern) p).getChild_num())
+					: p instanceof PfltPattern ? new silver.compiler.definition.core.PfloatConst(oc.makeNewConstructionOrigin(true), false, ((PfltPattern) p).getChild_num())
+					: new silver.compiler.definition.core.PstringConst(oc.makeNewConstructionOrigin(true), false, ((PstrPattern) p).getChild_num());
+				prims.add(new silver.compiler.definition.core.PeqOp(oc.makeNewConstructionOrigin(true), false, e0, new silver.compiler.definition.core.TEQEQ_t(new common.StringCatter("=="), l), lit));
+				alts.add(compileRest.apply(es.tail(), rules));
+			}
+		}
+		if (prods) {
+			// match e0 :: retType with p1 | ... | pn else <fail>
+			Object pr = new silver.compiler.modification.primitivepattern.PonePattern(oc.makeNewConstructionOrigin(true), false, prims.get(prims.size() - 1));
+			for (int i = prims.size() - 2; i >= 0; i--) pr = new silver.compiler.modification.primitivepattern.PconsPattern(oc.makeNewConstructionOrigin(true), false, prims.get(i), new TVbar_kwd(new common.StringCatter("|"), l), pr);
+			return new silver.compiler.modification.primitivepattern.PmatchPrimitive(oc.makeNewConstructionOrigin(true), false, e0, new silver.compiler.definition.type.syntax.PtyperepTypeExpr(oc.makeNewConstructionOrigin(true), false, retType), pr, fail.get());
+		}
+		// if e0 == l1 then .. else if .. else <fail>
+		Object r = fail.get();
+		for (int i = prims.size() - 1; i >= 0; i--)
+			r = new silver.compiler.definition.core.PifThenElse(oc.makeNewConstructionOrigin(true), false, new silver.compiler.definition.core.TIf_kwd(new common.StringCatter("if"), l), prims.get(i),
+				new silver.compiler.definition.core.TThen_kwd(new common.StringCatter("then"), l), alts.get(i), new silver.compiler.definition.core.TElse_kwd(new common.StringCatter("else"), l), r);
+		return r;
 	}
 
 	private static void initProductionAttributeDefinitions() {
