@@ -105,11 +105,17 @@ public final class Main {
 		}
 	}
 
-	/**
-	 * Compiles as the command line asks, and yields the exit code. Evaluation recurses deeply (lazy
-	 * lists, chains of IO), so it runs on a thread with a large stack.
-	 */
+	/** Compiles as the command line asks, and yields the exit code. */
 	public static int run(final String[] args) {
+		return ((Integer) perform(args, argv -> silver.compiler.driver.PcmdLineRun.invoke(new OriginContext((Node) null, null), argv, parser()))).intValue();
+	}
+
+	/**
+	 * Sets up the grammars, hands the entry the arguments as a list, runs the IO it returns and
+	 * yields its value. Evaluation recurses deeply (lazy lists, chains of IO), so it runs on a
+	 * thread with a large stack.
+	 */
+	static Object perform(final String[] args, final java.util.function.Function<ConsCell, silver.core.NIO> entry) {
 		init();
 		ConsCell argList = ConsCell.nil;
 		for (int i = args.length - 1; i >= 0; i--) argList = new ConsCell(new StringCatter(args[i]), argList);
@@ -117,8 +123,7 @@ public final class Main {
 		final Object[] result = new Object[1];
 		final Thread t = new Thread(null, () -> {
 			try {
-				final silver.core.NIO io = silver.compiler.driver.PcmdLineRun.invoke(new OriginContext((Node) null, null), argv, parser());
-				result[0] = Util.demand(silver.core.NIO.run(io));
+				result[0] = Util.demand(silver.core.NIO.run(entry.apply(argv)));
 			} catch (final Throwable e) {
 				result[0] = e;
 			}
@@ -131,7 +136,7 @@ public final class Main {
 		}
 		if (result[0] instanceof RuntimeException) throw (RuntimeException) result[0];
 		if (result[0] instanceof Error) throw (Error) result[0];
-		return ((Integer) result[0]).intValue();
+		return result[0];
 	}
 
 	public static void main(final String[] args) {

@@ -30,4 +30,9 @@ public final class PsetTreeIsInMainFile {
 
 	/** The trees marked so far and whether each is in the main file. */
 	static final java.util.Map<Object, Boolean> inMainFile = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
+	/** The trees marked as in the main file, as the host that hands out the marks reads them. */
+	public static java.util.List<Object> treesInMainFile() {
+		synchronized (inMainFile) { return inMainFile.entrySet().stream().filter(e -> e.getValue()).map(e -> e.getKey()).toList(); }
+	}
 }

@@ -91,9 +91,14 @@ class MainTest {
 
 	/** The start in a fresh process with the given environment variables. */
 	static Run runWithEnv(final java.util.Map<String, String> env, final String... args) throws Exception {
-		final java.util.List<String> cmd = new java.util.ArrayList<>(java.util.List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-cp", Path.of(Main.class.getProtectionDomain().getCodeSource().getLocation().toURI()).toString(), Main.class.getName()));
+		return runStart(Main.class, null, env, args);
+	}
+
+	/** A start class in a fresh process, in the directory dir (null: this one), with the given environment variables. */
+	static Run runStart(final Class<?> start, final Path dir, final java.util.Map<String, String> env, final String... args) throws Exception {
+		final java.util.List<String> cmd = new java.util.ArrayList<>(java.util.List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-cp", Path.of(Main.class.getProtectionDomain().getCodeSource().getLocation().toURI()).toString(), start.getName()));
 		cmd.addAll(java.util.List.of(args));
-		final ProcessBuilder pb = new ProcessBuilder(cmd).redirectErrorStream(true);
+		final ProcessBuilder pb = new ProcessBuilder(cmd).redirectErrorStream(true).directory(dir == null ? null : dir.toFile());
 		pb.environment().keySet().removeAll(java.util.List.of("SILVER_HOME", "SILVER_GEN", "GRAMMAR_PATH", "SILVER_HOST_GEN"));
 		pb.environment().putAll(env);
 		final Process p = pb.start();
@@ -162,5 +167,40 @@ class MainTest {
 		final Run missing = run("--silver-home", home.toString(), "-I", home.resolve("grammars").toString(), "--no-stdlib", "foo:qux");
 		assertEquals(1, missing.code());
 		assertTrue(missing.out().contains("Grammar foo:missing, imported by foo:qux, could not be found."), missing.out());
+	}
+
+	/** A grammar my:a, exporting my:b, in its sources under home/grammars. */
+	static String[] exportingGrammar(final Path home) throws Exception {
+		Files.createDirectories(home.resolve("grammars/my/b"));
+		Files.createDirectories(home.resolve("generated"));
+		Files.writeString(Files.createDirectories(home.resolve("grammars/my/a")).resolve("A.sv"), "grammar my:a;\nexports my:b;\n");
+		Files.writeString(home.resolve("grammars/my/b/B.sv"), "grammar my:b;\n");
+		return new String[]{"-I", home.resolve("grammars").toString(), "-G", home.resolve("generated").toString()};
+	}
+
+	static String[] with(final String[] flags, final String... more) {
+		return java.util.stream.Stream.concat(java.util.Arrays.stream(flags), java.util.Arrays.stream(more)).toArray(String[]::new);
+	}
+
+	@Test void jarNewerThanEveryGrammarIsUpToDate(@TempDir final Path home) throws Exception {
+		final String[] flags = with(exportingGrammar(home), "-o", "app.jar", "my:a");
+		assertEquals(0, runStart(Main.class, home, java.util.Map.of(), flags).code());
+		Files.setLastModifiedTime(Files.createFile(home.resolve("app.jar")), java.nio.file.attribute.FileTime.fromMillis(System.currentTimeMillis() + 60_000));
+		final Run upToDate = runStart(Main.class, home, java.util.Map.of(), flags);
+		assertEquals(127, upToDate.code(), upToDate.out());
+		assertTrue(upToDate.out().contains("Jar file app.jar is up to date."), upToDate.out());
+		Files.setLastModifiedTime(home.resolve("grammars/my/a/A.sv"), java.nio.file.attribute.FileTime.fromMillis(System.currentTimeMillis() + 120_000));
+		final Run recompiled = runStart(Main.class, home, java.util.Map.of(), flags);
+		assertEquals(0, recompiled.code(), recompiled.out());
+		assertTrue(recompiled.out().contains("Compiling my:a") && !recompiled.out().contains("up to date"), recompiled.out());
+	}
+
+	@Test void dumpExportGraphWritesExportsDot(@TempDir final Path home) throws Exception {
+		final String[] flags = exportingGrammar(home);
+		assertEquals(0, runStart(Main.class, home, java.util.Map.of(), with(flags, "my:a")).code());
+		assertFalse(Files.exists(home.resolve("exports.dot")));
+		final Run dumped = runStart(Main.class, home, java.util.Map.of(), with(flags, "--dump-export-graph", "my:a"));
+		assertEquals(0, dumped.code(), dumped.out());
+		assertEquals("digraph exports {\n  \"my:a\" -> \"my:b\";\n}", Files.readString(home.resolve("exports.dot")));
 	}
 }
