@@ -15,7 +15,6 @@ public abstract class NQNameLookup extends Node implements Tracked {
 	public static final Lazy[] defaultSynthesizedAttributes = new Lazy[num_syn_attrs];
 
 	protected NQNameLookup(final NOriginInfo origin, final boolean isUnique) { super(origin, isUnique); }
-	protected NQNameLookup(final NOriginInfo origin) { super(origin, false); }
 
 	@Override public final int getNumberOfInhAttrs() { return num_inh_attrs; }
 	@Override public final int getNumberOfSynAttrs() { return num_syn_attrs; }

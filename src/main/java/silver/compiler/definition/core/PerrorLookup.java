@@ -40,7 +40,7 @@ import silver.langutil.CAerrors;
 public final class PerrorLookup extends NQNameLookup {
 
 	public PerrorLookup(final NOriginInfo __origin, final boolean __unique, final Object c_msg) {
-		super(__origin);
+		super(__origin, __unique);
 		this.msg=c_msg;
 	}
 	public PerrorLookup(final NOriginInfo __origin, final Object c_msg) {
