@@ -76,7 +76,7 @@ class StrategyAttrTest {
 		assertEquals("t:node(e.t:a, n)", translation(new PallTraversal(null, false, ref("t:a"), new StringCatter("g")), true, tot));
 		assertEquals("(case e.t:a of silver:core:just(e_a) -> silver:core:just(t:node(e_a, n)) | _ -> silver:core:nothing() end :: silver:core:Maybe<t:Expr>)", translation(new PallTraversal(null, false, ref("t:a"), new StringCatter("g")), false, par));
 		assertEquals("silver:core:just(t:node(e.t:a, n))", translation(new PsomeTraversal(null, false, ref("t:a"), new StringCatter("g")), true, par));
-		assertEquals("if e.t:a.silver:core:isJust || false then silver:core:just(t:node(silver:core:fromMaybe(silver:core:new(e), e.t:a), n)) else silver:core:nothing() end", translation(new PsomeTraversal(null, false, ref("t:a"), new StringCatter("g")), false, par));
+		assertEquals("if e.t:a.silver:core:isJust || false then silver:core:just(t:node(silver:core:fromMaybe(silver:core:new(e), e.t:a), n)) else silver:core:nothing()", translation(new PsomeTraversal(null, false, ref("t:a"), new StringCatter("g")), false, par));
 		assertEquals("silver:core:just(t:node(e.t:a, n))", translation(new PoneTraversal(null, false, ref("t:a"), new StringCatter("g")), true, par));
 		assertEquals("(case e.t:a of silver:core:just(e_a) -> silver:core:just(t:node(e_a, n)) | _ -> silver:core:nothing() end :: silver:core:Maybe<t:Expr>)", translation(new PoneTraversal(null, false, ref("t:a"), new StringCatter("g")), false, par));
 	}
