@@ -11,7 +11,7 @@ public abstract class NDef extends Node {
 	public static final String[] occurs_syn = new String[num_syn_attrs];
 	public static final Lazy[] defaultSynthesizedAttributes = new Lazy[num_syn_attrs];
 
-	protected NDef(final boolean isUnique) { super(null, isUnique); }
+	protected NDef(final NOriginInfo origin, final boolean isUnique) { super(origin, isUnique); }
 
 	@Override public final int getNumberOfInhAttrs() { return num_inh_attrs; }
 	@Override public final int getNumberOfSynAttrs() { return num_syn_attrs; }

@@ -5,7 +5,7 @@ import common.exceptions.*;
 import silver.core.NOriginInfo;
 
 public final class PattrDef extends NDef {
-	public PattrDef(final NOriginInfo origin, final boolean isUnique, final Object c_item) { super(isUnique); this.child_item = c_item; }
+	public PattrDef(final NOriginInfo origin, final boolean isUnique, final Object c_item) { super(origin, isUnique); this.child_item = c_item; }
 	public PattrDef(final NOriginInfo origin, final Object c_item) { this(origin, false, c_item); }
 	public PattrDef(final boolean isUnique, final Object c_item) { this(null, isUnique, c_item); }
 	public PattrDef(final Object c_item) { this(null, false, c_item); }

@@ -5,7 +5,7 @@ import common.exceptions.*;
 import silver.core.NOriginInfo;
 
 public final class PpaDef extends NDef {
-	public PpaDef(final NOriginInfo origin, final boolean isUnique, final Object c_dcl) { super(isUnique); this.child_dcl = c_dcl; }
+	public PpaDef(final NOriginInfo origin, final boolean isUnique, final Object c_dcl) { super(origin, isUnique); this.child_dcl = c_dcl; }
 	public PpaDef(final NOriginInfo origin, final Object c_dcl) { this(origin, false, c_dcl); }
 	public PpaDef(final boolean isUnique, final Object c_dcl) { this(null, isUnique, c_dcl); }
 	public PpaDef(final Object c_dcl) { this(null, false, c_dcl); }

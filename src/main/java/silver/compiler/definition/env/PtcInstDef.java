@@ -5,7 +5,7 @@ import common.exceptions.*;
 import silver.core.NOriginInfo;
 
 public final class PtcInstDef extends NDef {
-	public PtcInstDef(final NOriginInfo origin, final boolean isUnique, final Object c_dcl) { super(isUnique); this.child_dcl = c_dcl; }
+	public PtcInstDef(final NOriginInfo origin, final boolean isUnique, final Object c_dcl) { super(origin, isUnique); this.child_dcl = c_dcl; }
 	public PtcInstDef(final NOriginInfo origin, final Object c_dcl) { this(origin, false, c_dcl); }
 	public PtcInstDef(final boolean isUnique, final Object c_dcl) { this(null, isUnique, c_dcl); }
 	public PtcInstDef(final Object c_dcl) { this(null, false, c_dcl); }

@@ -132,11 +132,10 @@ public static final class Prodleton extends RTTIManager.Prodleton<PlxrClsDef> {
 }
 @Override public RTTIManager.Prodleton<PlxrClsDef> getProdleton() { return prodleton; }
   /**
-   * The origin argument is accepted for call-site uniformity. Only isUniqueInvocation and the
-   * child are passed on or kept here.
+   * The origin and isUniqueInvocation are passed on; the child is kept here.
    */
   public PlxrClsDef(final NOriginInfo origin, final boolean isUniqueInvocation, final Object _d) {
-    super(isUniqueInvocation);
+    super(origin, isUniqueInvocation);
     child_d = _d;
   }
   public PlxrClsDef(final NOriginInfo origin, final Object _d) {
