@@ -13,11 +13,11 @@ public abstract class NVertexType extends common.Node {
 	public static final String[] occurs_inh = new String[num_inh_attrs];
 	public static final String[] occurs_syn = new String[num_syn_attrs];
 	public static final Lazy[] defaultSynthesizedAttributes = new Lazy[num_syn_attrs];
-	protected NVertexType() {
-		this(false);
-	}
 	protected NVertexType(final boolean isUnique) {
-		super(null, isUnique);
+		this(null, isUnique);
+	}
+	protected NVertexType(final NOriginInfo origin, final boolean isUnique) {
+		super(origin, isUnique);
 	}
 	@Override
 	public final int getNumberOfInhAttrs() {

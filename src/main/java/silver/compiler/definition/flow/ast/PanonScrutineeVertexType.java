@@ -74,6 +74,7 @@ public static final String[] childNames = {
   public  PanonScrutineeVertexType(final NOriginInfo origin,
       final boolean isUniqueInvocation, final Object c_x, final Object c_grammarName,
       final Object c_loc) {
+    super(origin, isUniqueInvocation);
     this.child_x = c_x;;
     this.child_grammarName = c_grammarName;;
     this.child_loc = c_loc;;

@@ -20,7 +20,7 @@ import silver.core.Ploc;
 public final class PanonVertexType extends silver.compiler.definition.flow.ast.NVertexType  {
 
 	public PanonVertexType(final NOriginInfo originInfo, final boolean isUniqureInvocation, final Object c_x, final Object c_grammarName, final Object c_loc) {
-		super();
+		super(originInfo, isUniqureInvocation);
 		this.child_x = c_x;
 		this.child_grammarName = c_grammarName;
 		this.child_loc = c_loc;

@@ -41,6 +41,7 @@ public final class PforwardParentVertexType extends NVertexType {
 
   
   public PforwardParentVertexType(final NOriginInfo originInfo, final boolean isUnique) {
+    super(originInfo, isUnique);
   }
 
   public PforwardParentVertexType(final NOriginInfo originInfo) {

@@ -24,6 +24,7 @@ import silver.core.Ploc;
 public final class PforwardVertexType extends NVertexType  {
 
 	public PforwardVertexType(final NOriginInfo origin, final boolean isUnique) {
+		super(origin, isUnique);
 		
 
 		

@@ -56,7 +56,7 @@ public final class PtransAttrVertexType extends NVertexType {
 	public static final int[] localInhContextTypeVars = new int[PtransAttrVertexType.num_local_attrs];
 	
 	public PtransAttrVertexType(NOriginInfo origin, boolean isUniqueInvocation, Object c_v, Object c_transAttr) {
-		
+		super(origin, isUniqueInvocation);
 		child_v = c_v;
 		
 		child_transAttr = c_transAttr;
