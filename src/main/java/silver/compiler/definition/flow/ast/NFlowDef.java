@@ -13,9 +13,6 @@ public abstract class NFlowDef extends common.Node {
 	public static final String[] occurs_inh = new String[num_inh_attrs];
 	public static final String[] occurs_syn = new String[num_syn_attrs];
 	public static final Lazy[] defaultSynthesizedAttributes = new Lazy[num_syn_attrs];
-	protected NFlowDef() {
-		this(false);
-	}
 	protected NFlowDef(final boolean isUnique) {
 		super(null, isUnique);
 	}

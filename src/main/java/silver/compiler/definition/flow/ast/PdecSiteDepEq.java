@@ -171,7 +171,7 @@ public final class PdecSiteDepEq extends NFlowDef {
    * getters.
    */
   public PdecSiteDepEq(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_prod, final Object c_decSite, final Object c_deps) {
-
+    super(isUniqueInvocation);
     this.child_prod = c_prod;
     this.child_decSite = c_decSite;
     this.child_deps = c_deps;

@@ -105,7 +105,7 @@ public final class PholeEq extends silver.compiler.definition.flow.ast.NFlowDef 
 	 * called.
 	 */
 	public PholeEq(final silver.core.NOriginInfo origin, final boolean isUniqueInvocation, final Object c_prod, final Object c_typeName, final Object c_isNt, final Object c_vt, final Object c_deps) {
-		super();
+		super(isUniqueInvocation);
 
 		this.child_prod = c_prod;
 		this.child_typeName = c_typeName;

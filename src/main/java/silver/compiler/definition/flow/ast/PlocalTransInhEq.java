@@ -38,7 +38,7 @@ public final class PlocalTransInhEq extends NFlowDef {
   private Object child_baseDecSites;
   private Object child_transDecSites;
   public PlocalTransInhEq(final silver.core.NOriginInfo origin, final boolean isUniqueInvocation, final Object c_prod, final Object c_fName, final Object c_transAttr, final Object c_attr, final Object c_deps, final Object c_baseDecSites, final Object c_transDecSites) {
-    super();
+    super(isUniqueInvocation);
     this.child_prod = c_prod;
     this.child_fName = c_fName;
     this.child_transAttr = c_transAttr;

@@ -117,10 +117,11 @@ public final class PsigShareSite extends NFlowDef  {
   private Object child_source;
 
   /**
-   * origin and isUniqueInvocation are accepted but not stored. Children are stored as given and
+   * isUniqueInvocation is passed on; origin is not stored. Children are stored as given and
    * may still be unevaluated.
    */
   public PsigShareSite(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_prod, final Object c_nt, final Object c_sigName, final Object c_sourceProd, final Object c_source) {
+    super(isUniqueInvocation);
     child_prod = c_prod;
     child_nt = c_nt;
     child_sigName = c_sigName;

@@ -69,7 +69,7 @@ public final class PsubtermDecEq extends NFlowDef {
    * stored, and each may be a thunk until its getter forces it.
    */
   public PsubtermDecEq(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_prod, final Object c_sigNames, final Object c_parent, final Object c_termProd) {
-    super();
+    super(isUniqueInvocation);
     this.child_prod = c_prod;
     this.child_sigNames = c_sigNames;
     this.child_parent = c_parent;

@@ -63,7 +63,7 @@ public final class PsynOccursContextEq extends NFlowDef
 	 * The children are stored as given, possibly still unevaluated, and nothing is forced here.
 	 */
 	public PsynOccursContextEq(final NOriginInfo origin, boolean isUniqueInvocation, final Object c_prod, final Object c_vt, final Object c_attr, final Object c_deps) {
-		super();
+		super(isUniqueInvocation);
 		this.child_prod = c_prod;
 		this.child_vt = c_vt;
 		this.child_attr = c_attr;

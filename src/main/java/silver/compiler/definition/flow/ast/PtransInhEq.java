@@ -82,7 +82,7 @@ public final class PtransInhEq extends NFlowDef {
 	 * getter.
 	 */
 	public PtransInhEq(final NOriginInfo origin, final boolean isUniqueInvocation, Object c_prod, Object c_sigName, Object c_transAttr, Object c_attr, Object c_deps, Object c_baseDecSites, Object c_transDecSites) {
-		super();
+		super(isUniqueInvocation);
 		this.child_prod = c_prod;
 		this.child_sigName = c_sigName;
 		this.child_transAttr = c_transAttr;
