@@ -64,6 +64,7 @@ public final class PrefDecSiteEq extends NFlowDef {
    */
   
 public PrefDecSiteEq(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_prod, final Object c_nt, final Object c_ref, final Object c_decSite, final Object c_alwaysDec) {
+    super(isUniqueInvocation);
     this.child_prod = c_prod;
     this.child_nt = c_nt;
     this.child_ref = c_ref;
