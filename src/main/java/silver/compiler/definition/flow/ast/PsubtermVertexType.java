@@ -39,7 +39,7 @@ public final class PsubtermVertexType extends NVertexType {
    * them on first use.
    */
   public PsubtermVertexType(final NOriginInfo origin, final boolean isUniqueInvocation, final Object parent, final Object prodName, final Object sigName) {
-    super();
+    super(origin, isUniqueInvocation);
     this.child_parent = parent;
     this.child_prodName = prodName;
     this.child_sigName = sigName;
