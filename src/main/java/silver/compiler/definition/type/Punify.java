@@ -20,8 +20,8 @@ public final class Punify {
 		a = resolve(a); b = resolve(b);
 		if (a instanceof PerrorType || b instanceof PerrorType) return PemptySubst.invoke(oc);
 		if (a instanceof PvarType && b instanceof PvarType && Psubst.sameVar(a.getChild(0), b.getChild(0))) return PemptySubst.invoke(oc);
-		if (a instanceof PvarType) return Psubst.invoke(oc, a.getChild(0), b);
-		if (b instanceof PvarType && !directional) return Psubst.invoke(oc, b.getChild(0), a);
+		if (a instanceof PvarType) return occurs(a.getChild(0), b) ? infinite(oc, a, b) : Psubst.invoke(oc, a.getChild(0), b);
+		if (b instanceof PvarType && !directional) return occurs(b.getChild(0), a) ? infinite(oc, b, a) : Psubst.invoke(oc, b.getChild(0), a);
 		if (a instanceof PskolemType && b instanceof PskolemType && Psubst.sameVar(a.getChild(0), b.getChild(0))) return PemptySubst.invoke(oc);
 		if (a instanceof silver.compiler.definition.type.PappType && b instanceof silver.compiler.definition.type.PappType) {
 			final NSubstitution s1 = unify(oc, (NType) a.getChild(0), (NType) b.getChild(0), directional);
@@ -39,6 +39,15 @@ public final class Punify {
 			if (same) return PemptySubst.invoke(oc);
 		}
 		return new PbadSubst(false, ConsCell.nil, new ConsCell(new StringCatter("Tried to unify conflicting types " + PprettyType.invoke(oc, a) + " and " + PprettyType.invoke(oc, b)), ConsCell.nil));
+	}
+	private static boolean occurs(final Object v, NType t) {
+		t = resolve(t);
+		if (t instanceof PvarType) return Psubst.sameVar(v, t.getChild(0));
+		for (int i = 0; i < t.getNumberOfChildren(); i++) if (t.getChild(i) instanceof NType && occurs(v, (NType) t.getChild(i))) return true;
+		return false;
+	}
+	private static NSubstitution infinite(final OriginContext oc, final NType v, final NType t) {
+		return new PbadSubst(false, ConsCell.nil, new ConsCell(new StringCatter("Tried to construct infinite type " + PprettyTypeWith.invoke(oc, v, t.synthesized(Init.silver_compiler_definition_type_freeVariables__ON__silver_compiler_definition_type_Type)) + " = " + PprettyType.invoke(oc, t)), ConsCell.nil));
 	}
 	public static boolean sameValue(final Object x, final Object y) {
 		if (x instanceof ConsCell && y instanceof ConsCell) return new java.util.TreeSet<>(PprettyTypeWith.strings((ConsCell) x)).equals(new java.util.TreeSet<>(PprettyTypeWith.strings((ConsCell) y)));

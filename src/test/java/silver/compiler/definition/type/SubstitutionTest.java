@@ -61,5 +61,10 @@ public class SubstitutionTest {
 		assertTrue(PperformSubstitution.invoke(oc, new PvarType(false, a), s) instanceof PintType);
 		assertTrue(failed(Punify.invoke(oc, new PintType(false), new PboolType(false))));
 		assertEquals("Integer", PprettyType.invoke(oc, new PintType(false)).toString());
+		// a variable unifies with itself, but not with a type that holds it
+		final NType maybeA = new PappType(new PnonterminalType(false, new StringCatter("silver:core:Maybe"), new ConsCell(new PstarKind(false), ConsCell.nil), false, false), new PvarType(false, a));
+		assertFalse(failed(Punify.invoke(oc, new PvarType(false, a), new PvarType(false, a))));
+		assertTrue(failed(Punify.invoke(oc, new PvarType(false, a), maybeA)));
+		assertTrue(failed(Punify.invoke(oc, maybeA, new PvarType(false, a))));
 	}
 }
