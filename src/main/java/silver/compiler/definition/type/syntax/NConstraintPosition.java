@@ -11,7 +11,7 @@ public abstract class NConstraintPosition extends Node implements Tracked, silve
 	public static final String[] occurs_syn = new String[num_syn_attrs];
 	public static final Lazy[] defaultSynthesizedAttributes = new Lazy[num_syn_attrs];
 
-	protected NConstraintPosition(final NOriginInfo origin, final Object a_silver_compiler_definition_env_sourceGrammar) { super(origin, false); this.anno_silver_compiler_definition_env_sourceGrammar = a_silver_compiler_definition_env_sourceGrammar; }
+	protected NConstraintPosition(final NOriginInfo origin, final boolean isUnique, final Object a_silver_compiler_definition_env_sourceGrammar) { super(origin, isUnique); this.anno_silver_compiler_definition_env_sourceGrammar = a_silver_compiler_definition_env_sourceGrammar; }
 	protected Object anno_silver_compiler_definition_env_sourceGrammar;
 	public final StringCatter getAnno_silver_compiler_definition_env_sourceGrammar() { final StringCatter r = (StringCatter) Util.demand(anno_silver_compiler_definition_env_sourceGrammar); anno_silver_compiler_definition_env_sourceGrammar = r; return r; }
 

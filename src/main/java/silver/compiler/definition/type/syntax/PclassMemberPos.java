@@ -5,7 +5,7 @@ import common.exceptions.*;
 import silver.core.NOriginInfo;
 
 public final class PclassMemberPos extends NConstraintPosition {
-	public PclassMemberPos(final NOriginInfo origin, final boolean isUnique, final Object c_className, final Object c_tvs, final Object a_silver_compiler_definition_env_sourceGrammar) { super(origin, a_silver_compiler_definition_env_sourceGrammar); this.child_className = c_className; this.child_tvs = c_tvs; }
+	public PclassMemberPos(final NOriginInfo origin, final boolean isUnique, final Object c_className, final Object c_tvs, final Object a_silver_compiler_definition_env_sourceGrammar) { super(origin, isUnique, a_silver_compiler_definition_env_sourceGrammar); this.child_className = c_className; this.child_tvs = c_tvs; }
 	public PclassMemberPos(final NOriginInfo origin, final Object c_className, final Object c_tvs, final Object a_silver_compiler_definition_env_sourceGrammar) { this(origin, false, c_className, c_tvs, a_silver_compiler_definition_env_sourceGrammar); }
 	public PclassMemberPos(final boolean isUnique, final Object c_className, final Object c_tvs, final Object a_silver_compiler_definition_env_sourceGrammar) { this(null, isUnique, c_className, c_tvs, a_silver_compiler_definition_env_sourceGrammar); }
 	public PclassMemberPos(final Object c_className, final Object c_tvs, final Object a_silver_compiler_definition_env_sourceGrammar) { this(null, false, c_className, c_tvs, a_silver_compiler_definition_env_sourceGrammar); }

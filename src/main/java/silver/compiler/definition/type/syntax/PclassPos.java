@@ -35,7 +35,7 @@ public static final int[] childInhContextTypeVars = new int[] {-1, -1};
 public static final int[] localInhContextTypeVars = new int[num_local_attrs];
 
 public PclassPos(final NOriginInfo origin, final boolean isUnique, final Object className, final Object tvs, final Object sourceGrammar) {
-  super(origin, sourceGrammar);
+  super(origin, isUnique, sourceGrammar);
   child_className = className;
   child_tvs = tvs;
 }
