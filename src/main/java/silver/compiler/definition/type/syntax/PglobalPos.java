@@ -5,7 +5,7 @@ import common.exceptions.*;
 import silver.core.NOriginInfo;
 
 public final class PglobalPos extends NConstraintPosition {
-	public PglobalPos(final NOriginInfo origin, final boolean isUnique, final Object c_tvs, final Object a_silver_compiler_definition_env_sourceGrammar) { super(origin, a_silver_compiler_definition_env_sourceGrammar); this.child_tvs = c_tvs; }
+	public PglobalPos(final NOriginInfo origin, final boolean isUnique, final Object c_tvs, final Object a_silver_compiler_definition_env_sourceGrammar) { super(origin, isUnique, a_silver_compiler_definition_env_sourceGrammar); this.child_tvs = c_tvs; }
 	public PglobalPos(final NOriginInfo origin, final Object c_tvs, final Object a_silver_compiler_definition_env_sourceGrammar) { this(origin, false, c_tvs, a_silver_compiler_definition_env_sourceGrammar); }
 	public PglobalPos(final boolean isUnique, final Object c_tvs, final Object a_silver_compiler_definition_env_sourceGrammar) { this(null, isUnique, c_tvs, a_silver_compiler_definition_env_sourceGrammar); }
 	public PglobalPos(final Object c_tvs, final Object a_silver_compiler_definition_env_sourceGrammar) { this(null, false, c_tvs, a_silver_compiler_definition_env_sourceGrammar); }
