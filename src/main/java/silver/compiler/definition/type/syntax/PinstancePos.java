@@ -5,7 +5,7 @@ import common.exceptions.*;
 import silver.core.NOriginInfo;
 
 public final class PinstancePos extends NConstraintPosition {
-	public PinstancePos(final NOriginInfo origin, final boolean isUnique, final Object c_instHead, final Object c_tvs, final Object a_silver_compiler_definition_env_sourceGrammar) { super(origin, a_silver_compiler_definition_env_sourceGrammar); this.child_instHead = c_instHead; this.child_tvs = c_tvs; }
+	public PinstancePos(final NOriginInfo origin, final boolean isUnique, final Object c_instHead, final Object c_tvs, final Object a_silver_compiler_definition_env_sourceGrammar) { super(origin, isUnique, a_silver_compiler_definition_env_sourceGrammar); this.child_instHead = c_instHead; this.child_tvs = c_tvs; }
 	public PinstancePos(final NOriginInfo origin, final Object c_instHead, final Object c_tvs, final Object a_silver_compiler_definition_env_sourceGrammar) { this(origin, false, c_instHead, c_tvs, a_silver_compiler_definition_env_sourceGrammar); }
 	public PinstancePos(final boolean isUnique, final Object c_instHead, final Object c_tvs, final Object a_silver_compiler_definition_env_sourceGrammar) { this(null, isUnique, c_instHead, c_tvs, a_silver_compiler_definition_env_sourceGrammar); }
 	public PinstancePos(final Object c_instHead, final Object c_tvs, final Object a_silver_compiler_definition_env_sourceGrammar) { this(null, false, c_instHead, c_tvs, a_silver_compiler_definition_env_sourceGrammar); }
