@@ -11,7 +11,8 @@ public abstract class NAttributeDclInfo extends Node implements silver.compiler.
 	public static final String[] occurs_syn = new String[num_syn_attrs];
 	public static final Lazy[] defaultSynthesizedAttributes = new Lazy[num_syn_attrs];
 
-	protected NAttributeDclInfo(final boolean isUnique, final Object a_silver_compiler_definition_env_sourceGrammar, final Object a_silver_compiler_definition_env_sourceLocation) { super(null, isUnique); this.anno_silver_compiler_definition_env_sourceGrammar = a_silver_compiler_definition_env_sourceGrammar; this.anno_silver_compiler_definition_env_sourceLocation = a_silver_compiler_definition_env_sourceLocation; }
+	protected NAttributeDclInfo(final boolean isUnique, final Object a_silver_compiler_definition_env_sourceGrammar, final Object a_silver_compiler_definition_env_sourceLocation) { this(null, isUnique, a_silver_compiler_definition_env_sourceGrammar, a_silver_compiler_definition_env_sourceLocation); }
+	protected NAttributeDclInfo(final NOriginInfo origin, final boolean isUnique, final Object a_silver_compiler_definition_env_sourceGrammar, final Object a_silver_compiler_definition_env_sourceLocation) { super(origin, isUnique); this.anno_silver_compiler_definition_env_sourceGrammar = a_silver_compiler_definition_env_sourceGrammar; this.anno_silver_compiler_definition_env_sourceLocation = a_silver_compiler_definition_env_sourceLocation; }
 	protected Object anno_silver_compiler_definition_env_sourceGrammar;
 	public final StringCatter getAnno_silver_compiler_definition_env_sourceGrammar() { final StringCatter r = (StringCatter) Util.demand(anno_silver_compiler_definition_env_sourceGrammar); anno_silver_compiler_definition_env_sourceGrammar = r; return r; }
 	protected Object anno_silver_compiler_definition_env_sourceLocation;

@@ -65,15 +65,14 @@ public static final boolean[] localIsForward = new boolean[num_local_attrs];
 public static final int childInhContextTypeVars[] = new int[] {-1,-1,-1};
 public static final int localInhContextTypeVars[] = new int[num_local_attrs];
 public PbiequalityDcl(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_inh, final Object c_synPartial, final Object c_syn, final Object anno_source_grammar, final Object anno_source_location) {
-	super(isUniqueInvocation, anno_source_grammar, anno_source_location);
+	super(origin, isUniqueInvocation, anno_source_grammar, anno_source_location);
 	this.child_inh = c_inh;
 	this.child_synPartial = c_synPartial;
 	this.child_syn = c_syn;
 	
 }
 /**
- * The origin is taken here, but construction always goes through the main constructor, which does
- * not pass it on to the superclass.
+ * The origin is taken here and passed on through the main constructor.
  */
 public PbiequalityDcl(final NOriginInfo origin, final Object c_inh, final Object c_synPartial, final Object c_syn, final Object anno_source_grammar, final Object anno_source_location) {
 	this(origin, false, c_inh, c_synPartial, c_syn, anno_source_grammar, anno_source_location);

@@ -70,10 +70,10 @@ public final class PbiequalityPartialDcl extends NAttributeDclInfo {
 	private Object child_syn;
 	/**
 	 * Children are stored as given, possibly unevaluated; the getters force and cache them. The
-	 * origin argument is accepted but not stored by this class.
+	 * origin argument is passed on to the superclass.
 	 */
 	public PbiequalityPartialDcl(final NOriginInfo origin, boolean isUnique, final Object inh, final Object synPartial, final Object syn, final Object sourceGrammar, final Object sourceLocation) {
-		super(isUnique, sourceGrammar, sourceLocation);
+		super(origin, isUnique, sourceGrammar, sourceLocation);
 		child_inh = inh;
 		child_synPartial = synPartial;
 		child_syn = syn;

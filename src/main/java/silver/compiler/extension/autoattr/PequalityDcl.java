@@ -48,10 +48,9 @@ public final class PequalityDcl extends NAttributeDclInfo {
 		final Object __o_inh, final Object __o_syn, 
 		final Object __sourceGrammar, 
 		final Object __sourceLocation) {
-		  // originNOI is taken by the two longer constructors but is not passed to the superclass.
 		  // The four constructors differ only in defaults: originNOI null and isUniqueInvocation
 		  // false.
-		  super(isUniqueInvocation,
+		  super(originNOI, isUniqueInvocation,
 		    __sourceGrammar, 
 		    __sourceLocation);
 	  this.inh = __o_inh;

@@ -48,11 +48,8 @@ public final class PfunctorDcl extends silver.compiler.definition.env.NAttribute
 	private Object fn;
 	private Object params;
 
-	/**
-	 * The origin argument is accepted but not stored by this constructor.
-	 */
 	public PfunctorDcl(final silver.core.NOriginInfo origin, final boolean isUniqueInvocation, final Object fn, final Object params, final Object sourceGrammar, final Object sourceLocation) {
-		super(isUniqueInvocation, sourceGrammar, sourceLocation);
+		super(origin, isUniqueInvocation, sourceGrammar, sourceLocation);
 
 		this.fn = fn;
 		this.params = params;

@@ -244,7 +244,7 @@ public final class PmonoidDcl extends NAttributeDclInfo {
    * may still be an unevaluated thunk until it is first demanded.
    */
   public PmonoidDcl(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_fn, final Object c_bound, final Object c_ty, final Object c_empty, final Object c_append, final Object a_silver_compiler_definition_env_sourceGrammar, final Object a_silver_compiler_definition_env_sourceLocation) {
-    super(isUniqueInvocation, a_silver_compiler_definition_env_sourceGrammar, a_silver_compiler_definition_env_sourceLocation);
+    super(origin, isUniqueInvocation, a_silver_compiler_definition_env_sourceGrammar, a_silver_compiler_definition_env_sourceLocation);
     this.child_fn = c_fn;
     this.child_bound = c_bound;
     this.child_ty = c_ty;

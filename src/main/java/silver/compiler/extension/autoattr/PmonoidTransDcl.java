@@ -68,7 +68,7 @@ public final class PmonoidTransDcl extends NAttributeDclInfo {
 	// Full constructor. The shorter ones default the origin to null and __unique to false.
 	public PmonoidTransDcl(final NOriginInfo origin, final boolean __unique, final Object c_fn, final Object c_bound, final Object c_ty, final Object c_empty, final Object c_append, final Object sourceGrammar, final Object sourceLocation)
 	{
-		super(__unique, sourceGrammar, sourceLocation);
+		super(origin, __unique, sourceGrammar, sourceLocation);
 		child_fn = c_fn;
 		child_bound = c_bound;
 		child_ty = c_ty;

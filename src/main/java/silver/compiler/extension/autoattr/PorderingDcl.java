@@ -108,10 +108,10 @@ final Object keySyn,
 final Object syn, 
 final Object sourceGrammar,
 final Object sourceLocation) {
-// Only the uniqueness flag and the two annotations go to the superclass; children are held here as
-// lazy values.
+// The origin, the uniqueness flag and the two annotations go to the superclass; children are held
+// here as lazy values.
 super(
-isUniqueInvocation, sourceGrammar,
+origin, isUniqueInvocation, sourceGrammar,
 sourceLocation);
 this.child_inh = inh;
 this.child_keySyn = keySyn;

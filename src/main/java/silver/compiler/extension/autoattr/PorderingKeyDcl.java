@@ -31,11 +31,10 @@ public final class PorderingKeyDcl extends silver.compiler.definition.env.NAttri
   public static final int[] localInhContextTypeVars = new int[num_local_attrs];
   private Object child_syn;
   /**
-   * The origin argument is accepted but not stored. Only the uniqueness flag and the two
-   * annotations reach the superclass.
+   * The origin, the uniqueness flag and the two annotations reach the superclass.
    */
   public PorderingKeyDcl(final silver.core.NOriginInfo origin, final boolean isUniqueInvocation, final Object c_syn, final Object a_silver_compiler_definition_env_sourceGrammar, final Object a_silver_compiler_definition_env_sourceLocation) {
-    super(isUniqueInvocation, a_silver_compiler_definition_env_sourceGrammar, a_silver_compiler_definition_env_sourceLocation);
+    super(origin, isUniqueInvocation, a_silver_compiler_definition_env_sourceGrammar, a_silver_compiler_definition_env_sourceLocation);
     this.child_syn = c_syn;
   }
   /**

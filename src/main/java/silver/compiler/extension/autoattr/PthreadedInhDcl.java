@@ -91,10 +91,10 @@ public final class PthreadedInhDcl extends NAttributeDclInfo {
   private Object child_o;
   private Object child_rev;
   /**
-   * Every other constructor ends here. The origin argument is accepted but not stored.
+   * Every other constructor ends here.
    */
   public PthreadedInhDcl(final NOriginInfo origin, final boolean isUniqueInvocation, final Object c_inh, final Object c_syn, final Object c_bound, final Object c_ty, final Object c_o, final Object c_rev, final Object a_silver_compiler_definition_env_sourceGrammar, final Object a_silver_compiler_definition_env_sourceLocation) {
-    super(isUniqueInvocation, a_silver_compiler_definition_env_sourceGrammar, a_silver_compiler_definition_env_sourceLocation);
+    super(origin, isUniqueInvocation, a_silver_compiler_definition_env_sourceGrammar, a_silver_compiler_definition_env_sourceLocation);
     this.child_inh = c_inh;
     this.child_syn = c_syn;
     this.child_bound = c_bound;

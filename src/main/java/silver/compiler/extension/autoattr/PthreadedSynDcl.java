@@ -91,7 +91,7 @@ public final class PthreadedSynDcl extends NAttributeDclInfo {
    * to false and origin to null.
    */
   public PthreadedSynDcl(final NOriginInfo origin, final boolean isUniqueInvocation, final Object inh, final Object syn, final Object bound, final Object ty, final Object o, final Object rev, final Object anno_silver_compiler_definition_env_sourceGrammar, final Object anno_silver_compiler_definition_env_sourceLocation) {
-    super(isUniqueInvocation, anno_silver_compiler_definition_env_sourceGrammar, anno_silver_compiler_definition_env_sourceLocation);
+    super(origin, isUniqueInvocation, anno_silver_compiler_definition_env_sourceGrammar, anno_silver_compiler_definition_env_sourceLocation);
     this.child_inh = inh;
     this.child_syn = syn;
     this.child_bound = bound;

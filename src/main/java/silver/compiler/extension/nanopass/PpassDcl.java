@@ -56,7 +56,7 @@ public final class PpassDcl extends NAttributeDclInfo {
 private Object child_fn;
 private Object child_target;
 public PpassDcl(final NOriginInfo origin, final boolean isUniqueInvocation , final Object c_fn , final Object c_target , final Object a_silver_compiler_definition_env_sourceGrammar , final Object a_silver_compiler_definition_env_sourceLocation) {
-  super(isUniqueInvocation, a_silver_compiler_definition_env_sourceGrammar, a_silver_compiler_definition_env_sourceLocation);
+  super(origin, isUniqueInvocation, a_silver_compiler_definition_env_sourceGrammar, a_silver_compiler_definition_env_sourceLocation);
 child_fn = c_fn;
 child_target = c_target;
 }

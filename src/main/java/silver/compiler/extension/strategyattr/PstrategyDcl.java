@@ -57,11 +57,10 @@ public final class PstrategyDcl extends silver.compiler.definition.env.NAttribut
   public static final int[] childInhContextTypeVars = { -1, -1, -1, -1, -1, -1, -1, -1, -1, -1 };
   public static final int[] localInhContextTypeVars = new int[num_local_attrs];
   /**
-   * Stores each child as given, either a thunk or a value, without forcing it. _origin is not
-   * stored here.
+   * Stores each child as given, either a thunk or a value, without forcing it.
    */
   public PstrategyDcl(final silver.core.NOriginInfo _origin, final boolean isUniqueInvocation, final Object child_fn, final Object child_isTotal, final Object child_containsErrors, final Object child_liftedStrategyNames, final Object child_givenRecVarNameEnv, final Object child_givenRecVarTotalEnv, final Object child_partialRefs, final Object child_totalRefs, final Object child_containsTraversal, final Object child_eAST, final Object _anno_silver_compiler_definition_env_sourceGrammar, final Object _anno_silver_compiler_definition_env_sourceLocation) {
-    super(isUniqueInvocation, _anno_silver_compiler_definition_env_sourceGrammar, _anno_silver_compiler_definition_env_sourceLocation);
+    super(_origin, isUniqueInvocation, _anno_silver_compiler_definition_env_sourceGrammar, _anno_silver_compiler_definition_env_sourceLocation);
     this.child_fn = child_fn;
     this.child_isTotal = child_isTotal;
     this.child_containsErrors = child_containsErrors;
