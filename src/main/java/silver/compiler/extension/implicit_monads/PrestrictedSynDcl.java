@@ -7,7 +7,7 @@ import silver.core.NOriginInfo;
 
 /** The declaration of an attribute declared restricted synthesized: like the plain one, but known to be restricted. */
 public final class PrestrictedSynDcl extends NAttributeDclInfo {
-	public PrestrictedSynDcl(final NOriginInfo origin, final boolean isUnique, final Object c_fn, final Object c_bound, final Object c_ty, final Object a_silver_compiler_definition_env_sourceGrammar, final Object a_silver_compiler_definition_env_sourceLocation) { super(isUnique, a_silver_compiler_definition_env_sourceGrammar, a_silver_compiler_definition_env_sourceLocation); this.child_fn = c_fn; this.child_bound = c_bound; this.child_ty = c_ty; }
+	public PrestrictedSynDcl(final NOriginInfo origin, final boolean isUnique, final Object c_fn, final Object c_bound, final Object c_ty, final Object a_silver_compiler_definition_env_sourceGrammar, final Object a_silver_compiler_definition_env_sourceLocation) { super(origin, isUnique, a_silver_compiler_definition_env_sourceGrammar, a_silver_compiler_definition_env_sourceLocation); this.child_fn = c_fn; this.child_bound = c_bound; this.child_ty = c_ty; }
 	public PrestrictedSynDcl(final boolean isUnique, final Object c_fn, final Object c_bound, final Object c_ty, final Object a_silver_compiler_definition_env_sourceGrammar, final Object a_silver_compiler_definition_env_sourceLocation) { this(null, isUnique, c_fn, c_bound, c_ty, a_silver_compiler_definition_env_sourceGrammar, a_silver_compiler_definition_env_sourceLocation); }
 	public static final int i_fn = 0;
 	public static final int i_bound = 1;
