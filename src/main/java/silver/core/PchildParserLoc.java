@@ -13,8 +13,8 @@ public final class PchildParserLoc {
 			final int line = num(c, Init.silver_core_line__ON__silver_core_Location), endLine = num(c, Init.silver_core_endLine__ON__silver_core_Location);
 			final int lo = (Integer) Util.demand(c_lineOffset), co = (Integer) Util.demand(c_colOffset);
 			return new Ploc(false, p.synthesized(Init.silver_core_filename__ON__silver_core_Location),
-				pLine + line - 1 + lo, (line == 1 ? pCol : 0) + num(c, Init.silver_core_column__ON__silver_core_Location) + co,
-				pLine + endLine - 1 + lo, (endLine == 1 ? pCol : 0) + num(c, Init.silver_core_endColumn__ON__silver_core_Location) + co,
+				pLine + line - 1 + lo, (line == 1 ? pCol + co : 0) + num(c, Init.silver_core_column__ON__silver_core_Location),
+				pLine + endLine - 1 + lo, (endLine == 1 ? pCol + co : 0) + num(c, Init.silver_core_endColumn__ON__silver_core_Location),
 				pIndex + num(c, Init.silver_core_index__ON__silver_core_Location) + (Integer) Util.demand(c_indexOffset),
 				pIndex + num(c, Init.silver_core_endIndex__ON__silver_core_Location) + (Integer) Util.demand(c_endIndexOffset));
 		} catch (final Throwable t) {
