@@ -16,7 +16,7 @@ import common.Util;
 public final class Main {
 	private Main() {}
 
-	// ---- The grammars of the program: their Init phases, one line each (extend as parts land). ----
+	// ---- The grammars of the program: their Init phases, one line each. ----
 	private static final Runnable[][] GRAMMARS = {
 		{silver.core.Init::initAllStatics, silver.core.Init::init, silver.core.Init::postInit},
 		{silver.langutil.Init::initAllStatics, silver.langutil.Init::init, silver.langutil.Init::postInit},

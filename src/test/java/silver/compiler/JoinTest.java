@@ -7,7 +7,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
-/** Each part is joined to the program: after the start's init, its productions are registered. */
+/** Every grammar is joined to the program: after the start's init, its productions are registered. */
 class JoinTest {
 	@BeforeAll
 	static void init() {

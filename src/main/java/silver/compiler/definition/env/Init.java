@@ -615,7 +615,7 @@ public class Init {
 
 	}
 
-	/** The full name of a declaration compared with, decorated (as the first commit hands it) or not. */
+	/** The full name of a declaration compared with, decorated or not. */
 	private static String fullNameOf(final Object d, final int slot) { return (d instanceof DecoratedNode ? ((DecoratedNode) d).<Object>synthesized(slot) : ((Node) d).<Object>synthesized(slot)).toString(); }
 	private static void initProductionAttributeDefinitions() {
 		PntDcl.initProductionAttributeDefinitions();
