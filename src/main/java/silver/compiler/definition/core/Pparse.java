@@ -29,7 +29,7 @@ import silver.core.PsyntaxError;
  * syntax error at that token (line and column count from 1).
  */
 public final class Pparse {
-	private static final String K = "silver:compiler:definition:core:";
+	private static final String CORE_PREFIX = "silver:compiler:definition:core:";
 	private static final String EOF = "<EOF>";
 
 	public static NParseResult invoke(final OriginContext originCtx, final Object c_text, final Object c_fileName) {
@@ -66,9 +66,9 @@ public final class Pparse {
 		NParseResult file() {
 			try {
 				advance();
-				final Terminal kwd = expect(K + "Grammar_kwd");
+				final Terminal kwd = expect(CORE_PREFIX + "Grammar_kwd");
 				final NQName gn = qName();
-				final Object gdcl = new PgrammarDcl_c(false, kwd, gn, expect(K + "Semi_t"));
+				final Object gdcl = new PgrammarDcl_c(false, kwd, gn, expect(CORE_PREFIX + "Semi_t"));
 				final List<NModuleStmt> stmts = new ArrayList<>();
 				while (!is(EOF)) stmts.add(moduleStmt());
 				NModuleStmts ms = new PnilModuleStmts(false);
@@ -91,19 +91,19 @@ public final class Pparse {
 		}
 
 		private NModuleStmt moduleStmt() {
-			if (is(K + "Import_kwd")) { final Terminal k = shift(); final NQName m = qName(); return new PimportStmt(false, k, m, expect(K + "Semi_t")); }
-			if (is(K + "Exports_kwd")) { final Terminal k = shift(); final NQName m = qName(); return new PexportsStmt(false, k, m, expect(K + "Semi_t")); }
-			if (is(K + "Option_kwd")) { final Terminal k = shift(); final NQName m = qName(); return new PoptionStmt(false, k, m, expect(K + "Semi_t")); }
-			if (is(K + "Build_kwd")) {
-				final Terminal k = shift(); final NQName m = qName(); final Terminal w = expect(K + "With_kwd"); final NQName c = qName();
-				return new PbuildStmt(false, k, m, w, c, expect(K + "Semi_t"));
+			if (is(CORE_PREFIX + "Import_kwd")) { final Terminal k = shift(); final NQName m = qName(); return new PimportStmt(false, k, m, expect(CORE_PREFIX + "Semi_t")); }
+			if (is(CORE_PREFIX + "Exports_kwd")) { final Terminal k = shift(); final NQName m = qName(); return new PexportsStmt(false, k, m, expect(CORE_PREFIX + "Semi_t")); }
+			if (is(CORE_PREFIX + "Option_kwd")) { final Terminal k = shift(); final NQName m = qName(); return new PoptionStmt(false, k, m, expect(CORE_PREFIX + "Semi_t")); }
+			if (is(CORE_PREFIX + "Build_kwd")) {
+				final Terminal k = shift(); final NQName m = qName(); final Terminal w = expect(CORE_PREFIX + "With_kwd"); final NQName c = qName();
+				return new PbuildStmt(false, k, m, w, c, expect(CORE_PREFIX + "Semi_t"));
 			}
-			throw new SyntaxError(tok, new String[] {K + "Import_kwd", K + "Exports_kwd", K + "Option_kwd", K + "Build_kwd", EOF});
+			throw new SyntaxError(tok, new String[] {CORE_PREFIX + "Import_kwd", CORE_PREFIX + "Exports_kwd", CORE_PREFIX + "Option_kwd", CORE_PREFIX + "Build_kwd", EOF});
 		}
 
 		private NQName qName() {
-			final NName id = new PnameIdLower(expect(K + "IdLower_t"));
-			if (!is(K + "Colon_t")) return new PqNameId(id);
+			final NName id = new PnameIdLower(expect(CORE_PREFIX + "IdLower_t"));
+			if (!is(CORE_PREFIX + "Colon_t")) return new PqNameId(id);
 			final Terminal colon = shift();
 			return new PqNameCons(id, colon, qName());
 		}
@@ -120,7 +120,7 @@ public final class Pparse {
 			final StringCatter lx = new StringCatter(t.lexeme);
 			final NLocation loc = new Ploc(new StringCatter(file), t.line, t.col, t.endLine, t.endCol, t.index, t.endIndex);
 			final Terminal term;
-			switch (t.kind.substring(K.length())) {
+			switch (t.kind.substring(CORE_PREFIX.length())) {
 				case "Grammar_kwd": term = new TGrammar_kwd(lx, loc); break;
 				case "Import_kwd": term = new TImport_kwd(lx, loc); break;
 				case "Exports_kwd": term = new TExports_kwd(lx, loc); break;
@@ -170,16 +170,16 @@ public final class Pparse {
 				final boolean upper = Character.isUpperCase(text.charAt(pos));
 				while (pos < text.length() && (Character.isLetterOrDigit(text.charAt(pos)) || text.charAt(pos) == '_')) step();
 				switch (text.substring(start, pos)) {
-					case "grammar": kind = K + "Grammar_kwd"; break;
-					case "import": kind = K + "Import_kwd"; break;
-					case "exports": kind = K + "Exports_kwd"; break;
-					case "option": kind = K + "Option_kwd"; break;
-					case "build": kind = K + "Build_kwd"; break;
-					case "with": kind = K + "With_kwd"; break;
-					default: kind = K + (upper ? "IdUpper_t" : "IdLower_t");
+					case "grammar": kind = CORE_PREFIX + "Grammar_kwd"; break;
+					case "import": kind = CORE_PREFIX + "Import_kwd"; break;
+					case "exports": kind = CORE_PREFIX + "Exports_kwd"; break;
+					case "option": kind = CORE_PREFIX + "Option_kwd"; break;
+					case "build": kind = CORE_PREFIX + "Build_kwd"; break;
+					case "with": kind = CORE_PREFIX + "With_kwd"; break;
+					default: kind = CORE_PREFIX + (upper ? "IdUpper_t" : "IdLower_t");
 				}
 			} else {
-				kind = text.charAt(pos) == ':' ? K + "Colon_t" : text.charAt(pos) == ';' ? K + "Semi_t" : null;
+				kind = text.charAt(pos) == ':' ? CORE_PREFIX + "Colon_t" : text.charAt(pos) == ';' ? CORE_PREFIX + "Semi_t" : null;
 				step();
 			}
 			tok = new Tok(kind, EOF.equals(kind) ? "" : text.substring(start, pos), l, c, start, line, col, pos);
@@ -189,14 +189,14 @@ public final class Pparse {
 	private static String display(final String kind) {
 		switch (kind) {
 			case EOF: return "end of file";
-			case K + "Grammar_kwd": return "'grammar'";
-			case K + "Import_kwd": return "'import'";
-			case K + "Exports_kwd": return "'exports'";
-			case K + "Option_kwd": return "'option'";
-			case K + "Build_kwd": return "'build'";
-			case K + "With_kwd": return "'with'";
-			case K + "Colon_t": return "':'";
-			case K + "Semi_t": return "';'";
+			case CORE_PREFIX + "Grammar_kwd": return "'grammar'";
+			case CORE_PREFIX + "Import_kwd": return "'import'";
+			case CORE_PREFIX + "Exports_kwd": return "'exports'";
+			case CORE_PREFIX + "Option_kwd": return "'option'";
+			case CORE_PREFIX + "Build_kwd": return "'build'";
+			case CORE_PREFIX + "With_kwd": return "'with'";
+			case CORE_PREFIX + "Colon_t": return "':'";
+			case CORE_PREFIX + "Semi_t": return "';'";
 			default: return "a name";
 		}
 	}
