@@ -204,17 +204,17 @@ return "silver:compiler:definition:core:consInstanceBody";
 }
 
 /**
- * Only this node records redex1. The children are duplicated with a null redex, so they get plain
+ * Only this node records redex. The children are duplicated with a null redex, so they get plain
  * origin info pointing at themselves. Duplicating forces both children.
  */
-public NInstanceBody duplicate ( final common.Node redex1, final ConsCell redex2 ) {
+public NInstanceBody duplicate ( final common.Node redex, final ConsCell notes ) {
 final NOriginInfo oi;
-if (redex1 != null) {
-oi = new silver.core.PoriginAndRedexOriginInfo(this, redex1, redex2, true, redex2, common.OriginsUtil.SET_AT_NEW_OIT);
+if (redex != null) {
+oi = new silver.core.PoriginAndRedexOriginInfo(this, redex, notes, true, notes, common.OriginsUtil.SET_AT_NEW_OIT);
 } else {
-oi = new silver.core.PoriginOriginInfo(this, true, redex2, common.OriginsUtil.SET_AT_NEW_OIT);
+oi = new silver.core.PoriginOriginInfo(this, true, notes, common.OriginsUtil.SET_AT_NEW_OIT);
 }
-return new PconsInstanceBody(oi, this.isUnique, this.getChild_h().duplicate(null, redex2), this.getChild_t().duplicate(null, redex2));
+return new PconsInstanceBody(oi, this.isUnique, this.getChild_h().duplicate(null, notes), this.getChild_t().duplicate(null, notes));
 }
 
 public NInstanceBody updateOriginInfo ( final NOriginInfo oi ) {
@@ -334,7 +334,7 @@ public static final class Prodleton extends common.RTTIManager.Prodleton<PconsIn
  * Reification requires a unifiable InstanceBody type, exactly 2 children and no annotations. Each
  * check throws before any child is built.
  */
-public PconsInstanceBody reify ( final NAST ast, final ConsCell annotations, final common.TypeRep expectedType, final NAST[] children, final java.lang.String[] annoNames, final NAST[] annoValues )  {
+public PconsInstanceBody reify ( final NAST ast, final ConsCell rules, final common.TypeRep expectedType, final NAST[] children, final java.lang.String[] annoNames, final NAST[] annoValues )  {
 assert annoNames.length == annoValues.length;
 final common.TypeRep givenType = new common.BaseTypeRep("silver:compiler:definition:core:InstanceBody");
 if (!common.TypeRep.unify(expectedType, givenType)) {
@@ -353,18 +353,18 @@ Object c_t;
 // A child's reify failure is rethrown with the production name, child name, arity and child index,
 // so the trace shows where in the AST it failed.
 try {
-c_h = common.Reflection.reify(annotations, new common.BaseTypeRep("silver:compiler:definition:core:InstanceBodyItem"), children[0]);
+c_h = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:definition:core:InstanceBodyItem"), children[0]);
 } catch (common.exceptions.SilverException e) {
 throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:core:consInstanceBody", "h", 2, 0, e);
 }
 
 try {
-c_t = common.Reflection.reify(annotations, new common.BaseTypeRep("silver:compiler:definition:core:InstanceBody"), children[1]);
+c_t = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:definition:core:InstanceBody"), children[1]);
 } catch (common.exceptions.SilverException e) {
 throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:core:consInstanceBody", "t", 2, 1, e);
 }
 // The origin marks this node as produced by reification from the given AST.
-return new PconsInstanceBody(new silver.core.PoriginOriginInfo(ast, true, annotations, common.OriginsUtil.SET_FROM_REIFICATION_OIT), c_h, c_t);
+return new PconsInstanceBody(new silver.core.PoriginOriginInfo(ast, true, rules, common.OriginsUtil.SET_FROM_REIFICATION_OIT), c_h, c_t);
 }
 /**
  * The args must hold h at index 0 and t at index 1. The annoValues are ignored, and the node gets

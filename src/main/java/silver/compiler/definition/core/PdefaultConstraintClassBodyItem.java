@@ -635,9 +635,9 @@ public final class PdefaultConstraintClassBodyItem extends NClassBodyItem {
 	return new PdefaultConstraintClassBodyItem(oi, isUnique, this.getChild_id().duplicate(null, notes), this.child_colonColon, this.getChild_cl().duplicate(null, notes), this.child_ctxArrow, this.getChild_ty().duplicate(null, notes), this.child_equal, this.getChild_e().duplicate(null, notes), this.child_semi);
       }
     @Override
-      public NClassBodyItem updateOriginInfo(NOriginInfo self) {
+      public NClassBodyItem updateOriginInfo(NOriginInfo oi) {
 	// Only the origin changes. The children are passed on unforced, and isUnique is kept.
-	return new PdefaultConstraintClassBodyItem(self, isUnique, child_id, child_colonColon, child_cl, child_ctxArrow, child_ty, child_equal, child_e, child_semi);
+	return new PdefaultConstraintClassBodyItem(oi, isUnique, child_id, child_colonColon, child_cl, child_ctxArrow, child_ty, child_equal, child_e, child_semi);
       }
     @Override
   public final TypeRep getType() {

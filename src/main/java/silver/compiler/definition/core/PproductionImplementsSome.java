@@ -210,15 +210,15 @@ public final class PproductionImplementsSome extends NProductionImplements {
     return "silver:compiler:definition:core:productionImplementsSome";
   }
   // Origin parameter
-  public final NProductionImplements duplicate(final Node redex, final ConsCell contexts) {
+  public final NProductionImplements duplicate(final Node redex, final ConsCell notes) {
     final Boolean __SHOULD_SHARE = true;
     final NOriginInfo oi;
     if (redex != null) {
-      oi = new PoriginAndRedexOriginInfo(this, redex, contexts, __SHOULD_SHARE, contexts, OriginsUtil.SET_AT_NEW_OIT);
+      oi = new PoriginAndRedexOriginInfo(this, redex, notes, __SHOULD_SHARE, notes, OriginsUtil.SET_AT_NEW_OIT);
     } else {
-      oi = new PoriginOriginInfo(this, __SHOULD_SHARE, contexts, OriginsUtil.SET_AT_NEW_OIT);
+      oi = new PoriginOriginInfo(this, __SHOULD_SHARE, notes, OriginsUtil.SET_AT_NEW_OIT);
     }
-    return new PproductionImplementsSome(oi, isUnique, child_kwd, getChild_id().duplicate(null, contexts));
+    return new PproductionImplementsSome(oi, isUnique, child_kwd, getChild_id().duplicate(null, notes));
   }
   public final NProductionImplements updateOriginInfo(final NOriginInfo oi) {
     // Keeps both children as stored, thunks included. Only the origin is replaced.
@@ -385,7 +385,7 @@ public final class PproductionImplementsSome extends NProductionImplements {
 
   public static final class Prodleton extends RTTIManager.Prodleton<PproductionImplementsSome> {
   @Override
-  public PproductionImplementsSome reify(final NAST origAST, ConsCell contexts, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
+  public PproductionImplementsSome reify(final NAST origAST, ConsCell rules, final TypeRep resultType, final NAST[] childASTs, final String[] annotationNames, final NAST[] annotationASTs) {
     // Reification checks the expected result type, the child count of 2, and that there are no
     // annotations, before any child is built.
     assert annotationNames.length == annotationASTs.length;
@@ -403,9 +403,9 @@ public final class PproductionImplementsSome extends NProductionImplements {
     Object c_kwd = null; Object c_id;
     // A child that fails to reify is rethrown wrapped with the production name, the child name,
     // the child count 2 and the child's index, 0 or 1.
-    try { c_kwd = Reflection.reify(contexts, new BaseTypeRep("silver:compiler:definition:core:Implements_kwd"), childASTs[0]); } catch (SilverException e) { throw new ChildReifyTraceException("silver:compiler:definition:core:productionImplementsSome", "_G_1", 2, 0, e); } c_id = null; try { c_id = Reflection.reify(contexts, new BaseTypeRep("silver:compiler:definition:core:QName"), childASTs[1]); } catch (SilverException e) { throw new ChildReifyTraceException("silver:compiler:definition:core:productionImplementsSome", "id", 2, 1, e); }
+    try { c_kwd = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Implements_kwd"), childASTs[0]); } catch (SilverException e) { throw new ChildReifyTraceException("silver:compiler:definition:core:productionImplementsSome", "_G_1", 2, 0, e); } c_id = null; try { c_id = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:QName"), childASTs[1]); } catch (SilverException e) { throw new ChildReifyTraceException("silver:compiler:definition:core:productionImplementsSome", "id", 2, 1, e); }
     // The origin records the source AST and marks the node as made by reification.
-    final NProductionImplements result = new PproductionImplementsSome(new PoriginOriginInfo(origAST, true, contexts, OriginsUtil.SET_FROM_REIFICATION_OIT), c_kwd, c_id);
+    final NProductionImplements result = new PproductionImplementsSome(new PoriginOriginInfo(origAST, true, rules, OriginsUtil.SET_FROM_REIFICATION_OIT), c_kwd, c_id);
     return (PproductionImplementsSome) result;
   }
   public PproductionImplementsSome constructDirect(final Object[] children, final Object[] annotations) {

@@ -167,7 +167,7 @@ public final class PoccursDefsInterfaceItem extends NInterfaceItem {
   }
 
   @Override
-  public Node evalUndecorate(final DecoratedNode originRule) {
+  public Node evalUndecorate(final DecoratedNode context) {
     // The node keeps no decoration-dependent state, so undecorating yields the node itself.
     return this;
   }

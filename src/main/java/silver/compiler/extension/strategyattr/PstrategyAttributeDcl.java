@@ -270,16 +270,16 @@ public final class PstrategyAttributeDcl extends NAGDcl {
 	}
 	/**
 	 * Only the decorable children, a and e, are duplicated. The flag and both environment lists
-	 * are shared with the new node. The origin records newRedex only when it is non-null.
+	 * are shared with the new node. The origin records redex only when it is non-null.
 	 */
-	public NAGDcl duplicate(final common.Node newRedex, final common.ConsCell newDups) {
+	public NAGDcl duplicate(final common.Node redex, final common.ConsCell notes) {
 		NOriginInfo oi;
-		if (newRedex != null) {
-			oi = new PoriginAndRedexOriginInfo(this, newRedex, newDups, true, newDups, common.OriginsUtil.SET_AT_NEW_OIT);
+		if (redex != null) {
+			oi = new PoriginAndRedexOriginInfo(this, redex, notes, true, notes, common.OriginsUtil.SET_AT_NEW_OIT);
 		} else {
-			oi = new PoriginOriginInfo(this, true, newDups, common.OriginsUtil.SET_AT_NEW_OIT);
+			oi = new PoriginOriginInfo(this, true, notes, common.OriginsUtil.SET_AT_NEW_OIT);
 		}
-		return new PstrategyAttributeDcl(oi, isUnique, child_isTotal, getChild_a().duplicate(null, newDups), child_recVarNameEnv, child_recVarTotalEnv, getChild_e().duplicate(null, newDups));
+		return new PstrategyAttributeDcl(oi, isUnique, child_isTotal, getChild_a().duplicate(null, notes), child_recVarNameEnv, child_recVarTotalEnv, getChild_e().duplicate(null, notes));
 	}
 	/**
 	 * This returns a new node with the same children and uniqueness and only the origin replaced.

@@ -90,14 +90,14 @@ public final class PcheckDecorable extends NTypeCheck {
   }
   
   @Override
-  public final PcheckDecorable updateAnnos(final Object[] empty) {
+  public final PcheckDecorable updateAnnos(final Object[] annos) {
     // This production has no annotations. A null array returns this node unchanged; otherwise the
     // array must be empty and a non-unique copy is built. Unique nodes must never be copied here.
     assert !isUnique;
-    if (empty == null) {
+    if (annos == null) {
       return this;
     }
-    assert empty.length == 0;
+    assert annos.length == 0;
     return new PcheckDecorable(child_e, child_l);
   }
   
@@ -521,7 +521,7 @@ public final class PcheckDecorable extends NTypeCheck {
      * TypeCheck, there must be exactly 2 children, and there must be no annotations. A failure
      * reifying a child is rethrown naming that child ("e" or "l") and its index out of 2.
      */
-    public final PcheckDecorable reify(final NAST originTree, final common.ConsCell reified, final common.TypeRep expectedType, final NAST[] childTree, final String[] annotationNames, final NAST[] annotationTrees) {
+    public final PcheckDecorable reify(final NAST originTree, final common.ConsCell rules, final common.TypeRep expectedType, final NAST[] childTree, final String[] annotationNames, final NAST[] annotationTrees) {
       assert annotationNames.length == annotationTrees.length;
       final common.TypeRep actualType = new common.BaseTypeRep("silver:compiler:analysis:typechecking:core:TypeCheck");
       if (!common.TypeRep.unify(expectedType, actualType)) {
@@ -538,14 +538,14 @@ public final class PcheckDecorable extends NTypeCheck {
       
       Object c_e;
       try {
-        c_e = common.Reflection.reify(reified, new common.BaseTypeRep("silver:compiler:definition:env:Env"), childTree[0]);
+        c_e = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:definition:env:Env"), childTree[0]);
       } catch (final common.exceptions.SilverException e) {
         throw new common.exceptions.ChildReifyTraceException("silver:compiler:analysis:typechecking:core:checkDecorable", "e", 2, 0, e);
       }
       
       Object c_l;
       try {
-        c_l = common.Reflection.reify(reified, new common.BaseTypeRep("silver:compiler:definition:type:Type"), childTree[1]);
+        c_l = common.Reflection.reify(rules, new common.BaseTypeRep("silver:compiler:definition:type:Type"), childTree[1]);
       } catch (final common.exceptions.SilverException e) {
         throw new common.exceptions.ChildReifyTraceException("silver:compiler:analysis:typechecking:core:checkDecorable", "l", 2, 1, e);
       }

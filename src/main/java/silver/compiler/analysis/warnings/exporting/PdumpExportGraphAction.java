@@ -138,7 +138,7 @@ public final class PdumpExportGraphAction extends NDriverAction {
 	/**
 	 * There is no forward and no decorable child, so the undecorated form is this node.
 	 */
-	public Node evalUndecorate(final DecoratedNode exceptShadowNode) {
+	public Node evalUndecorate(final DecoratedNode context) {
 		return this;
 	}
 

@@ -432,7 +432,7 @@ public final class PlexerClassDisambiguate extends NSyntaxLexerClassModifier {
 
 		/** Reify an abstract syntax tree representing this production. */
 		@Override
-		public PlexerClassDisambiguate reify(final NAST origAST, final ConsCell env, final TypeRep resultType, final NAST[] children, final String[] annotationNames, final NAST[] annotations) {
+		public PlexerClassDisambiguate reify(final NAST origAST, final ConsCell rules, final TypeRep resultType, final NAST[] children, final String[] annotationNames, final NAST[] annotations) {
 			assert annotationNames.length == annotations.length;
 			{
 				final int sourceGrammarIndex = 0;
@@ -466,7 +466,7 @@ public final class PlexerClassDisambiguate extends NSyntaxLexerClassModifier {
 				// The single child is reified as a String. A failure here is rethrown with the
 				// production name, the child name, the child count (1) and the child index (0), so
 				// the trace shows where reification went wrong.
-				__acode = common.Reflection.reify(env, new BaseTypeRep("String"), children[0]);
+				__acode = common.Reflection.reify(rules, new BaseTypeRep("String"), children[0]);
 			} catch (common.exceptions.SilverException e) {
 				throw new common.exceptions.ChildReifyTraceException("silver:compiler:definition:concrete_syntax:ast:lexerClassDisambiguate", "acode", 1 , 0, e);
 			}
@@ -474,12 +474,12 @@ public final class PlexerClassDisambiguate extends NSyntaxLexerClassModifier {
 				// Each annotation is reified on its own. A failure is wrapped with the
 				// annotation's full name, so a bad location can be told apart from a bad
 				// sourceGrammar.
-				__anno_silver_compiler_definition_env_sourceGrammar = common.Reflection.reify(env, new BaseTypeRep("String"), annotations[0]);
+				__anno_silver_compiler_definition_env_sourceGrammar = common.Reflection.reify(rules, new BaseTypeRep("String"), annotations[0]);
 			} catch (common.exceptions.SilverException e) {
 				throw new common.exceptions.AnnotationReifyTraceException("silver:compiler:definition:concrete_syntax:ast:lexerClassDisambiguate","silver:compiler:definition:env:sourceGrammar", e);
 			}
 			try {
-				__anno_silver_core_location = common.Reflection.reify(env, new BaseTypeRep("silver:core:Location"), annotations[1]);
+				__anno_silver_core_location = common.Reflection.reify(rules, new BaseTypeRep("silver:core:Location"), annotations[1]);
 			} catch (common.exceptions.SilverException e) {
 				throw new common.exceptions.AnnotationReifyTraceException("silver:compiler:definition:concrete_syntax:ast:lexerClassDisambiguate","silver:core:location", e);
 			}

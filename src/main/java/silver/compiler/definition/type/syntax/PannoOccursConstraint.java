@@ -346,13 +346,13 @@ default:
   }
 
   @Override
-  public NConstraint duplicate(final common.Node redex, final common.ConsCell pluggedNames) {
+  public NConstraint duplicate(final common.Node redex, final common.ConsCell notes) {
     final silver.core.NOriginInfo oi;
     if (redex != null) 
-            oi = new silver.core.PoriginAndRedexOriginInfo(this, redex, pluggedNames, true, pluggedNames, OriginsUtil.SET_AT_NEW_OIT);
+            oi = new silver.core.PoriginAndRedexOriginInfo(this, redex, notes, true, notes, OriginsUtil.SET_AT_NEW_OIT);
     else
-            oi = new silver.core.PoriginOriginInfo(this, true, pluggedNames, OriginsUtil.SET_AT_NEW_OIT);
-    return new PannoOccursConstraint(oi, this.isUnique, this.childAnnotation, this.getChild_at().duplicate(null, pluggedNames), this.getChild_attl().duplicate(null, pluggedNames), this.childOccurs, this.childOn, this.getChild_t().duplicate(null, pluggedNames));
+            oi = new silver.core.PoriginOriginInfo(this, true, notes, OriginsUtil.SET_AT_NEW_OIT);
+    return new PannoOccursConstraint(oi, this.isUnique, this.childAnnotation, this.getChild_at().duplicate(null, notes), this.getChild_attl().duplicate(null, notes), this.childOccurs, this.childOn, this.getChild_t().duplicate(null, notes));
   }
 
   @Override

@@ -233,12 +233,12 @@ public String getName() {
  return "silver:compiler:definition:type:syntax:inhOccursConstraint";
 }
 @Override
-public silver.compiler.definition.type.syntax.NConstraint duplicate(final common.Node forwardingOn, final common.ConsCell consnotes) {
+public silver.compiler.definition.type.syntax.NConstraint duplicate(final common.Node redex, final common.ConsCell notes) {
  final silver.core.NOriginInfo oi;
- if (forwardingOn != null) {
-  oi = new silver.core.PoriginAndRedexOriginInfo(this, forwardingOn, consnotes, Boolean.valueOf(true), consnotes, common.OriginsUtil.SET_AT_NEW_OIT);
- } else { oi = new silver.core.PoriginOriginInfo(this, Boolean.valueOf(true), consnotes, common.OriginsUtil.SET_AT_NEW_OIT); }
- return new PinhOccursConstraint(oi, this.isUnique,  this.child_attributeKwd,  this.getChild_at().duplicate(null, consnotes),  this.getChild_attl().duplicate(null, consnotes),  this.child_occursKwd,  this.child_onKwd,  this.getChild_t().duplicate(null, consnotes));
+ if (redex != null) {
+  oi = new silver.core.PoriginAndRedexOriginInfo(this, redex, notes, Boolean.valueOf(true), notes, common.OriginsUtil.SET_AT_NEW_OIT);
+ } else { oi = new silver.core.PoriginOriginInfo(this, Boolean.valueOf(true), notes, common.OriginsUtil.SET_AT_NEW_OIT); }
+ return new PinhOccursConstraint(oi, this.isUnique,  this.child_attributeKwd,  this.getChild_at().duplicate(null, notes),  this.getChild_attl().duplicate(null, notes),  this.child_occursKwd,  this.child_onKwd,  this.getChild_t().duplicate(null, notes));
 }
 @Override
 public silver.compiler.definition.type.syntax.NConstraint updateOriginInfo(final silver.core.NOriginInfo oi) {
