@@ -241,7 +241,7 @@ public final class PpropagateThreadedInh extends NProductionStmt {
   }
   public Lazy getSynthesized(final int attrOccurring) { return PpropagateThreadedInh.synthesizedAttributes[attrOccurring]; }
   public Lazy[] getLocalInheritedAttributes(final int attrOccurring) { return localInheritedAttributes[attrOccurring]; }
-  public Lazy[] getChildInheritedAttributes(final int chiOccurring) { return PpropagateThreadedInh.childInheritedAttributes[chiOccurring]; }
+  public Lazy[] getChildInheritedAttributes(final int index) { return PpropagateThreadedInh.childInheritedAttributes[index]; }
 
   /**
    * Undecoration delegates to the node this one is forwarded from.

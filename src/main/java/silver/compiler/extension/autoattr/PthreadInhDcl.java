@@ -582,8 +582,8 @@ public final class PthreadInhDcl extends NProductionStmt {
 					// failure is wrapped with the child's name, the total count 4 and its index,
 					// so the trace shows which child was wrong.
 					c_isColTmp = Reflection.reify(rules, new BaseTypeRep("Boolean"), childASTs[0]);
-				} catch (SilverException readBlame) {
-					throw new ChildReifyTraceException("silver:compiler:extension:autoattr:threadInhDcl", "isCol", 4, 0, readBlame);
+				} catch (SilverException e) {
+					throw new ChildReifyTraceException("silver:compiler:extension:autoattr:threadInhDcl", "isCol", 4, 0, e);
 				}
 				c_isCol = c_isColTmp;
 			}
@@ -592,8 +592,8 @@ public final class PthreadInhDcl extends NProductionStmt {
 				Object c_inhTmp = null;
 				try {
 					c_inhTmp = Reflection.reify(rules, new BaseTypeRep("String"), childASTs[1]);
-				} catch (SilverException readBlame) {
-					throw new ChildReifyTraceException("silver:compiler:extension:autoattr:threadInhDcl", "inh", 4, 1, readBlame);
+				} catch (SilverException e) {
+					throw new ChildReifyTraceException("silver:compiler:extension:autoattr:threadInhDcl", "inh", 4, 1, e);
 				}
 				c_inh = c_inhTmp;
 			}
@@ -602,8 +602,8 @@ public final class PthreadInhDcl extends NProductionStmt {
 				Object c_synTmp = null;
 				try {
 					c_synTmp = Reflection.reify(rules, new BaseTypeRep("String"), childASTs[2]);
-				} catch (SilverException readBlame) {
-					throw new ChildReifyTraceException("silver:compiler:extension:autoattr:threadInhDcl", "syn", 4, 2, readBlame);
+				} catch (SilverException e) {
+					throw new ChildReifyTraceException("silver:compiler:extension:autoattr:threadInhDcl", "syn", 4, 2, e);
 				}
 				c_syn = c_synTmp;
 			}
@@ -614,8 +614,8 @@ public final class PthreadInhDcl extends NProductionStmt {
 					// The children field must reify as a list of
 					// silver:compiler:definition:core:Name.
 					c_childrenTmp = Reflection.reify(rules, new AppTypeRep(new BaseTypeRep("[]"), new BaseTypeRep("silver:compiler:definition:core:Name")), childASTs[3]);
-				} catch (SilverException readBlame) {
-					throw new ChildReifyTraceException("silver:compiler:extension:autoattr:threadInhDcl", "children", 4, 3, readBlame);
+				} catch (SilverException e) {
+					throw new ChildReifyTraceException("silver:compiler:extension:autoattr:threadInhDcl", "children", 4, 3, e);
 				}
 				c_children = c_childrenTmp;
 			}

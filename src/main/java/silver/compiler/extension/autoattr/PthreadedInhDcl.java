@@ -447,7 +447,7 @@ public final class PthreadedInhDcl extends NAttributeDclInfo {
                         }
                         });
                         return (java.lang.Boolean) new common.Thunk(new common.Thunk.Evaluable<java.lang.Boolean>() { @Override public final java.lang.Boolean eval() {
-                          common.Thunk tmp2 = new common.Thunk(new common.Thunk.Evaluable<java.lang.Boolean>() { @Override public final java.lang.Boolean eval() {
+                          common.Thunk matchFail7 = new common.Thunk(new common.Thunk.Evaluable<java.lang.Boolean>() { @Override public final java.lang.Boolean eval() {
                             return (java.lang.Boolean) matchFail6.eval();
                           }
                           });

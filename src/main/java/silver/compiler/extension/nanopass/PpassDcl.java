@@ -174,11 +174,11 @@ public common.Lazy getSynthesized(final int key) {
 return synthesizedAttributes[key];
 }
 
-public common.Lazy[] getLocalInheritedAttributes(final int challengeNumber) {
-return localInheritedAttributes[challengeNumber];
+public common.Lazy[] getLocalInheritedAttributes(final int index) {
+return localInheritedAttributes[index];
 }
-public common.Lazy[] getChildInheritedAttributes(final int challengeNumber) {
-return childInheritedAttributes[challengeNumber];
+public common.Lazy[] getChildInheritedAttributes(final int index) {
+return childInheritedAttributes[index];
 }
 
 
@@ -197,18 +197,18 @@ public common.Node evalForward(final common.DecoratedNode context) {
 public common.Lazy[] getForwardInheritedAttributes() {
   return forwardInheritedAttributes;
 } 
-public boolean getLocalIsForward(final int challengeNumber) {
-  return this.localIsForward[challengeNumber];
+public boolean getLocalIsForward(final int index) {
+  return this.localIsForward[index];
 }
 
-public boolean isLocalDecorable(final int challengeNumber) {
-  return this.localDecorable[challengeNumber];
+public boolean isLocalDecorable(final int index) {
+  return this.localDecorable[index];
 }
-public common.Lazy getLocal(final int challengeNumber) {
-  return localAttributes[challengeNumber];
+public common.Lazy getLocal(final int index) {
+  return localAttributes[index];
 }
-public common.Lazy getLocalDecSite(final int challengeNumber) {
-  return localDecSites[challengeNumber];
+public common.Lazy getLocalDecSite(final int index) {
+  return localDecSites[index];
 }
 
 

@@ -32,7 +32,7 @@ public class Isilver_core_Semiring_silver_compiler_definition_flow_ast_DecSiteTr
 			}
 			@Override
 			public final TypeRep getType() {
-				return type2();
+				return binaryOpType();
 			}
 			@Override
 			public final String toString() {
@@ -51,7 +51,7 @@ public class Isilver_core_Semiring_silver_compiler_definition_flow_ast_DecSiteTr
 			}
 			@Override
 			public final TypeRep getType() {
-				return type2();
+				return binaryOpType();
 			}
 			@Override
 			public final String toString() {
@@ -65,7 +65,7 @@ public class Isilver_core_Semiring_silver_compiler_definition_flow_ast_DecSiteTr
 	public NDecSiteTree getMember_one() {
 		return PalwaysDec.singleton;
 	}
-	private static TypeRep type2() {
+	private static TypeRep binaryOpType() {
 		return new AppTypeRep(new AppTypeRep(new AppTypeRep(new FunctionTypeRep(2, new String[] {}), new BaseTypeRep("silver:compiler:definition:flow:ast:DecSiteTree")), new BaseTypeRep("silver:compiler:definition:flow:ast:DecSiteTree")), new BaseTypeRep("silver:compiler:definition:flow:ast:DecSiteTree"));
 	}
 }

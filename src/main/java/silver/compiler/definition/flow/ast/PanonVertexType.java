@@ -19,8 +19,8 @@ import silver.core.Ploc;
 
 public final class PanonVertexType extends silver.compiler.definition.flow.ast.NVertexType  {
 
-	public PanonVertexType(final NOriginInfo originInfo, final boolean isUniqureInvocation, final Object c_x, final Object c_grammarName, final Object c_loc) {
-		super(originInfo, isUniqureInvocation);
+	public PanonVertexType(final NOriginInfo originInfo, final boolean isUniqueInvocation, final Object c_x, final Object c_grammarName, final Object c_loc) {
+		super(originInfo, isUniqueInvocation);
 		this.child_x = c_x;
 		this.child_grammarName = c_grammarName;
 		this.child_loc = c_loc;
@@ -28,8 +28,8 @@ public final class PanonVertexType extends silver.compiler.definition.flow.ast.N
 	
 	public PanonVertexType(final NOriginInfo originInfo, final Object c_x, final Object c_grammarName, final Object c_loc) {
 		this(originInfo, false, c_x, c_grammarName, c_loc); }
-	public PanonVertexType(final boolean isUniqureInvocation, final Object c_x, final Object c_grammarName, final Object c_loc) {
-		this(null, isUniqureInvocation, c_x, c_grammarName, c_loc); }
+	public PanonVertexType(final boolean isUniqueInvocation, final Object c_x, final Object c_grammarName, final Object c_loc) {
+		this(null, isUniqueInvocation, c_x, c_grammarName, c_loc); }
 	public PanonVertexType(final Object c_x, final Object c_grammarName, final Object c_loc) {
 		this(null, c_x, c_grammarName, c_loc); }
 

@@ -215,13 +215,13 @@ public final class Ppsignature extends NSignature {
 	public final int getNumberOfChildren() { return 3; }
 
 	@Override
-	public Lazy getSynthesized(final int dcl) { return synthesizedAttributes[dcl]; }
+	public Lazy getSynthesized(final int index) { return synthesizedAttributes[index]; }
 
 	@Override
-	public Lazy[] getLocalInheritedAttributes(final int dcl) { return localInheritedAttributes[dcl]; }
+	public Lazy[] getLocalInheritedAttributes(final int index) { return localInheritedAttributes[index]; }
 
 	@Override
-	public Lazy[] getChildInheritedAttributes(final int dcl) { return childInheritedAttributes[dcl]; }
+	public Lazy[] getChildInheritedAttributes(final int index) { return childInheritedAttributes[index]; }
 
 	@Override
 	public Node evalUndecorate(final DecoratedNode context) {
@@ -251,20 +251,20 @@ public final class Ppsignature extends NSignature {
 		public Lazy[] getForwardInheritedAttributes() { return forwardInheritedAttributes; }
 
 		@Override
-		public boolean getLocalIsForward(final int dcl) {
-			return localIsForward[dcl];
+		public boolean getLocalIsForward(final int index) {
+			return localIsForward[index];
 		}
 
 		@Override
-		public boolean isLocalDecorable(final int dcl) {
-			return localDecorable[dcl];
+		public boolean isLocalDecorable(final int index) {
+			return localDecorable[index];
 		}
 
 		@Override
-		public Lazy getLocal(final int dcl) { return localAttributes[dcl]; }
+		public Lazy getLocal(final int index) { return localAttributes[index]; }
 
 		@Override
-		public Lazy getLocalDecSite(final int dcl) { return localDecSites[dcl]; }
+		public Lazy getLocalDecSite(final int index) { return localDecSites[index]; }
 
 		@Override
 		public final int getNumberOfLocalAttrs() { return num_local_attrs; }
