@@ -51,7 +51,7 @@ public final class PrefactorSpec {public static NIO invoke(final OriginContext o
         // For a declaredName of "a:b" this prints "\t[a:b]" (a tab, then the name in brackets).
         return Peprintln.invoke(originCtx, new Thunk(new Thunk.Evaluable() {
       public final Object eval() {
-        return new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[]{new StringCatter((String)"\t["),
+        return new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[]{new StringCatter("\t["),
           new Thunk(new Thunk.Evaluable() {
       public final Object eval() {
         return new Isilver_core_Semigroup_String().getMember_append().invoke(originCtx, new Object[]{new Thunk(new Thunk.Evaluable() {
@@ -59,7 +59,7 @@ public final class PrefactorSpec {public static NIO invoke(final OriginContext o
         return ((DecoratedNode)Util.demand(Droot)).synthesized(silver.compiler.driver.util.Init.silver_compiler_definition_env_declaredName__ON__silver_compiler_driver_util_RootSpec);
       }
     }),
-          new StringCatter((String)"]")}, null);
+          new StringCatter("]")}, null);
       }
     })}, null);
       }
@@ -80,7 +80,7 @@ public final class PrefactorSpec {public static NIO invoke(final OriginContext o
       public final Object eval() {
         // Pairs whose path ends in ".md" are skipped. For example "README.md" is left untouched
         // while "Main.sv" is processed.
-        return (Boolean)(Boolean)(!((Boolean)(PendsWith.invoke(originCtx, new StringCatter((String)".md"), new Thunk(new Thunk.Evaluable() {
+        return (Boolean)(!((Boolean)(PendsWith.invoke(originCtx, new StringCatter(".md"), new Thunk(new Thunk.Evaluable() {
       public final Object eval() {
         return Util.uncheckedCast(((Afst)(Util.demandIndex(pairArgs, 0))).getAnno_silver_core_fst());
       }
@@ -181,10 +181,10 @@ public final class PrefactorSpec {public static NIO invoke(final OriginContext o
     )
 
     );
-  } catch (final Throwable Dexc) {
+  } catch (final Throwable t) {
   // Any failure, including ones thrown by the lazily evaluated parts, is rewrapped with this
   // function's name for tracing.
-  throw new TraceException("Error while evaluating function silver:compiler:refactor:refactorSpec", Dexc);
+  throw new TraceException("Error while evaluating function silver:compiler:refactor:refactorSpec", t);
 }
 }
   public static final NodeFactory<NIO> factory = new Factory();
@@ -194,11 +194,11 @@ public final class PrefactorSpec {public static NIO invoke(final OriginContext o
      * args[0] is the RootSpec, possibly not yet evaluated. It is only forced inside invoke when
      * needed.
      */
-    public final NIO invoke(final OriginContext Dorig, final Object[] args, final Object[] namedNotApplicable) {
+    public final NIO invoke(final OriginContext originCtx, final Object[] args, final Object[] namedNotApplicable) {
       return
         
     (NIO)
-    PrefactorSpec.invoke(Dorig, 
+    PrefactorSpec.invoke(originCtx, 
       args[0]);
     }
     public final AppTypeRep getType() {

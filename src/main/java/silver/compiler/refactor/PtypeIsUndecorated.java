@@ -46,7 +46,7 @@ public final class PtypeIsUndecorated {
             // forced, so an unmatched type yields true instead of raising an error.
             final Thunk<Boolean> matchFail = new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {
               public final Boolean eval() {
-                return (Boolean) (Boolean) new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {
+                return (Boolean) new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {
                   public final Boolean eval() {
                     Thunk<Boolean> pt = new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {
                       public final Boolean eval() {
@@ -72,26 +72,26 @@ public final class PtypeIsUndecorated {
                   if (scrutineeNode instanceof PdecoratedType) {
                     Thunk<DecoratedNode> childTh = new Thunk<DecoratedNode>(new Thunk.Evaluable<DecoratedNode>() {
                       public final DecoratedNode eval() {
-                        return (DecoratedNode) (DecoratedNode) scrutinee.childDecorated(0);
+                        return (DecoratedNode) scrutinee.childDecorated(0);
                       }
                     });
-                    Thunk<DecoratedNode> eqrtTh = new Thunk<DecoratedNode>(new Thunk.Evaluable<DecoratedNode>() {
+                    Thunk<DecoratedNode> inhsTh = new Thunk<DecoratedNode>(new Thunk.Evaluable<DecoratedNode>() {
                       public final DecoratedNode eval() {
-                        return (DecoratedNode) (DecoratedNode) scrutinee.childDecorated(1);
+                        return (DecoratedNode) scrutinee.childDecorated(1);
                       }
                     });
-                    return (Boolean) (Boolean) new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {
+                    return (Boolean) new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {
                       public final Boolean eval() {
                         Thunk<Boolean> orPat_matchFail_0 = new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {
                           public final Boolean eval() {
-                            return (Boolean) (Boolean) matchFail.eval();
+                            return (Boolean) matchFail.eval();
                           }
                         });
-                        return (Boolean) (Boolean) new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {
+                        return (Boolean) new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {
                           public final Boolean eval() {
                             Thunk<Boolean> pt = new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {
                               public final Boolean eval() {
-                                return (Boolean) (Boolean) orPat_matchFail_0.eval();
+                                return (Boolean) orPat_matchFail_0.eval();
                               }
                             });
                             return false;
@@ -106,14 +106,14 @@ public final class PtypeIsUndecorated {
                   if (scrutineeNode instanceof PvarType) {
                     Thunk<NTyVar> c_Pvar_0Th = new Thunk<NTyVar>(new Thunk.Evaluable<NTyVar>() {
                       public final NTyVar eval() {
-                        return (NTyVar) (NTyVar) scrutinee.childAsIs(0);
+                        return (NTyVar) scrutinee.childAsIs(0);
                       }
                     });
-                    return (Boolean) (Boolean) new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {
+                    return (Boolean) new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {
                       public final Boolean eval() {
                         Thunk<Boolean> pt = new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {
                           public final Boolean eval() {
-                            return (Boolean) (Boolean) matchFail.eval();
+                            return (Boolean) matchFail.eval();
                           }
                         });
                         return false;

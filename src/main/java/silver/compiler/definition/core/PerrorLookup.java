@@ -208,7 +208,7 @@ public final class PerrorLookup extends NQNameLookup {
 			public final Object eval(final DecoratedNode context) {
 				final common.OriginContext originCtx = context.originCtx; 
 				// Placeholder name returned for every error lookup.
-				return (StringCatter)new StringCatter("err");
+				return new StringCatter("err");
 			}
 			public final NLocation getSourceLocation() {
 				return new Ploc(new StringCatter("../grammars/silver/compiler/definition/core/QName.sv"), Integer.valueOf(109), Integer.valueOf(2), Integer.valueOf(109), Integer.valueOf(23), Integer.valueOf(3778), Integer.valueOf(3799));

@@ -365,8 +365,8 @@ public final class PforwardParentReference extends NExpr {
 						new StringCatter("This production has no shared children, and thus is not known to be the target of forwarding.")
 					);
 				}
-			}), (ConsCell)ConsCell.nil)
-			: ((ConsCell)ConsCell.nil);
+			}), ConsCell.nil)
+			: ConsCell.nil;
 			}
 			@Override
 			public final NLocation getSourceLocation() {

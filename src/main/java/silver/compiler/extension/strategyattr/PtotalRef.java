@@ -721,7 +721,7 @@ public final NLocation getSourceLocation() {
                                                 return (NTyVar) varPv.eval();
                                               }
 });
-                                              return (ConsCell) ConsCell.nil;
+                                              return ConsCell.nil;
                                             }
 }).eval());
                                           }

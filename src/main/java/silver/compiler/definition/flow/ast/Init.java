@@ -333,13 +333,13 @@ public class Init {
 		NVertexType.defaultSynthesizedAttributes[silver_compiler_definition_flow_ast_eqDeps__ON__silver_compiler_definition_flow_ast_VertexType] = new Lazy() {
 			@Override
 			public final Object eval(final DecoratedNode context) {
-				return new ConsCell(((Object)((NVertexType)context.undecorate()).synthesized(silver_compiler_definition_flow_ast_eqVertex__ON__silver_compiler_definition_flow_ast_VertexType)), ConsCell.nil);
+				return new ConsCell(((NVertexType)context.undecorate()).synthesized(silver_compiler_definition_flow_ast_eqVertex__ON__silver_compiler_definition_flow_ast_VertexType), ConsCell.nil);
 			}
 		};
 		NVertexType.defaultSynthesizedAttributes[silver_compiler_definition_flow_ast_outerEqDeps__ON__silver_compiler_definition_flow_ast_VertexType] = new Lazy() {
 			@Override
 			public final Object eval(final DecoratedNode context) {
-				return new ConsCell(((Object)((NVertexType)context.undecorate()).synthesized(silver_compiler_definition_flow_ast_outerEqVertex__ON__silver_compiler_definition_flow_ast_VertexType)), ConsCell.nil);
+				return new ConsCell(((NVertexType)context.undecorate()).synthesized(silver_compiler_definition_flow_ast_outerEqVertex__ON__silver_compiler_definition_flow_ast_VertexType), ConsCell.nil);
 			}
 		};
 		NVertexType.defaultSynthesizedAttributes[silver_compiler_definition_flow_ast_fwdDeps__ON__silver_compiler_definition_flow_ast_VertexType] = new Lazy() {

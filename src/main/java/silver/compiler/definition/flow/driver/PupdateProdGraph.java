@@ -336,7 +336,7 @@ public final class PupdateProdGraph extends NState {
                             new Thunk<NPair>(new Thunk.Evaluable<NPair> () { 
                               @Override
                               public final NPair eval() {
-                                return (NPair) (NPair)matchFail.eval();
+                                return (NPair)matchFail.eval();
                               }
                             });
                             return (NPair) new Thunk<NPair>(new Thunk.Evaluable<NPair> () { 
@@ -351,7 +351,7 @@ public final class PupdateProdGraph extends NState {
                                     return Pupdate.invoke(new OriginContext(context.getNode(), null), context.childAsIsLazy(0), new ConsCell(new Thunk<Object>(new Thunk.Evaluable<Object> () { 
                                       @Override
                                       public final Object eval() {
-                                        return (NProductionGraph) (NProductionGraph)prodGraph.eval();
+                                        return (NProductionGraph)prodGraph.eval();
                                       }
                                     }), ConsCell.nil), new Thunk<Object>(new Thunk.Evaluable<Object> () { 
                                       @Override

@@ -392,7 +392,7 @@ public final class PappTypeExpr extends NTypeExpr {
 			@Override
 			public final Object eval(final DecoratedNode context) {
 				OriginContext originCtx = context.originCtx;
-				return (Object) (Object)context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExpr);
+				return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExpr);
 			}
 				@Override
 				public final NLocation getSourceLocation() { return new Ploc(new StringCatter("../grammars/silver/compiler/definition/type/syntax/TypeExpr.sv"), (int)241, (int)2, (int)241, (int)38, (int)9453, (int)9489); }
@@ -403,7 +403,7 @@ public final class PappTypeExpr extends NTypeExpr {
 				OriginContext originCtx = context.originCtx;
 				// Both children receive the parent's own grammarName. The tl entry therefore reads
 				// the TypeExpr index on the parent, not the BracketedTypeExprs index.
-				return (Object) (Object)context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExpr);
+				return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_core_grammarName__ON__silver_compiler_definition_type_syntax_TypeExpr);
 			}
 				@Override
 				public final NLocation getSourceLocation() { return new Ploc(new StringCatter("../grammars/silver/compiler/definition/type/syntax/TypeExpr.sv"), (int)241, (int)2, (int)241, (int)38, (int)9453, (int)9489); }
@@ -412,7 +412,7 @@ public final class PappTypeExpr extends NTypeExpr {
 			@Override
 			public final Object eval(final DecoratedNode context) {
 				OriginContext originCtx = context.originCtx;
-				return (Object) (Object)context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr);
+				return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr);
 			}
 				@Override
 				public final NLocation getSourceLocation() { return new Ploc(new StringCatter("../grammars/silver/compiler/definition/type/syntax/TypeExpr.sv"), (int)241, (int)2, (int)241, (int)38, (int)9453, (int)9489); }
@@ -422,7 +422,7 @@ public final class PappTypeExpr extends NTypeExpr {
 			public final Object eval(final DecoratedNode context) {
 				OriginContext originCtx = context.originCtx;
 				// env is passed unchanged to tl, read from the parent's TypeExpr attribute.
-				return (Object) (Object)context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr);
+				return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_TypeExpr);
 			}
 				@Override
 				public final NLocation getSourceLocation() { return new Ploc(new StringCatter("../grammars/silver/compiler/definition/type/syntax/TypeExpr.sv"), (int)241, (int)2, (int)241, (int)38, (int)9453, (int)9489); }
@@ -431,7 +431,7 @@ public final class PappTypeExpr extends NTypeExpr {
 			@Override
 			public final Object eval(final DecoratedNode context) {
 				OriginContext originCtx = context.originCtx;
-				return (Object) (Object)context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExpr);
+				return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExpr);
 			}
 				@Override
 				public final NLocation getSourceLocation() { return new Ploc(new StringCatter("../grammars/silver/compiler/definition/type/syntax/TypeExpr.sv"), (int)241, (int)2, (int)241, (int)38, (int)9453, (int)9489); }
@@ -441,7 +441,7 @@ public final class PappTypeExpr extends NTypeExpr {
 			public final Object eval(final DecoratedNode context) {
 				OriginContext originCtx = context.originCtx;
 				// flowEnv is passed unchanged to tl, read from the parent's TypeExpr attribute.
-				return (Object) (Object)context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExpr);
+				return context.inherited(silver.compiler.definition.type.syntax.Init.silver_compiler_definition_flow_env_flowEnv__ON__silver_compiler_definition_type_syntax_TypeExpr);
 			}
 				@Override
 				public final NLocation getSourceLocation() { return new Ploc(new StringCatter("../grammars/silver/compiler/definition/type/syntax/TypeExpr.sv"), (int)241, (int)2, (int)241, (int)38, (int)9453, (int)9489); }

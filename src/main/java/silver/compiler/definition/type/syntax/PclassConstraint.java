@@ -610,7 +610,7 @@ public final class PclassConstraint extends NConstraint {
 												// Every failed match in this chain ends here, so a
 												// mismatch produces no errors and never raises at
 												// run time.
-												return (ConsCell) ConsCell.nil;
+												return ConsCell.nil;
 
 											}
 										}).eval();
@@ -1074,7 +1074,7 @@ public final class PclassConstraint extends NConstraint {
 										Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Constraint),
 								context.childDecoratedSynthesizedLazy(1,
 										Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr),
-								(ConsCell) ConsCell.nil, (Object) context.localAsIsLazy(
+								ConsCell.nil, (Object) context.localAsIsLazy(
 										Init.silver_compiler_definition_type_syntax_Constraint_sv_75_21_instDcl__ON__silver_compiler_definition_type_syntax_classConstraint));
 
 					}
@@ -1103,7 +1103,7 @@ public final class PclassConstraint extends NConstraint {
 										Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_type_syntax_Constraint),
 								context.childDecoratedSynthesizedLazy(1,
 										Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_type_syntax_TypeExpr),
-								(ConsCell) ConsCell.nil,
+								ConsCell.nil,
 								(Object) context.localAsIsLazy(
 										Init.silver_compiler_definition_type_syntax_Constraint_sv_75_21_instDcl__ON__silver_compiler_definition_type_syntax_classConstraint));
 
@@ -1155,7 +1155,7 @@ public final class PclassConstraint extends NConstraint {
 
 															}
 														});
-														return (ConsCell) ConsCell.nil;
+														return ConsCell.nil;
 
 													}
 												}).eval();

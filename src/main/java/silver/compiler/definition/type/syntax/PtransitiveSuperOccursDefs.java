@@ -222,8 +222,8 @@ public static common.ConsCell invoke(final OriginContext originCtx, final Object
   // Returns nil unless dcls is non-empty and the dcl's fullName is not yet in seenClasses. The
   // emptiness test comes first so that the dcl local is only demanded once dcls is known to be
   // non-empty, since && short-circuits.
-  return !(Boolean)(Boolean)Pnull.invoke(originCtx, context.localAsIsLazy(Init.silver_compiler_definition_type_syntax_Constraint_sv_435_8_dcls__ON__silver_compiler_definition_type_syntax_transitiveSuperOccursDefs)) &&
-  !(Boolean)(Boolean)Pcontains.invoke(originCtx, new Isilver_core_Eq_String(), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
+  return !(Boolean)Pnull.invoke(originCtx, context.localAsIsLazy(Init.silver_compiler_definition_type_syntax_Constraint_sv_435_8_dcls__ON__silver_compiler_definition_type_syntax_transitiveSuperOccursDefs)) &&
+  !(Boolean)Pcontains.invoke(originCtx, new Isilver_core_Eq_String(), new Thunk<Object>(new Thunk.Evaluable<Object>() { public final Object eval() {
     return  context.localDecorated(Init.silver_compiler_definition_type_syntax_Constraint_sv_436_8_dcl__ON__silver_compiler_definition_type_syntax_transitiveSuperOccursDefs).synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_TypeDclInfo);
   }}), context.childAsIsLazy(PtransitiveSuperOccursDefs.i_seenClasses)) ? ((common.ConsCell)(Object)(((NodeFactory<common.ConsCell>)common.Util.<Object>uncheckedCast(new Isilver_core_Semigroup_a0_a1(new Isilver_core_Alt_List()).getMember_append()))).invoke(originCtx, new Object[]{(new Thunk<Object>(new Thunk.Evaluable<Object>() {  public final Object eval() {
   // flatMap concatenates the per-context lists. An empty superContexts list adds nothing to the
@@ -237,11 +237,11 @@ public static common.ConsCell invoke(final OriginContext originCtx, final Object
           public final Object eval() {
             // Grammar and location come from the annotations on the undecorated dcl term, so every
             // entry built from these super contexts is tagged with that term's origin.
-            return ((AsourceGrammar)(AsourceGrammar)(PgetTermThatWasDecorated.invoke(originCtx, context.localDecoratedLazy(Init.silver_compiler_definition_type_syntax_Constraint_sv_436_8_dcl__ON__silver_compiler_definition_type_syntax_transitiveSuperOccursDefs)))).getAnno_silver_compiler_definition_env_sourceGrammar();
+            return ((AsourceGrammar)(PgetTermThatWasDecorated.invoke(originCtx, context.localDecoratedLazy(Init.silver_compiler_definition_type_syntax_Constraint_sv_436_8_dcl__ON__silver_compiler_definition_type_syntax_transitiveSuperOccursDefs)))).getAnno_silver_compiler_definition_env_sourceGrammar();
           }
         }), new Thunk<Object>(new Thunk.Evaluable<Object>() {
           public final Object eval() {
-            return ((AsourceLocation)(AsourceLocation)(PgetTermThatWasDecorated.invoke(originCtx, context.localDecoratedLazy(Init.silver_compiler_definition_type_syntax_Constraint_sv_436_8_dcl__ON__silver_compiler_definition_type_syntax_transitiveSuperOccursDefs)))).getAnno_silver_compiler_definition_env_sourceLocation();
+            return ((AsourceLocation)(PgetTermThatWasDecorated.invoke(originCtx, context.localDecoratedLazy(Init.silver_compiler_definition_type_syntax_Constraint_sv_436_8_dcl__ON__silver_compiler_definition_type_syntax_transitiveSuperOccursDefs)))).getAnno_silver_compiler_definition_env_sourceLocation();
           }
         })}, null));
     }

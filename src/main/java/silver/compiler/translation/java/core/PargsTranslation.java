@@ -28,7 +28,7 @@ public final class PargsTranslation {
     try {
     // The mapped list is wrapped in a thunk, so the exprs attribute is demanded only when implode
     // forces the list.
-    return (StringCatter) (StringCatter) Pimplode.invoke(originCtx, new StringCatter(", "), new Thunk<Object>(new Thunk.Evaluable<Object>(){
+    return (StringCatter) Pimplode.invoke(originCtx, new StringCatter(", "), new Thunk<Object>(new Thunk.Evaluable<Object>(){
       public final Object eval() {
         // This lambda takes exactly one argument, a decorated Expr at index 0, and returns its
         // lazyTranslation attribute.

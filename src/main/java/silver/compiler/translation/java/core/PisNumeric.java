@@ -43,7 +43,7 @@ public final class PisNumeric {
             // forced, so the result is false, not an error.
             final Thunk<Boolean> matchFail = new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {
               public final Boolean eval() {
-                return (Boolean) (Boolean) new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {
+                return (Boolean) new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {
                   public final Boolean eval() {
                     Thunk<Boolean> pt = new Thunk<Boolean>(new Thunk.Evaluable<Boolean>() {
                       public final Boolean eval() {

@@ -312,7 +312,7 @@ public final class PlinkCommentPart extends NDclCommentPart {
                           new Thunk<StringCatter>(new Thunk.Evaluable<StringCatter>() {
                             public final StringCatter eval() {
                               return (StringCatter)Util.uncheckedCast(Perror.invoke(
-                              		new OriginContext(context.getNode(), null), (StringCatter)new StringCatter("Error: pattern match failed at silver:compiler:extension:doc:core:doclang:DclComment.sv:397:15\n")
+                              		new OriginContext(context.getNode(), null), new StringCatter("Error: pattern match failed at silver:compiler:extension:doc:core:doclang:DclComment.sv:397:15\n")
                               ));
                             }
                           });
@@ -456,7 +456,7 @@ public final class PlinkCommentPart extends NDclCommentPart {
                           new Thunk<ConsCell>(new Thunk.Evaluable<ConsCell>() {
                             public final ConsCell eval() {
                               return (ConsCell)Util.uncheckedCast(Perror.invoke(
-                              		new OriginContext(context.getNode(), null), (StringCatter)new StringCatter("Error: pattern match failed at silver:compiler:extension:doc:core:doclang:DclComment.sv:401:18\n")
+                              		new OriginContext(context.getNode(), null), new StringCatter("Error: pattern match failed at silver:compiler:extension:doc:core:doclang:DclComment.sv:401:18\n")
                               ));
                             }
                           });
