@@ -76,17 +76,17 @@ public class Init {
 		// Unless Java generation is off, the grammars compiled from their sources get their files written.
 		final int postOps = silver.compiler.driver.util.Init.silver_compiler_driver_util_postOps__ON__silver_compiler_driver_util_Compilation;
 		if (silver.compiler.driver.util.Pcompilation.synthesizedAttributes[postOps] == null) silver.compiler.driver.util.Pcompilation.synthesizedAttributes[postOps] = new silver.compiler.driver.util.CApostOps(postOps);
-		((common.CollectionAttribute) silver.compiler.driver.util.Pcompilation.synthesizedAttributes[postOps]).addPiece(context -> ((Boolean) ((DecoratedNode) context.childAsIs(3)).synthesized(silver_compiler_translation_java_driver_noJavaGeneration__ON__silver_util_cmdargs_CmdArgs)) ? ConsCell.nil
-			: new ConsCell(new PgenJava(false, context.contextSynthesizedLazy(silver.compiler.driver.util.Init.silver_compiler_driver_util_recompiledGrammars__ON__silver_compiler_driver_util_Compilation), new common.Thunk<Object>(() -> ((silver.compiler.driver.util.AsilverGen) context.childAsIs(4)).getAnno_silver_compiler_driver_util_silverGen())), ConsCell.nil));
+		((common.CollectionAttribute) silver.compiler.driver.util.Pcompilation.synthesizedAttributes[postOps]).addPiece(context -> ((Boolean) ((DecoratedNode) context.childAsIs(silver.compiler.driver.util.Pcompilation.i_config)).synthesized(silver_compiler_translation_java_driver_noJavaGeneration__ON__silver_util_cmdargs_CmdArgs)) ? ConsCell.nil
+			: new ConsCell(new PgenJava(false, context.contextSynthesizedLazy(silver.compiler.driver.util.Init.silver_compiler_driver_util_recompiledGrammars__ON__silver_compiler_driver_util_Compilation), new common.Thunk<Object>(() -> ((silver.compiler.driver.util.AsilverGen) context.childAsIs(silver.compiler.driver.util.Pcompilation.i_benv)).getAnno_silver_compiler_driver_util_silverGen())), ConsCell.nil));
 		// Then the check that the jar is newer than every grammar of the compilation, while none was compiled from source in this run.
-		((common.CollectionAttribute) silver.compiler.driver.util.Pcompilation.synthesizedAttributes[postOps]).addPiece(context -> new ConsCell(new PcheckJarUpToDate(false, new common.Thunk<Object>(() -> ((DecoratedNode) context.childAsIs(3)).synthesized(silver_compiler_translation_java_driver_noJavaGeneration__ON__silver_util_cmdargs_CmdArgs)), new common.Thunk<Object>(() -> jarFile(context)),
+		((common.CollectionAttribute) silver.compiler.driver.util.Pcompilation.synthesizedAttributes[postOps]).addPiece(context -> new ConsCell(new PcheckJarUpToDate(false, new common.Thunk<Object>(() -> ((DecoratedNode) context.childAsIs(silver.compiler.driver.util.Pcompilation.i_config)).synthesized(silver_compiler_translation_java_driver_noJavaGeneration__ON__silver_util_cmdargs_CmdArgs)), new common.Thunk<Object>(() -> jarFile(context)),
 			context.contextSynthesizedLazy(silver.compiler.driver.util.Init.silver_compiler_driver_util_allGrammars__ON__silver_compiler_driver_util_Compilation), context.contextSynthesizedLazy(silver.compiler.driver.util.Init.silver_compiler_driver_util_recompiledGrammars__ON__silver_compiler_driver_util_Compilation)), ConsCell.nil));
 	}
 
 	/** The jar of a compilation: the one -o names, else the first grammar built, its ':' as '.', with .jar. */
 	static StringCatter jarFile(final DecoratedNode compilation) {
-		final ConsCell outName = (ConsCell) ((DecoratedNode) compilation.childAsIs(3)).synthesized(silver.compiler.driver.Init.silver_compiler_driver_outName__ON__silver_util_cmdargs_CmdArgs);
-		return new StringCatter(outName.nil() ? ((ConsCell) compilation.childAsIs(2)).head().toString().replace(':', '.') + ".jar" : outName.head().toString());
+		final ConsCell outName = (ConsCell) ((DecoratedNode) compilation.childAsIs(silver.compiler.driver.util.Pcompilation.i_config)).synthesized(silver.compiler.driver.Init.silver_compiler_driver_outName__ON__silver_util_cmdargs_CmdArgs);
+		return new StringCatter(outName.nil() ? ((ConsCell) compilation.childAsIs(silver.compiler.driver.util.Pcompilation.i_buildGrammars)).head().toString().replace(':', '.') + ".jar" : outName.head().toString());
 	}
 
 }
