@@ -95,11 +95,11 @@ public static NEitherT invoke(final OriginContext originCtx, final Object svPars
 	public final Object eval(){
 		// Fails only when checkPreBuild reported at least one message. An empty list lets the
 		// build proceed.
-		return (Object) Boolean.valueOf(!((Boolean) Boolean.valueOf(Pnull.invoke(originCtx, new Thunk<Object>(new Evaluable<Object>() {
+		return Boolean.valueOf(!Pnull.invoke(originCtx, new Thunk<Object>(new Evaluable<Object>() {
 	public final Object eval(){
-		return (Object) Util.demandIndex(lambdaArgs, 0);
+		return Util.demandIndex(lambdaArgs, 0);
 	}
-	})))));
+	})));
 	}
 	})), (new Thunk<Object>(new Evaluable<Object>() {
 	public final Object eval(){

@@ -95,9 +95,7 @@ return (NAppExprs)(new common.Thunk<NAppExprs>(new common.Thunk.Evaluable<NAppEx
                               final NAppExprs snoc = 
                               new PsnocAppExprs(originCtx.makeNewConstructionOrigin(true), false, (new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
                                 public final Object eval() {
-                                  final Object rest = 
-                                  PbuildApplicationReverseArgs.invoke(originCtx, tl);
-                                  return rest;
+                                  return PbuildApplicationReverseArgs.invoke(originCtx, tl);
                                 }
                               })), (new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
                                 public final Object eval() {
@@ -107,9 +105,7 @@ return (NAppExprs)(new common.Thunk<NAppExprs>(new common.Thunk.Evaluable<NAppEx
                                   final Object comma = 
                                   new TComma_t(new common.StringCatter(","), (common.Util.<NLocation>uncheckedCast(PfromMaybe.invoke(originCtx, (new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
                                     public final Object eval() {
-                                      final Object bogusLoc = 
-                                      PbogusLoc.invoke(originCtx);
-                                      return bogusLoc;
+                                      return PbogusLoc.invoke(originCtx);
                                     }
                                   })), (new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
                                     public final Object eval() {
@@ -133,9 +129,7 @@ return (NAppExprs)(new common.Thunk<NAppExprs>(new common.Thunk.Evaluable<NAppEx
             }
             // Empty list: the base case that ends the recursion.
             if (scrutinee.nil()) {
-              final NAppExprs empty = 
-              new PemptyAppExprs(originCtx.makeNewConstructionOrigin(true), false);
-              return empty;
+              return new PemptyAppExprs(originCtx.makeNewConstructionOrigin(true), false);
             }
             return ((NAppExprs)(__SV_LOCAL_matchFail.eval()));
           }

@@ -115,9 +115,7 @@ return (common.ConsCell)(new common.Thunk<common.ConsCell>(new common.Thunk.Eval
                                 }
                               })), (new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
                                 public final Object eval() {
-                                  final Object rest = 
-                                  PbuildExplicitAttrErrors.invoke(originCtx, tailList);
-                                  return rest;
+                                  return PbuildExplicitAttrErrors.invoke(originCtx, tailList);
                                 }
                               })));
                               return errors;
@@ -132,9 +130,7 @@ return (common.ConsCell)(new common.Thunk<common.ConsCell>(new common.Thunk.Eval
             }
             // Empty list: the base case that ends the recursion.
             if (scrutinee.nil()) {
-              final common.ConsCell empty = 
-              common.ConsCell.nil;
-              return empty;
+              return common.ConsCell.nil;
             }
             return ((common.ConsCell)(__SV_LOCAL_matchFail.eval()));
           }

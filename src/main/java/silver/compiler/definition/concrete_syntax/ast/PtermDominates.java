@@ -179,9 +179,7 @@ public final class PtermDominates extends NSyntaxTerminalModifier   {
 		assert(!isUnique);
 		if (annos == null) return this;
 		assert(annos.length == 0);
-		PtermDominates rnew;
-		rnew = new PtermDominates(dom);
-		return rnew;
+		return new PtermDominates(dom);
 	}
 	
 	@Override

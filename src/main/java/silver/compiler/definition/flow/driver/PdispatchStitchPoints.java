@@ -42,8 +42,7 @@ public final common.ConsCell eval() {
 return (common.ConsCell)common.Util.uncheckedCast(silver.core.Perror.invoke(originCtx, new common.StringCatter("Error: pattern match failed at silver:compiler:definition:flow:driver:ProductionGraph.sv:653:4\n")));
 }
 });
-common.ConsCell _result_var = common.ConsCell.nil;
-return _result_var;
+return common.ConsCell.nil;
 }
 })).eval();
 }
