@@ -271,7 +271,7 @@ static void initProductionAttributeDefinitions() {
 			public final Object eval(final DecoratedNode context) {
 				final OriginContext originCtx = context.originCtx;
 				return
-					PaddOperation.singleton
+					PmulOperation.singleton
 				; }
 
 			@Override public final NLocation getSourceLocation() { return new Ploc(new StringCatter("../grammars/silver/compiler/modification/collection/Collection.sv"), Integer.valueOf(115), Integer.valueOf(2), Integer.valueOf(115), Integer.valueOf(33), Integer.valueOf(3945), Integer.valueOf(3976)); }

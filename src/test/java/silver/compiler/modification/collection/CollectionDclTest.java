@@ -27,5 +27,7 @@ public class CollectionDclTest {
 		assertEquals("g:errs", Util.demand(d.synthesized(silver.compiler.definition.env.Init.silver_compiler_definition_env_fullName__ON__silver_compiler_definition_env_AttributeDclInfo)).toString());
 		assertTrue((Boolean) Util.demand(d.synthesized(Init.silver_compiler_modification_collection_isCollection__ON__silver_compiler_definition_env_AttributeDclInfo)));
 		assertSame(PplusPlusOperationList.singleton, Util.demand(d.synthesized(Init.silver_compiler_modification_collection_operation__ON__silver_compiler_definition_env_AttributeDclInfo)));
+		// the operator written in the declaration gives the operation: * multiplies
+		assertSame(PmulOperation.singleton, new PmulOperator(false, null).decorate(TopNode.singleton, (Lazy[]) null, (Lazy) null).synthesized(Init.silver_compiler_modification_collection_operation__ON__silver_compiler_modification_collection_NameOrBOperator));
 	}
 }
