@@ -143,20 +143,19 @@ public String getName() {
   return "silver:compiler:definition:flow:driver:constructAnonymousGraph";
 }
 /**
- * Returns local g's value when it holds one. Otherwise it falls back to updateGraph, applied to
- * that same local together with prodEnv and ntEnv.
+ * Returns local g updated by updateGraph with prodEnv and ntEnv, or g itself when updateGraph
+ * gives nothing (its stitch points add no new edge).
  */
 public static silver.compiler.definition.flow.driver.NProductionGraph invoke(final common.OriginContext originCtx, final Object c_defs, final Object c_realEnv, final Object c_prodEnv, final Object c_ntEnv) {
   try {
-    // Captured by the fallback thunk below, so it must stay effectively final.
+    // Captured by the updateGraph thunk below, so it must stay effectively final.
     common.DecoratedNode context = (new PconstructAnonymousGraph(c_defs, c_realEnv, c_prodEnv, c_ntEnv)).decorate(originCtx);
     return (silver.compiler.definition.flow.driver.NProductionGraph)common.Util.uncheckedCast(
         silver.core.PfromMaybe.invoke(
             originCtx,
             context.localAsIsLazy(Init.silver_compiler_definition_flow_driver_ProductionGraph_sv_321_8_g__ON__silver_compiler_definition_flow_driver_constructAnonymousGraph),
             new common.Thunk<Object>(new common.Thunk.Evaluable<Object>() {
-            // Runs only if fromMaybe demands the default, so updateGraph is skipped whenever g
-            // already holds a graph.
+            // The Maybe that fromMaybe reads; g is its default.
             public final Object eval() {
               return silver.compiler.definition.flow.driver.PupdateGraph.invoke(originCtx, context.localAsIsLazy(Init.silver_compiler_definition_flow_driver_ProductionGraph_sv_321_8_g__ON__silver_compiler_definition_flow_driver_constructAnonymousGraph), context.childAsIsLazy(PconstructAnonymousGraph.i_prodEnv), context.childAsIsLazy(PconstructAnonymousGraph.i_ntEnv));
             }
