@@ -89,10 +89,11 @@ public class DecoratedNode {
 		throw new MissingDefinitionException("Inherited attribute '" + self.getNameOfInhAttr(attribute) + "' not provided to '" + self.getName() + "'" + (parent != null && parent.self != null ? " by '" + parent.self.getName() + "'" : ""));
 	}
 
-	/** The forward of this node, decorated with the forward's equations and this node's inherited attributes. */
+	/** The forward of this node, decorated with the forward's equations and this node's inherited attributes, or the decorated tree it shares. */
 	public DecoratedNode forward() {
 		if (forwardValue == null) {
-			forwardValue = new DecoratedNode(self.evalForward(this), this, self.getForwardInheritedAttributes(), null, this, null);
+			final DecoratedNode shared = self.getDecoratedForward(this);
+			forwardValue = shared != null ? shared : new DecoratedNode(self.evalForward(this), this, self.getForwardInheritedAttributes(), null, this, null);
 		}
 		return forwardValue;
 	}

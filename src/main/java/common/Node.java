@@ -51,6 +51,8 @@ public abstract class Node implements Decorable {
 	public Node evalForward(final DecoratedNode context) {
 		throw new SilverInternalError("Production " + getName() + " does not forward.");
 	}
+	/** The forward when it is a tree already decorated elsewhere, shared rather than decorated again; null when it is decorated here. */
+	public DecoratedNode getDecoratedForward(final DecoratedNode context) { return null; }
 	/** Inherited equations given to the forward; those not given are passed on from this node. */
 	public Lazy[] getForwardInheritedAttributes() { return null; }
 	public boolean getLocalIsForward(final int index) { return false; }

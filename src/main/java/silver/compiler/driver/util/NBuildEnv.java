@@ -46,9 +46,10 @@ public abstract class NBuildEnv extends Node implements AsilverHome, AsilverGen,
 	/** A tree decorated elsewhere, standing in a tree that gives it its inherited attributes. */
 	public static final class DecorationSiteWrapper extends NBuildEnv {
 		private final DecoratedNode decorated;
-		/** Forwards to the tree it stands for, so a pattern match sees that tree's production. */
+		/** Forwards to the tree it stands for, as it is decorated, so a pattern match sees that tree's production and shares its decoration. */
 		@Override public boolean hasForward() { return true; }
 		@Override public Node evalForward(final DecoratedNode context) { return decorated.getNode(); }
+		@Override public DecoratedNode getDecoratedForward(final DecoratedNode context) { return decorated; }
 		public DecorationSiteWrapper(final silver.core.NOriginInfo origin, final DecoratedNode decorated) {
 			super(false, new common.Thunk<Object>(() -> ((NBuildEnv) decorated.getNode()).getAnno_silver_compiler_driver_util_silverHome()), new common.Thunk<Object>(() -> ((NBuildEnv) decorated.getNode()).getAnno_silver_compiler_driver_util_silverGen()), new common.Thunk<Object>(() -> ((NBuildEnv) decorated.getNode()).getAnno_silver_compiler_driver_util_grammarPath()), new common.Thunk<Object>(() -> ((NBuildEnv) decorated.getNode()).getAnno_silver_compiler_driver_util_silverHostGen()));
 			this.decorated = decorated;

@@ -25,9 +25,10 @@ public abstract class NPrimPattern extends Node implements Tracked {
 	/** A tree decorated elsewhere, standing in a tree that gives it its inherited attributes. */
 	public static final class DecorationSiteWrapper extends NPrimPattern {
 		private final DecoratedNode decorated;
-		/** Forwards to the tree it stands for, so a pattern match sees that tree's production. */
+		/** Forwards to the tree it stands for, as it is decorated, so a pattern match sees that tree's production and shares its decoration. */
 		@Override public boolean hasForward() { return true; }
 		@Override public Node evalForward(final DecoratedNode context) { return decorated.getNode(); }
+		@Override public DecoratedNode getDecoratedForward(final DecoratedNode context) { return decorated; }
 		public DecorationSiteWrapper(final NOriginInfo origin, final DecoratedNode decorated) { super(origin, false); this.decorated = decorated; }
 		@Override public String getName() { return decorated.getNode().getName(); }
 		@Override public int getNumberOfChildren() { return 0; }

@@ -1,6 +1,7 @@
 package silver.compiler.definition.core;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import common.CollectionAttribute;
@@ -343,6 +344,8 @@ class CoreTest {
 			final DecoratedNode inner = functor.forward().forward().forward(); // functorAttributionDcl, altParamAttributionDcl, then its inner declaration
 			assertEquals("silver:compiler:definition:core:defaultAttributionDcl", inner.getNode().getName());
 			assertEquals("a", inner.childDecorated(0).synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QName).toString());
+			// the name stands in through a decoration-site wrapper: a match on it sees the name as decorated once, not a second decoration
+			assertSame(functor.forward().forward().childDecorated(2), inner.childDecorated(0).forward());
 			assertEquals("<N>", inner.childDecorated(1).synthesized(silver.compiler.definition.type.syntax.Init.silver_langutil_unparse__ON__silver_compiler_definition_type_syntax_BracketedOptTypeExprs).toString()); // the replacement <N>, not the empty list given
 		}
 

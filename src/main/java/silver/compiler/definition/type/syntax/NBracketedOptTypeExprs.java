@@ -24,9 +24,10 @@ public abstract class NBracketedOptTypeExprs extends Node implements Tracked {
 	/** A tree standing for one already decorated elsewhere: its attributes are those of that decoration. */
 	public static final class DecorationSiteWrapper extends NBracketedOptTypeExprs {
 		private final DecoratedNode decorated;
-		/** Forwards to the tree it stands for, so a pattern match sees that tree's production. */
+		/** Forwards to the tree it stands for, as it is decorated, so a pattern match sees that tree's production and shares its decoration. */
 		@Override public boolean hasForward() { return true; }
 		@Override public Node evalForward(final DecoratedNode context) { return decorated.getNode(); }
+		@Override public DecoratedNode getDecoratedForward(final DecoratedNode context) { return decorated; }
 		public DecorationSiteWrapper(final NOriginInfo origin, final DecoratedNode decorated) { super(origin, false); this.decorated = decorated; }
 		@Override public String getName() { return decorated.getNode().getName(); }
 		@Override public int getNumberOfChildren() { return 0; }
