@@ -22,11 +22,15 @@ import common.exceptions.ChildReifyTraceException;
 import common.exceptions.SilverError;
 import common.exceptions.SilverException;
 import java.util.Arrays;
+import silver.compiler.definition.type.PprettyType;
+import silver.compiler.definition.type.PskolemType;
+import silver.compiler.definition.type.PvarType;
 import silver.core.NAST;
 import silver.core.NOriginInfo;
 import silver.core.PoriginAndRedexOriginInfo;
 import silver.core.PoriginOriginInfo;
 import silver.langutil.CAerrors;
+import silver.langutil.PerrFromOrigin;
 
 public final class Paccess extends NExpr {
 	public static final int i_e = 0;
@@ -128,6 +132,15 @@ public final class Paccess extends NExpr {
 		final Object dispatcher = ((Decorable) Util.demand(q.synthesized(Init.silver_compiler_definition_core_attrDcl__ON__silver_compiler_definition_core_QNameAttrOccur))).decorate(context, (Lazy[]) null, (Lazy) null).synthesized(handler);
 		return ((Node) ((NodeFactory<?>) Util.demand(dispatcher)).invoke(new OriginContext(context.getNode(), null), new Object[] {e, q}, null)).duplicateForForwarding(context.getNode(), "Expr.sv:access");
 	}
+	/** A found attribute accessed on a type with no handler (the forward is then an error) is an error, unless the type is an error (already reported) or a type variable (kept as it is). */
+	static ConsCell typeErrors(final DecoratedNode context) {
+		final DecoratedNode q = context.childDecorated(2);
+		if (!(Boolean) q.synthesized(Init.silver_compiler_definition_core_found__ON__silver_compiler_definition_core_QNameAttrOccur) || !(context.forward().getNode() instanceof PerrorExpr)) return ConsCell.nil;
+		final DecoratedNode t = ((Decorable) Util.demand(context.childDecorated(0).synthesized(Init.silver_compiler_definition_type_typerep__ON__silver_compiler_definition_core_Expr))).decorate(context, (Lazy[]) null, (Lazy) null);
+		final Object b = t.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_baseType__ON__silver_compiler_definition_type_Type);
+		if ((Boolean) t.synthesized(silver.compiler.definition.type.Init.silver_compiler_definition_type_isError__ON__silver_compiler_definition_type_Type) || b instanceof PskolemType || b instanceof PvarType) return ConsCell.nil;
+		return new ConsCell(PerrFromOrigin.invoke(new OriginContext(context.getNode(), null), context, new StringCatter("Attribute '" + q.synthesized(Init.silver_compiler_definition_core_name__ON__silver_compiler_definition_core_QNameAttrOccur) + "' cannot be accessed on a value of type " + PprettyType.invoke(context.originCtx, t.getNode()) + ".")), ConsCell.nil);
+	}
 	@Override public NExpr duplicate(final Node redex, final ConsCell notes) {
 		final NOriginInfo oi = redex != null ? new PoriginAndRedexOriginInfo(this, redex, notes, Boolean.valueOf(true), notes, OriginsUtil.SET_AT_NEW_OIT) : new PoriginOriginInfo(this, Boolean.valueOf(true), notes, OriginsUtil.SET_AT_NEW_OIT);
 		return new Paccess(oi, isUnique, getChild_e().duplicate(null, notes), child__G_1, getChild_q().duplicate(null, notes));
@@ -148,7 +161,7 @@ public final class Paccess extends NExpr {
 		childInheritedAttributes[2][Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_QNameAttrOccur] = context -> context.inherited(Init.silver_compiler_definition_env_config__ON__silver_compiler_definition_core_Expr);
 		childInheritedAttributes[2][Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_QNameAttrOccur] = context -> context.inherited(Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr);
 		if (synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] == null) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr] = new CAerrors(Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr);
-		((CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).setBase(context -> AppendCell.append((ConsCell) Util.demand(context.childDecorated(0).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr)), context.childDecorated(2).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameAttrOccur)));
+		((CollectionAttribute) synthesizedAttributes[Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr]).setBase(context -> AppendCell.append((ConsCell) Util.demand(context.childDecorated(0).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr)), AppendCell.append((ConsCell) Util.demand(context.childDecorated(2).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_QNameAttrOccur)), typeErrors(context))));
 		if (synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] == null) synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr] = new CAfreeVars(Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr);
 		((CollectionAttribute) synthesizedAttributes[Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr]).setBase(context -> context.childDecorated(0).synthesized(Init.silver_compiler_definition_core_freeVars__ON__silver_compiler_definition_core_Expr));
 	}

@@ -181,6 +181,16 @@ class CoreTest {
 			assertEquals("silver:compiler:definition:core:inhDecoratedAccessHandler", handlerFor(new silver.compiler.definition.type.PdecoratedType(false, nt, new PintType(null, false))));
 			assertEquals("silver:compiler:definition:core:inhUndecoratedAccessErrorHandler", handlerFor(nt));
 		}
+
+		@Test
+		void anAttributeAccessedOnAnIntegerIsAnErrorAndOnAnErrorTypeIsNotReportedAgain() {
+			final Lazy[] inhs = new Lazy[NExpr.num_inh_attrs];
+			inhs[Init.silver_compiler_definition_env_env__ON__silver_compiler_definition_core_Expr] = c -> envWithAttribute(new silver.compiler.definition.env.PinhDcl(ConsCell.nil, new StringCatter("a"), new PintType(null, false), new StringCatter("g"), loc()));
+			final Object a = new PqNameAttrOccur(false, PqName.invoke(new common.OriginContext((common.Node) null, null), new StringCatter("a")));
+			assertEquals(List.of("Attribute 'a' cannot be accessed on a value of type Integer."),
+				texts(decorate(new Paccess(null, false, new PintConst(null, false, new TInt_t(new StringCatter("1"), loc())), null, a), inhs).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr)));
+			assertEquals(List.of(), texts(decorate(new Paccess(null, false, new PerrorExpr(null, false, ConsCell.nil), null, a), inhs).synthesized(Init.silver_langutil_errors__ON__silver_compiler_definition_core_Expr)));
+		}
 	}
 
 	@Nested
